@@ -1,0 +1,105 @@
+package app.bluetooth;
+
+import android.annotation.SuppressLint;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+
+import t5.SettingsStore;
+import x4.i0_2;
+import x4.w;
+
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+/**
+ * The permission lint is only silenced; callers must already hold what BluetoothPermissions checks
+ * before using the adapter.
+ */
+@SuppressLint("MissingPermission")
+public final class BluetoothConnectionManager2 {
+    public final SettingsStore preferences;
+    public final BluetoothPermissions permissions;
+    public final BluetoothManager bluetoothManager;
+    public final i0_2 connectionState;
+    public final w connectionStateFlow;
+
+    public BluetoothConnectionManager2(Context context, SettingsStore settingsStore, BluetoothPermissions bluetoothPermissions) {
+        this.preferences = settingsStore;
+        this.permissions = bluetoothPermissions;
+        Object obj = y.a_2.a;
+
+        this.bluetoothManager = y.a_2.d_2.b(context, BluetoothManager.class);
+        this.connectionState = a7.b_2.a(Boolean.FALSE);
+        // The connection flag starts as false.
+        this.connectionStateFlow = g.c_2.d(this.connectionState);
+    }
+
+
+    public final BluetoothDevice deviceForAddress(String str) {
+        // Locale.ROOT keeps upper-casing independent of the device locale; "aa:bb:cc:dd:ee:ff"
+        // becomes "AA:BB:CC:DD:EE:FF" and then matches the six-pair pattern.
+        String upperCase = str.toUpperCase(Locale.ROOT);
+        m4.i_2.e(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        Pattern compile = Pattern.compile("([0-9A-F]{2}):([0-9A-F]{2}):([0-9A-F]{2}):([0-9A-F]{2}):([0-9A-F]{2}):([0-9A-F]{2})");
+        m4.i_2.e(compile, "compile(pattern)");
+        if (compile.matcher(upperCase).matches() && !t4.h_2.d0(str)) {
+            BluetoothAdapter bluetoothAdapter = getBluetoothAdapter();
+            if (bluetoothAdapter != null) {
+                // getRemoteDevice rejects addresses that are not upper-case, so the converted
+                // string is passed rather than str.
+                return bluetoothAdapter.getRemoteDevice(upperCase);
+            }
+            return null;
+        }
+        return null;
+    }
+
+    /**
+     * Null when no BluetoothManager was obtained, so every caller must handle a missing adapter.
+     */
+    public final BluetoothAdapter getBluetoothAdapter() {
+        BluetoothManager bluetoothManager = this.bluetoothManager;
+        if (bluetoothManager != null) {
+            return bluetoothManager.getAdapter();
+        }
+        return null;
+    }
+
+    public final String getLastConnectedDevice() {
+        // Never returns null; a missing entry becomes the empty string.
+        String lastDevice = (String) this.preferences.get("", "last_connected_device");
+        return lastDevice != null ? lastDevice : "";
+    }
+
+    public final boolean isBluetoothEnabled() {
+        BluetoothAdapter bluetoothAdapter = getBluetoothAdapter();
+        return bluetoothAdapter != null ? bluetoothAdapter.isEnabled() : false;
+    }
+
+    public final boolean isBonded(BluetoothDevice device) {
+        BluetoothAdapter bluetoothAdapter = getBluetoothAdapter();
+        if (bluetoothAdapter == null) {
+            return false;
+        }
+        // A disabled adapter gives false without reading bonded devices.
+        if (bluetoothAdapter.isEnabled()) {
+            Set<BluetoothDevice> devices = bluetoothAdapter.getBondedDevices();
+            m4.i_2.e(devices, "devices");
+            if (!devices.isEmpty()) {
+                Iterator deviceIterator = devices.iterator();
+                while (deviceIterator.hasNext()) {
+                    // Bonded devices are matched by address, so a separate BluetoothDevice object
+                    // with the same address still counts.
+                    if (m4.i_2.a(((BluetoothDevice) deviceIterator.next()).getAddress(), device != null ? device.getAddress() : null)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+package app.bottombar;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.bottomappbar.BottomAppBar;
+
+/**
+ * Clears the bar's U reference once the animation finishes, so a finished animator is no longer
+ * held there.
+ */
+public final class BottomAppBarEndAnimListener extends AnimatorListenerAdapter {
+    public final BottomAppBar bar;
+
+    public BottomAppBarEndAnimListener(BottomAppBar bar) {
+        this.bar = bar;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        // Runs for both normal end and cancel, since Android calls onAnimationEnd after a cancel
+        // too.
+        bar.U = null;
+    }
+}

@@ -1,0 +1,16 @@
+package app.bottombar;
+
+/**
+ * Holds the FAB translation and scale alongside the edge shape.
+ */
+public final class BottomAppBarState extends shape.EdgeShape
+        implements Cloneable {
+
+    public float fabTranslationX;
+
+    public float fabTranslationY;
+
+    public float fabScaleX;
+
+    public float fabScaleY;
+}

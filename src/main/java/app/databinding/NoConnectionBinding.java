@@ -1,0 +1,74 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import nl.ralvalix.cargofloorapp.R;
+
+/**
+ * Static layout with no expressions; the binding only keeps view references for the parent screen.
+ */
+public final class NoConnectionBinding extends ButtonTextBindingBase {
+    public static final SparseIntArray noConnectionViewIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+
+    static {
+        noConnectionViewIds.put(R.id.text_no_active_connection, 1);
+        noConnectionViewIds.put(R.id.text_no_active_connection_message, 2);
+        noConnectionViewIds.put(R.id.text_hide, 3);
+        noConnectionViewIds.put(R.id.button_quick_connect, 4);
+    }
+
+    public NoConnectionBinding(androidx.databinding.f_2 bindingComponent, View view) {
+        // Five slots: the root plus the four ids registered above.
+        this(bindingComponent, view, ViewDataBinding.v(bindingComponent, view, 5, null, noConnectionViewIds));
+    }
+
+    private NoConnectionBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, (AppCompatButton) objArr[4], (TextView) objArr[3]);
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        t();
+    }
+
+    @Override
+    public final boolean w(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean s() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            // Only the refresh bit exists here, and o() just clears it.
+            this.mDirtyFlags = 1;
+        }
+        y();
+    }
+
+    @Override
+    public final boolean C(Object item) {
+        return true;
+    }
+}

@@ -1,0 +1,100 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import nl.ralvalix.cargofloorapp.R;
+import nl.ralvalix.cargofloorapp.bluetooth.data.BluetoothStatusMeasurement;
+
+import textadapters.TextAdapters;
+
+/**
+ * Shows pressure and temperature from the bound measurement.
+ */
+public final class PressureTemperatureBinding extends StatusBindingBase {
+    public long mDirtyFlags = -1L;
+
+    public PressureTemperatureBinding(androidx.databinding.f_2 bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.v(bindingComponent, view, 3, null, null));
+    }
+
+    private PressureTemperatureBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] objArr) {
+        // Slot 1 is temperature and slot 2 pressure, matching the order of the base constructor.
+        super(bindingComponent, view, (TextView) objArr[1], (TextView) objArr[2]);
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        this.temperatureText.setTag(null);
+        this.pressureText.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        t();
+    }
+
+    @Override
+    public final boolean w(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final boolean C(Object obj) {
+        this.status = (BluetoothStatusMeasurement) obj;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        n(5);
+        y();
+        return true;
+    }
+
+    @Override
+    public final void o() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        BluetoothStatusMeasurement bluetoothStatusMeasurement = this.status;
+        String temperatureString = null;
+        String pressureString;
+        if ((dirtyFlags & 3) != 0) {
+            // A null measurement shows both values as 0.0 instead of leaving the text unchanged.
+            double pressure = 0.0d;
+            double temperature;
+            if (bluetoothStatusMeasurement != null) {
+                pressure = bluetoothStatusMeasurement.pressure;
+                temperature = bluetoothStatusMeasurement.temperature;
+            } else {
+                temperature = 0.0d;
+            }
+            // Values are formatted through string resources, so the format lives in the resource,
+            // not here.
+            pressureString = this.pressureText.getResources().getString(R.string.pressure, Double.valueOf(pressure));
+            temperatureString = this.temperatureText.getResources().getString(R.string.temperature, Double.valueOf(temperature));
+        } else {
+            pressureString = null;
+        }
+        if ((dirtyFlags & 3) != 0) {
+            TextAdapters.setText(this.temperatureText, temperatureString);
+            TextAdapters.setText(this.pressureText, pressureString);
+        }
+    }
+
+    @Override
+    public final boolean s() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        y();
+    }
+}

@@ -1,0 +1,45 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import nl.ralvalix.cargofloorapp.ui.settings.SettingsViewModel;
+
+/**
+ * Base binding with fixed view fields for a settings layout; a subclass supplies the binding
+ * logic.
+ */
+public abstract class SettingsBinding2 extends ViewDataBinding {
+    public final ConstraintLayout rootLayout;
+    public final CheckableTextButton headerItem;
+    public final AppCompatImageView imageView1;
+    public final AppCompatImageView imageView2;
+    public final AppCompatImageView imageView3;
+    public final TextView textView1;
+    public final TextView textView2;
+    public final FrameLayout contentFrame;
+    public final EditText nameEditText;
+    public SettingsViewModel viewModel;
+
+    public SettingsBinding2(Object object, View root, ConstraintLayout rootLayout2, EditText editText, CheckableTextButton item, AppCompatImageView imageView11, AppCompatImageView imageView21, AppCompatImageView imageView32, TextView text11, TextView text21, FrameLayout contentFrame) {
+        // 3 is the number of observable slots the base class sets aside for this binding to watch.
+        super(3, root, object);
+        this.rootLayout = rootLayout2;
+        // The constructor order differs from the field order: the second argument is the name
+        // field and the third is the header item.
+        this.nameEditText = editText;
+        this.headerItem = item;
+        this.imageView1 = imageView11;
+        this.imageView2 = imageView21;
+        this.imageView3 = imageView32;
+        this.textView1 = text11;
+        this.textView2 = text21;
+        this.contentFrame = contentFrame;
+    }
+}

@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import nl.ralvalix.cargofloorapp.ui.status.StatusViewModel;
+
+/**
+ * Base for the status screen binding. The views are fixed at construction, and the view model is
+ * set later through the binding variable.
+ */
+public abstract class StatusBinding extends ViewDataBinding {
+    public final Button buttonSend;
+    public final AppCompatImageView imageBack;
+    public final FrameLayout frameLogo;
+    public final ProgressBar progressBar;
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout statusRoot;
+    public final TextView statusText;
+    public StatusViewModel viewModel;
+
+    public StatusBinding(Object obj, View view, Button button, ConstraintLayout constraintLayout, TextView textView, AppCompatImageView appCompatImageView, ProgressBar progressBar, RecyclerView recyclerView, FrameLayout frameLayout) {
+        // 2 is the number of observable slots the subclass registers: loading in slot 0 and items
+        // in slot 1.
+        super(2, view, obj);
+        this.buttonSend = button;
+        this.statusRoot = constraintLayout;
+        this.statusText = textView;
+        this.imageBack = appCompatImageView;
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.frameLogo = frameLayout;
+    }
+}

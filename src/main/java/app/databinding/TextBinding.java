@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import nl.ralvalix.cargofloorapp.R;
+
+import valveitems.ValveClosedButtonTextItem;
+
+/**
+ * The text view has no binding expressions, so o() only clears the flags.
+ */
+public final class TextBinding extends TextBindingBase {
+    public static final SparseIntArray textViewIds = new SparseIntArray();
+    public long mDirtyFlags = -1L;
+
+    static {
+        textViewIds.put(R.id.text, 1);
+    }
+
+    public TextBinding(androidx.databinding.f_2 bindingComponent, View view) {
+        // Two slots: the root and the text view registered at slot 1.
+        this(bindingComponent, view, ViewDataBinding.v(bindingComponent, view, 2, null, textViewIds));
+    }
+
+    private TextBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, (TextView) objArr[1]);
+        ((ConstraintLayout) objArr[0]).setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        t();
+    }
+
+    @Override
+    public final boolean w(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void o() {
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean s() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        y();
+    }
+
+    @Override
+    public final boolean C(Object item) {
+        // The variable is accepted but not stored, so nothing is bound from it.
+        ValveClosedButtonTextItem valveButtonTextModel = (ValveClosedButtonTextItem) item;
+        return true;
+    }
+}

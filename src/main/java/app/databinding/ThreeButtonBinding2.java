@@ -1,0 +1,412 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel;
+import nl.ralvalix.cargofloorapp.view.checkableviews.CheckableConstraintLayout;
+
+import ui.extended.ExtendedButtonSubViewModel;
+
+import livedata.ClickHandlerHolder;
+import livedata.FloorLiveState;
+
+import adapters.BindingAdapters;
+
+import app.model.BluetoothDeviceModel;
+
+/**
+ * Binding for the three-button screen; dirty bits 0x1..0x80 mark observed sources, 0x100 the view
+ * model, 0x200 the full refresh set by t(), and 0x400..0x2000 which branch of connected was taken.
+ */
+public final class ThreeButtonBinding2 extends ThreeButtonBinding {
+    /**
+     * Each entry maps a parent slot (0, 1, 9) to the binding index of an included layout: 13, 11
+     * and 12 below.
+     */
+    public static final ViewDataBinding.d_2 includedLayouts = new ViewDataBinding.d_2();
+    /**
+     * Maps view ids without a binding expression to their slot in the objects array; slots run up
+     * to 25, so 26 slots are allocated.
+     */
+    public static final SparseIntArray viewIdMap;
+    public long mDirtyFlags = -1L;
+
+    static {
+        includedLayouts.a(0, new int[]{13}, new int[]{nl.ralvalix.cargofloorapp.R.layout.part_no_connection}, new String[]{"part_no_connection"});
+        includedLayouts.a(1, new int[]{11}, new int[]{nl.ralvalix.cargofloorapp.R.layout.extended_buttons}, new String[]{"extended_buttons"});
+        includedLayouts.a(9, new int[]{12}, new int[]{nl.ralvalix.cargofloorapp.R.layout.part_toolbar}, new String[]{"part_toolbar"});
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(nl.ralvalix.cargofloorapp.R.id.toolbar_spacer, 14);
+        viewIdMap.put(nl.ralvalix.cargofloorapp.R.id.button_load_gradient, 15);
+        viewIdMap.put(nl.ralvalix.cargofloorapp.R.id.button_load, 16);
+        viewIdMap.put(nl.ralvalix.cargofloorapp.R.id.image_loading, 17);
+        viewIdMap.put(nl.ralvalix.cargofloorapp.R.id.image_loading_idle, 18);
+        viewIdMap.put(nl.ralvalix.cargofloorapp.R.id.divider_buttons, 19);
+        viewIdMap.put(nl.ralvalix.cargofloorapp.R.id.button_unload_gradient, 20);
+        viewIdMap.put(nl.ralvalix.cargofloorapp.R.id.button_unload, 21);
+        viewIdMap.put(nl.ralvalix.cargofloorapp.R.id.image_unloading, 22);
+        viewIdMap.put(nl.ralvalix.cargofloorapp.R.id.image_unloading_idle, 23);
+        viewIdMap.put(nl.ralvalix.cargofloorapp.R.id.image_stop_button_icon, 24);
+        viewIdMap.put(nl.ralvalix.cargofloorapp.R.id.text_stop_button, 25);
+    }
+
+    public ThreeButtonBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+        // 26 must stay one larger than the highest slot used in includedLayouts and viewIdMap.
+        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 26, includedLayouts, viewIdMap));
+    }
+
+    private ThreeButtonBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] objects) {
+        // Array indices must match the slot numbers registered in the static block; a mismatch
+        // hands the wrong view to the superclass.
+        super(bindingComponent, root, (LinearLayoutCompat) objects[16], (View) objects[15], (CheckableConstraintLayout) objects[8], (LinearLayoutCompat) objects[21], (View) objects[20], (ConstraintLayout) objects[1], (View) objects[6], (FrameLayout) objects[5], (AppCompatImageView) objects[17], (AppCompatImageView) objects[18], (AppCompatImageView) objects[22], (AppCompatImageView) objects[23], (AppCompatImageView) objects[3], (CheckableTextButton) objects[11], (ConstraintLayout) objects[7], (ButtonTextBindingBase) objects[13], (AppCompatImageView) objects[10], (ToolbarBinding) objects[12], (View) objects[14], (FrameLayout) objects[9], (View) objects[2], (View) objects[4]);
+        this.buttonStop.setTag(null);
+        this.extendedButtonsContainer.setTag(null);
+        this.dividerBottom.setTag(null);
+        this.dividerContainer.setTag(null);
+        this.imageDevice.setTag(null);
+        // register this binding as the container of the included layouts
+        ViewDataBinding binding = this.extendedButtons;
+        if (binding != null) {
+            // Included bindings point back at this one so their changes propagate to the parent.
+            binding.o = this;
+        }
+        this.cargoFloorConnectionContainer.setTag(null);
+        ((ConstraintLayout) objects[0]).setTag(null);
+        ViewDataBinding binding1 = this.noConnection;
+        if (binding1 != null) {
+            binding1.o = this;
+        }
+        this.selectorConnection.setTag(null);
+        ViewDataBinding binding2 = this.partToolbar;
+        if (binding2 != null) {
+            binding2.o = this;
+        }
+        this.valveToolbarContainer.setTag(null);
+        this.dividerSide.setTag(null);
+        this.dividerTop.setTag(null);
+        // Lets the root view be looked up back to this binding.
+        root.setTag(nl.ralvalix.cargofloorapp.R.id.dataBinding, this);
+        // Marks everything dirty so the first pass binds all views.
+        t();
+    }
+
+    @Override
+    public final boolean w(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeDivider((ToolbarBinding) object, fieldId);
+            case 1:
+                return onChangeStatusFieldViewModelClickHandler((ClickHandlerHolder) object, fieldId);
+            case 2:
+                return onChangeEmptyActionFieldViewModelClickHandler((ClickHandlerHolder) object, fieldId);
+            case 3:
+                return onChangeFilledActionFieldViewModelClickHandler((CheckableTextButton) object, fieldId);
+            case 4:
+                return onChangeButtonLoadFieldViewModelClickHandler((ClickHandlerHolder) object, fieldId);
+            case 5:
+                return onChangeButtonUnloadFieldViewModelClickHandler((ClickHandlerHolder) object, fieldId);
+            case 6:
+                return onChangeValveState((ButtonTextBindingBase) object, fieldId);
+            case 7:
+                return onChangeButtonStopFieldViewModelClickHandler((ClickHandlerHolder) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public final void B(androidx.lifecycle.r_2 lifecycleOwner) {
+        super.B(lifecycleOwner);
+        this.extendedButtons.B(lifecycleOwner);
+        this.partToolbar.B(lifecycleOwner);
+        this.noConnection.B(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean C(Object variable) {
+        this.viewModel = (ThreeButtonViewModel) variable;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x100L;
+        }
+        n(5);
+        y();
+        return true;
+    }
+
+    @Override
+    public final void o() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        ThreeButtonViewModel threeButtonViewModel = this.viewModel;
+        ExtendedButtonSubViewModel extendedButtonSubViewModel;
+        String imageUrl;
+        FloorLiveState bluetoothIconState;
+        FloorLiveState connectedState;
+        boolean connected;
+        boolean notConnected;
+        // 0x3b6 is the union of every mask tested below; with none set, all locals fall to their
+        // defaults.
+        if ((dirtyFlags & 0x3b6L) != 0L) {
+            extendedButtonSubViewModel = (dirtyFlags & 0x300L) != 0L && threeButtonViewModel != null ? threeButtonViewModel.extendedButtonSubViewModel : null;
+            if ((dirtyFlags & 0x304L) != 0L) {
+                FloorLiveState deviceState = threeButtonViewModel != null ? threeButtonViewModel.connectedDevice : null;
+                // Registers deviceState as observed source 2, replacing any earlier observer, so a
+                // new value sets bit 0x4.
+                androidx.databinding.p.a(this, 2, deviceState);
+                BluetoothDeviceModel bluetoothDeviceModel = deviceState != null ? (BluetoothDeviceModel) deviceState.getValue() : null;
+                if (bluetoothDeviceModel != null) {
+                    imageUrl = bluetoothDeviceModel.image;
+                } else {
+                    imageUrl = null;
+                }
+            } else {
+                imageUrl = null;
+            }
+            if ((dirtyFlags & 0x310L) != 0L) {
+                bluetoothIconState = threeButtonViewModel != null ? threeButtonViewModel.bluetoothIcon : null;
+                androidx.databinding.p.a(this, 4, bluetoothIconState);
+                if (bluetoothIconState != null) {
+                    // The value is read but only the live state object itself is handed to the
+                    // toolbar.
+                    Integer bluetoothIcon = (Integer) bluetoothIconState.getValue();
+                }
+            } else {
+                bluetoothIconState = null;
+            }
+            if ((dirtyFlags & 0x3a2L) != 0L) {
+                connectedState = threeButtonViewModel != null ? threeButtonViewModel.connected : null;
+                androidx.databinding.p.a(this, 7, connectedState);
+                // A null or missing Boolean counts as false.
+                connected = ViewDataBinding.A(connectedState != null ? (Boolean) connectedState.getValue() : null);
+                // extra bits decide whether the dependent live data below is read
+                if ((dirtyFlags & 0x3a0L) != 0L) {
+                    if (connected) {
+                        dirtyFlags |= 0x2000L;
+                    } else {
+                        dirtyFlags |= 0x1000L;
+                    }
+                }
+                // 0x382 covers view model, refresh, status handler and stop handler; when any is
+                // set the no-connection branch is chosen below.
+                long toggleFlags = dirtyFlags & 0x382L;
+                if (toggleFlags != 0L) {
+                    notConnected = !connected;
+                    if (toggleFlags != 0L) {
+                        // Disconnected requests showNoConnection (bit 0x800); connected sets
+                        // 0x400, which nothing reads here.
+                        if (notConnected) {
+                            dirtyFlags |= 0x800L;
+                        } else {
+                            dirtyFlags |= 0x400L;
+                        }
+                    }
+                } else {
+                    notConnected = false;
+                }
+            } else {
+                connectedState = null;
+                connected = false;
+                notConnected = false;
+            }
+        } else {
+            extendedButtonSubViewModel = null;
+            imageUrl = null;
+            bluetoothIconState = null;
+            connectedState = null;
+            connected = false;
+            notConnected = false;
+        }
+        boolean showNoConnection;
+        // showNoConnection is only read when the disconnected branch was chosen, so its observer
+        // is attached only while not connected.
+        if ((dirtyFlags & 0x800L) != 0L) {
+            FloorLiveState noConnectionState = threeButtonViewModel != null ? threeButtonViewModel.showNoConnection : null;
+            androidx.databinding.p.a(this, 1, noConnectionState);
+            showNoConnection = ViewDataBinding.A(noConnectionState != null ? (Boolean) noConnectionState.getValue() : null);
+        } else {
+            showNoConnection = false;
+        }
+        boolean showExtendedButtons;
+        // Likewise showExtendedButtons is only observed while connected (bit 0x2000).
+        if ((dirtyFlags & 0x2000L) != 0L) {
+            FloorLiveState extendedButtonsState = threeButtonViewModel != null ? threeButtonViewModel.showExtendedButtons : null;
+            androidx.databinding.p.a(this, 5, extendedButtonsState);
+            showExtendedButtons = ViewDataBinding.A(extendedButtonsState != null ? (Boolean) extendedButtonsState.getValue() : null);
+        } else {
+            showExtendedButtons = false;
+        }
+        long noConnectionFlags = dirtyFlags & 0x382L;
+        // Forces the panel hidden when connected, whatever value was read.
+        if (noConnectionFlags == 0L || !notConnected) {
+            showNoConnection = false;
+        }
+        long extendedButtonsFlags = dirtyFlags & 0x3a0L;
+        if (extendedButtonsFlags == 0L || !connected) {
+            showExtendedButtons = false;
+        }
+        // 0x380 covers the connected source and the view model; all connection-dependent
+        // visibility is updated together.
+        if ((dirtyFlags & 0x380L) != 0L) {
+            this.buttonStop.setChecked(connected);
+            BindingAdapters.setViewVisible(this.dividerBottom, connected);
+            BindingAdapters.setViewVisible(this.dividerContainer, connected);
+            BindingAdapters.setViewVisible(this.imageDevice, connected);
+            BindingAdapters.setViewVisible(this.cargoFloorConnectionContainer, connected);
+            this.partToolbar.setConnected(connectedState);
+            this.partToolbar.setConnectedVisible(connectedState);
+            BindingAdapters.setViewVisible(this.dividerSide, connected);
+            BindingAdapters.setViewVisible(this.dividerTop, connected);
+        }
+        if ((dirtyFlags & 0x304L) != 0L) {
+            BindingAdapters.setImageUrl(this.imageDevice, imageUrl);
+        }
+        if ((dirtyFlags & 0x200L) != 0L) {
+            // Only on a full refresh: the included layout's text flag is set once, not on every
+            // change.
+            this.extendedButtons.setHideText(Boolean.FALSE);
+        }
+        if ((dirtyFlags & 0x300L) != 0L) {
+            this.extendedButtons.setButtonSubViewModel(extendedButtonSubViewModel);
+        }
+        if (extendedButtonsFlags != 0L) {
+            BindingAdapters.setViewVisible(this.extendedButtons.i, showExtendedButtons);
+        }
+        if (noConnectionFlags != 0L) {
+            BindingAdapters.setViewVisible(this.noConnection.i, showNoConnection);
+            BindingAdapters.setViewVisible(this.selectorConnection, showNoConnection);
+        }
+        if ((dirtyFlags & 0x310L) != 0L) {
+            this.partToolbar.setBluetoothIcon(bluetoothIconState);
+        }
+        // Included bindings run their own pending work after this binding has pushed its values
+        // into them.
+        this.extendedButtons.p();
+        this.partToolbar.p();
+        this.noConnection.p();
+    }
+
+    @Override
+    public final boolean s() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.extendedButtons.s()) {
+            return true;
+        }
+        if (this.partToolbar.s()) {
+            return true;
+        }
+        if (this.noConnection.s()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void t() {
+        synchronized (this) {
+            // 512 is bit 0x200, the refresh bit; it replaces earlier bits rather than adding to
+            // them.
+            this.mDirtyFlags = 512L;
+        }
+        this.extendedButtons.t();
+        this.partToolbar.t();
+        this.noConnection.t();
+        y();
+    }
+
+    /**
+     * Each handler below only sets its own bit; o() decides what to recompute from it.
+     */
+    private boolean onChangeDivider(ToolbarBinding binding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    private boolean onChangeStatusFieldViewModelClickHandler(ClickHandlerHolder holder, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        return true;
+    }
+
+    private boolean onChangeEmptyActionFieldViewModelClickHandler(ClickHandlerHolder holder, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        return true;
+    }
+
+    private boolean onChangeFilledActionFieldViewModelClickHandler(CheckableTextButton binding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        return true;
+    }
+
+    private boolean onChangeButtonLoadFieldViewModelClickHandler(ClickHandlerHolder holder, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 16;
+        }
+        return true;
+    }
+
+    private boolean onChangeButtonUnloadFieldViewModelClickHandler(ClickHandlerHolder holder, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 32;
+        }
+        return true;
+    }
+
+    private boolean onChangeValveState(ButtonTextBindingBase binding, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 64;
+        }
+        return true;
+    }
+
+    private boolean onChangeButtonStopFieldViewModelClickHandler(ClickHandlerHolder holder, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 128;
+        }
+        return true;
+    }
+}

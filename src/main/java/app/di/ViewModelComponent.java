@@ -1,0 +1,179 @@
+package app.di;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import app.bluetooth.BluetoothConnectionManager;
+import app.bluetooth.BluetoothConnectionManager2;
+import app.bluetooth.BluetoothPermissions;
+import app.services.ResourceProvider;
+import app.services.SettingsStore;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import data.repositories.BluetoothDeviceRepository;
+import data.repositories.ButtonModelRepository;
+
+import bluetooth.db.BluetoothDeviceDao;
+import bluetooth.db.ButtonDao;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import nl.ralvalix.cargofloorapp.data.AppDatabase;
+import nl.ralvalix.cargofloorapp.ui.main.MainViewModelBase;
+import nl.ralvalix.cargofloorapp.ui.onboarding.OnBoardingViewModel;
+import nl.ralvalix.cargofloorapp.ui.settings.SettingsViewModel;
+import nl.ralvalix.cargofloorapp.ui.status.StatusDialogViewModel;
+import nl.ralvalix.cargofloorapp.ui.status.StatusViewModel;
+import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel;
+
+/**
+ * ViewModel-scoped component. Its providers are not wrapped in DoubleCheck, so each get() builds a
+ * new ViewModel.
+ */
+public final class ViewModelComponent extends ViewModelComponentBase {
+    public final AppComponent appComponent;
+
+    public SwitchingProvider mainViewModelProvider;
+    public SwitchingProvider onBoardingViewModelProvider;
+    public SwitchingProvider settingsViewModelProvider;
+    public SwitchingProvider statusDialogViewModelProvider;
+    public SwitchingProvider statusViewModelProvider;
+    public SwitchingProvider threeButtonViewModelProvider;
+
+    public ViewModelComponent(AppComponent appComponent, ActivityRetainedComponentImpl activityComponent) {
+        this.appComponent = appComponent;
+        mainViewModelProvider = new SwitchingProvider(appComponent, this, 0);
+        onBoardingViewModelProvider = new SwitchingProvider(appComponent, this, 1);
+        settingsViewModelProvider = new SwitchingProvider(appComponent, this, 2);
+        statusDialogViewModelProvider = new SwitchingProvider(appComponent, this, 3);
+        statusViewModelProvider = new SwitchingProvider(appComponent, this, 4);
+        threeButtonViewModelProvider = new SwitchingProvider(appComponent, this, 5);
+    }
+
+    /**
+     * Builds a new repository on every call, from two DAOs of the one app-wide database. Note that
+     * this calls buttonDao() while provideCargoDao calls bluetoothDeviceDao(). A null DAO throws
+     * NullPointerException.
+     */
+    public static BluetoothDeviceRepository provideSettingsRepository(ViewModelComponent viewModelComponent) {
+        ButtonModelRepository cargoDao = viewModelComponent.provideCargoDao();
+        androidx.activity.l_2 module = viewModelComponent.appComponent.databaseModule;
+        AppDatabase
+                appDatabase = viewModelComponent.appComponent.appDatabaseProvider.get();
+        module.getClass();
+        Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
+        BluetoothDeviceDao settings_table_settingsDao = appDatabase.buttonDao();
+        if (settings_table_settingsDao == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        BluetoothDeviceRepository bluetoothDeviceRepository = new BluetoothDeviceRepository(cargoDao, settings_table_settingsDao);
+        return bluetoothDeviceRepository;
+    }
+
+    @Override
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        // The keys are fully qualified ViewModel class names and have to match those classes
+        // exactly to be resolved.
+        z3.b_2 mapBuilder = new z3.b_2<>();
+        mapBuilder.a.put("nl.ralvalix.cargofloorapp.ui.main.MainViewModelBase", mainViewModelProvider);
+        mapBuilder.a.put("nl.ralvalix.cargofloorapp.ui.onboarding.OnBoardingViewModel", onBoardingViewModelProvider);
+        mapBuilder.a.put("nl.ralvalix.cargofloorapp.ui.settings.SettingsViewModel", settingsViewModelProvider);
+        mapBuilder.a.put("nl.ralvalix.cargofloorapp.ui.status.StatusDialogViewModel", statusDialogViewModelProvider);
+        mapBuilder.a.put("nl.ralvalix.cargofloorapp.ui.status.StatusViewModel", statusViewModelProvider);
+        mapBuilder.a.put("nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel", threeButtonViewModelProvider);
+        return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+    }
+
+    /**
+     * A new repository is made on each call. Only the database itself is shared.
+     */
+    public final ButtonModelRepository provideCargoDao() {
+        androidx.activity.l_2 module = appComponent.databaseModule;
+        AppDatabase
+                appDatabase = appComponent.appDatabaseProvider.get();
+        module.getClass();
+        Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
+        ButtonDao cargoDao = appDatabase.bluetoothDeviceDao();
+        if (cargoDao == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        ButtonModelRepository buttonModelRepository = new ButtonModelRepository(cargoDao);
+        return buttonModelRepository;
+    }
+
+    public static final class SwitchingProvider<T> implements Provider<T> {
+        public final AppComponent appComponent;
+        public final ViewModelComponent viewModelComponent;
+        public final int index;
+
+        public SwitchingProvider(AppComponent appComponent, ViewModelComponent viewModelComponent,
+                          int index) {
+            this.appComponent = appComponent;
+            this.viewModelComponent = viewModelComponent;
+            this.index = index;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public final T get() {
+            // The index must match the order of assignment in the ViewModelComponent constructor,
+            // from 0 to 5.
+            switch (index) {
+                case 0:
+                    return (T)
+                            new MainViewModelBase();
+                case 1: {
+                    androidx.activity.l_2 module = appComponent.activityComponentManager;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
+                    module.getClass();
+                    SettingsStore settingsStore = new SettingsStore(context);
+                    return (T) new OnBoardingViewModel(settingsStore);
+                }
+                case 2: {
+                    // The connection manager is app-scoped and therefore shared. The repositories
+                    // and ResourceProvider are new for each ViewModel.
+                    BluetoothConnectionManager connectionManager = appComponent.repositoryProvider.get();
+                    BluetoothDeviceRepository deviceRepository = provideSettingsRepository(viewModelComponent);
+                    ButtonModelRepository buttonRepository = viewModelComponent.provideCargoDao();
+                    androidx.activity.l_2 module = appComponent.activityComponentManager;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
+                    module.getClass();
+                    ResourceProvider resourceProvider = new ResourceProvider(context);
+                    return (T) new SettingsViewModel(connectionManager, deviceRepository, buttonRepository, resourceProvider);
+                }
+                case 3:
+                    return (T) new StatusDialogViewModel(appComponent.apiServiceProvider.get());
+                case 4:
+                    return (T) new StatusViewModel(appComponent.repositoryProvider.get());
+                case 5: {
+                    BluetoothConnectionManager connectionManager = appComponent.repositoryProvider.get();
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.applicationContextModule);
+                    androidx.activity.l_2 storeModule = viewModelComponent.appComponent.activityComponentManager;
+                    Context storeContext = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.applicationContextModule);
+                    storeModule.getClass();
+                    SettingsStore settingsStore = new SettingsStore(storeContext);
+                    BluetoothPermissions permissions = new BluetoothPermissions(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.applicationContextModule));
+                    // Unlike BluetoothConnectionManager, this second manager is built fresh for
+                    // each ViewModel, along with its own SettingsStore and permissions.
+                    BluetoothConnectionManager2 connectionManager2 = new BluetoothConnectionManager2(context, settingsStore, permissions);
+                    BluetoothDeviceRepository deviceRepository = provideSettingsRepository(viewModelComponent);
+                    ButtonModelRepository buttonRepository = viewModelComponent.provideCargoDao();
+                    androidx.activity.l_2 resourceModule = appComponent.activityComponentManager;
+                    Context resourceContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
+                    resourceModule.getClass();
+                    ResourceProvider resourceProvider = new ResourceProvider(resourceContext);
+                    return (T) new ThreeButtonViewModel(connectionManager, connectionManager2, deviceRepository, buttonRepository, resourceProvider);
+                }
+                default:
+                    throw new AssertionError(index);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.input;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.inputmethod.InputConnection;
+import android.view.inputmethod.InputConnectionWrapper;
+import android.view.inputmethod.InputContentInfo;
+
+public final class RichInputConnection extends InputConnectionWrapper {
+    public final InputTarget target;
+
+    public RichInputConnection(InputConnection originalConnection, ContentCommitListener target) {
+        // Passing false makes the wrapper immutable, so setTarget cannot swap the wrapped
+        // connection.
+        super(originalConnection, false);
+        this.target = target;
+    }
+
+    @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection
+    public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
+        InputTarget inputTarget = this.target;
+        ContentInfo contentInfo = null;
+        // Below API 25, or when no content is given, the listener receives null.
+        if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
+            contentInfo = new ContentInfo(new ContentInfo.Api25Impl(inputContentInfo));
+        }
+        if (((ContentCommitListener) inputTarget).onCommitContent(contentInfo, flags, opts)) {
+            return true;
+        }
+        // Content the listener declines goes to the wrapped connection.
+        return super.commitContent(inputContentInfo, flags, opts);
+    }
+}

@@ -1,0 +1,72 @@
+package app.settings.ui;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+
+import adapters.BindingAdapters;
+import continuation.Continuation;
+import extended.ExtendedButtonEvent;
+import functions.Function2;
+import lang.Unit;
+import app.model.ButtonModel;
+import navigation.NavController;
+import nl.ralvalix.cargofloorapp.ui.settings.SettingsFragment;
+import support.CoroutineSupport;
+import suspend.DebugMetadata;
+import suspend.SuspendLambda;
+
+// Opens the extended button setup for the selected button.
+@DebugMetadata(c = "nl.ralvalix.cargofloorapp.ui.settings.SettingsFragment$onViewCreated$2", f = "SettingsFragment.kt", l = {}, m = "invokeSuspend")
+public final class NavigateToButtonSetupCollector extends SuspendLambda implements Function2 {
+
+	public Object value;
+
+	public final SettingsFragment fragment;
+
+	public NavigateToButtonSetupCollector(SettingsFragment fragment, Continuation $completion) {
+		super(2, $completion);
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final Continuation create(Object $value, Continuation $completion) {
+		NavigateToButtonSetupCollector $result = new NavigateToButtonSetupCollector(fragment, $completion);
+		$result.value = $value;
+		return $result;
+	}
+
+	@Override
+	public final Object invoke(Object $value, Object completion) {
+		return ((NavigateToButtonSetupCollector) create((ExtendedButtonEvent) $value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		CoroutineSupport.throwOnFailure(result);
+		ExtendedButtonEvent it = (ExtendedButtonEvent) value;
+		// Only NavigateToSetup events with shouldNavigate set trigger navigation; others pass
+		// silently.
+		if (it instanceof ExtendedButtonEvent.NavigateToSetup) {
+			ExtendedButtonEvent.NavigateToSetup event = (ExtendedButtonEvent.NavigateToSetup) it;
+			if (event.shouldNavigate) {
+				ButtonModel buttonModel = event.buttonModel;
+				int buttonId = buttonModel.id;
+				// buttonId is always put, so the containsKey check below always holds and the
+				// bundle always carries it, as ExtendedButtonSetupFragmentArgs.fromBundle
+				// requires.
+				HashMap arguments = new HashMap();
+				arguments.put("buttonId", buttonId);
+				NavController navController = BindingAdapters.findNavController(fragment);
+				Bundle bundle = new Bundle();
+				if (arguments.containsKey("buttonId")) {
+					bundle.putInt("buttonId", (Integer) arguments.get("buttonId"));
+				}
+				// The destination reads buttonId as an int, so it must be stored with putInt.
+				navController.navigate(nl.ralvalix.cargofloorapp.R.id.action_settingsFragment_to_extendedButtonSetupFragment, bundle);
+			}
+		}
+		return Unit.INSTANCE;
+	}
+
+}

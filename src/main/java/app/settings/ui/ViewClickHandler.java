@@ -1,0 +1,102 @@
+package app.settings.ui;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.location.LocationManager;
+import android.view.View;
+
+import androidx.activity.result.ActivityResultLauncher;
+
+import adapters.BindingAdapters;
+import content.ContextCompat;
+import nl.ralvalix.cargofloorapp.R;
+import nl.ralvalix.cargofloorapp.data.model.StatusUpdateModel;
+import nl.ralvalix.cargofloorapp.ui.settings.SettingsFragment;
+import nl.ralvalix.cargofloorapp.ui.status.StatusDialogFragment;
+import nl.ralvalix.cargofloorapp.ui.status.StatusDialogViewModel;
+import nl.ralvalix.cargofloorapp.ui.status.StatusFragment;
+import nl.ralvalix.cargofloorapp.view.checkableviews.CheckableConstraintLayout;
+import permissions.PermissionHelper;
+import prompts.DialogActionListener;
+import status.DismissListener;
+import status.StatusDialogFragmentArgs;
+import status.StatusUpdateCoroutine;
+import support.CoroutineSupport;
+
+public final class ViewClickHandler implements View.OnClickListener {
+
+	public final int $kind;
+	public final Object $target;
+
+	public ViewClickHandler(int kind, Object target) {
+		$kind = kind;
+		$target = target;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch ($kind) {
+			case 0: {
+				SettingsFragment fragment = (SettingsFragment) $target;
+				BindingAdapters.findNavController(fragment).navigateUp();
+				break;
+			}
+			case 1: {
+				StatusDialogFragment fragment = (StatusDialogFragment) $target;
+				StatusDialogViewModel model = (StatusDialogViewModel) fragment.viewModel;
+				StatusUpdateModel statusData = ((StatusDialogFragmentArgs) fragment.args.getValue()).getStatusData();
+				CoroutineSupport.launch(BindingAdapters.getViewModelScope(model), null, 0, new StatusUpdateCoroutine(model, statusData, null), 3);
+				break;
+			}
+			case 2: {
+				StatusFragment fragment = (StatusFragment) $target;
+				Context context = fragment.getPermissionHelper().context;
+				LocationManager manager = ContextCompat.Api23Impl.getSystemService(context, LocationManager.class);
+				// With no LocationManager, GPS counts as on, so the flow goes straight to the
+				// permission check.
+				boolean gpsEnabled = manager != null ? manager.isProviderEnabled("gps") : true;
+				PermissionHelper helper = fragment.getPermissionHelper();
+				String[] permissions = helper.permissions;
+				// stays false as soon as one permission is not granted
+				boolean allGranted = false;
+				int index = 0;
+				// Stops at the first permission not granted; an empty permission list counts as
+				// all granted.
+				while (true) {
+					if (index >= permissions.length) {
+						allGranted = true;
+						break;
+					}
+					String permission = permissions[index];
+					// Zero is the granted result, so any other value ends the scan with allGranted
+					// false.
+					if (ContextCompat.checkSelfPermission(helper.context, permission) != 0) {
+						break;
+					}
+					index++;
+				}
+				// GPS is checked first: with GPS off the user is sent to location settings even if
+				// permissions are also missing.
+				if (!gpsEnabled) {
+					new AlertDialog.Builder(fragment.requireContext()).setTitle(R.string.dialog_location_title)
+							.setMessage(R.string.dialog_location_message)
+							.setPositiveButton(android.R.string.ok, new DialogActionListener(1, fragment))
+							.setNegativeButton(android.R.string.cancel, new DismissListener()).show();
+				} else if (!allGranted) {
+					PermissionHelper permissionHelper = fragment.getPermissionHelper();
+					ActivityResultLauncher<String[]> askPermission = fragment.askPermission;
+					askPermission.launch(permissionHelper.permissions);
+				} else {
+					fragment.onLocationReady();
+				}
+				break;
+			}
+			// Any kind other than 0 to 2 expects a CheckableConstraintLayout target.
+			default: {
+				CheckableConstraintLayout layout = (CheckableConstraintLayout) $target;
+				layout.toggle();
+				break;
+			}
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package app.threebutton.observers
+
+import android.bluetooth.BluetoothDevice
+import androidx.activity.l_2
+import app.bluetooth.ConnectionFlag
+import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel
+
+internal suspend fun `connectDeviceSuspendLambda`(
+    bluetoothDevice: BluetoothDevice,
+    viewModel: ThreeButtonViewModel
+) {
+    // A device passing this check skips the feature check and the registration
+    if (!l_2.k(bluetoothDevice)) {
+        // A device reporting the APP feature is connected without registering; bondDevice(null)
+        // runs on both this path and a failed registration.
+        if (viewModel.connectionManager.readHasFeature(ConnectionFlag.APP)) {
+            viewModel.bondDevice(null)
+            viewModel.connectResult.value = ConnectionResult.CONNECTED
+            return
+        } else if (!viewModel.connectionManager.writeRegister()) {
+            viewModel.bondDevice(null)
+            viewModel.connectResult.value = ConnectionResult.FAILED
+            return
+        }
+    }
+    // Only a device that is reachable here gets its address saved as the last connected device
+    // before BONDED is reported.
+    viewModel.adapterProvider.preferences.save(
+        bluetoothDevice.address,
+        "last_connected_device"
+    )
+    viewModel.connectResult.value = ConnectionResult.BONDED
+}

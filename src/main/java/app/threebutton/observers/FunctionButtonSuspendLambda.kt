@@ -1,0 +1,55 @@
+package app.threebutton.observers
+
+import android.widget.Toast
+import nl.ralvalix.cargofloorapp.R
+import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonFragment
+import ui.extended.ExtendedState
+
+/**
+ * Only a Loaded state with an active button whose function number is above zero does anything;
+ * every other state returns without a write or a message.
+ */
+internal suspend fun ThreeButtonFragment.`functionButtonSuspendLambda`(buttonState: ExtendedState) {
+    if (buttonState !is ExtendedState.Loaded) return
+    val buttonModel = buttonState.button
+    if (buttonModel.isActive && buttonModel.functionNumber > 0) {
+        // With a device present nothing is written here and the result is always true, so the
+        // error toast can only follow the write result in the other branch.
+        val isButtonWritten = if (viewModel.hasDevice.value) {
+            true
+        } else {
+            // Function numbers 1..8 map onto the flags isFunction3Active..isFunction10Active; the other flags keep their values
+            val newState = when (buttonModel.functionNumber) {
+                1 -> viewModel.selectedButton.copy(isFunction3Active = buttonState.on)
+
+                2 -> viewModel.selectedButton.copy(isFunction4Active = buttonState.on)
+
+                3 -> viewModel.selectedButton.copy(isFunction5Active = buttonState.on)
+
+                4 -> viewModel.selectedButton.copy(isFunction6Active = buttonState.on)
+
+                5 -> viewModel.selectedButton.copy(isFunction7Active = buttonState.on)
+
+                6 -> viewModel.selectedButton.copy(isFunction8Active = buttonState.on)
+
+                7 -> viewModel.selectedButton.copy(isFunction9Active = buttonState.on)
+
+                8 -> viewModel.selectedButton.copy(isFunction10Active = buttonState.on)
+
+                else -> throw IllegalArgumentException("CommandV6 doesn't support number: ${buttonModel.functionNumber}")
+            }
+            // The new state is stored before the write, so it stays even when the write returns
+            // false.
+            viewModel.selectedButton = newState
+            viewModel.connectionManager.writeCommandCharacteristic(newState.toBytes())
+        }
+        if (!isButtonWritten) {
+            // Without an attached context no message is shown.
+            context?.run {
+                Toast.makeText(this, R.string.error_function_btn, Toast.LENGTH_LONG).show()
+            }
+        }
+    } else {
+        return
+    }
+}

@@ -1,0 +1,201 @@
+package app.threebutton.observers
+
+import android.view.Menu
+import android.view.View.GONE
+import android.view.View.INVISIBLE
+import android.view.View.VISIBLE
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.bluetooth.PrimaryButtonState
+import app.bluetooth.PrimaryButtonState.DEFAULT_MODE
+import app.bluetooth.PrimaryButtonState.LOADING
+import app.bluetooth.PrimaryButtonState.STOPPED
+import app.bluetooth.PrimaryButtonState.UNLOADING
+import app.connection.ConnectionState
+import app.model.ButtonModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import nl.ralvalix.cargofloorapp.R
+import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonFragment
+
+class OnViewCreatedCollector(private val fragment: ThreeButtonFragment) {
+
+    suspend operator fun invoke() {
+        // repeatOnLifecycle suspends until the view lifecycle is destroyed; the block runs each
+        // time the view reaches RESUMED and is cancelled when it drops below, so all four
+        // collectors stop while paused and restart with a fresh subscription on resume.
+        fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            ObserveStateCollector(fragment)(this)
+        }
+    }
+
+    class ObserveStateCollector(private val fragment: ThreeButtonFragment) {
+
+        operator fun invoke(scope: CoroutineScope) {
+            // Each flow gets its own child coroutine because collect suspends until cancellation;
+            // collecting them in sequence would leave every flow after the first unobserved.
+            scope.launch { ViewModelJobCollector(fragment).invoke() }
+            scope.launch { MenuStatusCollector(fragment).invoke() }
+            scope.launch { LoadingAnimationCollector(fragment).invoke() }
+            scope.launch { VisibilityCollector(fragment).invoke() }
+        }
+
+        class ViewModelJobCollector(private val fragment: ThreeButtonFragment) {
+
+            suspend operator fun invoke() {
+                // Collecting keeps connectionState subscribed while the view is resumed; every
+                // emission is discarded.
+                fragment.viewModel.connectionState.collect(IgnoreEmissionCollector)
+            }
+
+            object IgnoreEmissionCollector : FlowCollector<ConnectionState> {
+                /**
+                 * The exhaustive when over the sealed type makes a newly added ConnectionState
+                 * subclass a compile error here.
+                 */
+                override suspend fun emit(value: ConnectionState) {
+                    when (value) {
+                        is ConnectionState.Connected -> return
+                        is ConnectionState.Error -> return
+                        is ConnectionState.Idle -> return
+                        is ConnectionState.Connecting -> return
+                        is ConnectionState.Disconnected -> return
+                    }
+                }
+            }
+        }
+
+        class MenuStatusCollector(private val fragment: ThreeButtonFragment) {
+
+            suspend fun invoke() {
+                fragment.viewModel.hasDevice.collect(MenuStatusEmitter(fragment))
+            }
+
+            class MenuStatusEmitter(private val fragment: ThreeButtonFragment) : FlowCollector<Boolean> {
+                override suspend fun emit(value: Boolean) {
+                    // The popup menu may not exist yet; emissions before it is created are dropped
+                    // and not replayed when it appears.
+                    val menu = fragment.popupMenu?.menu ?: return
+                    val statusMenuItem = menu.findItem(R.id.menu_item_status)
+
+                    // The null checks keep this idempotent: repeated equal emissions never remove
+                    // a missing item or add a duplicate status entry.
+                    when {
+                        value && statusMenuItem != null -> {
+                            menu.removeItem(R.id.menu_item_status)
+                        }
+
+                        // The status entry is shown only when there is no device.
+                        !value && statusMenuItem == null -> {
+                            menu.add(Menu.NONE, R.id.menu_item_status, Menu.NONE, R.string.menu_status)
+                        }
+                    }
+                }
+            }
+        }
+
+        class LoadingAnimationCollector(private val fragment: ThreeButtonFragment) {
+
+            suspend operator fun invoke() {
+                fragment.viewModel.discovering.collect(LoadingAnimationEmitter(fragment))
+            }
+
+            class LoadingAnimationEmitter(private val fragment: ThreeButtonFragment) : FlowCollector<PrimaryButtonState> {
+                override suspend fun emit(value: PrimaryButtonState) {
+                    when (value) {
+                        // Resetting to frame 0 after stop leaves each animation on its first
+                        // frame, so a later start begins from the beginning.
+                        DEFAULT_MODE, STOPPED -> {
+                            fragment.loadingAnimation.apply {
+                                stop()
+                                selectDrawable(0)
+                            }
+
+                            fragment.unloadingAnimation.apply {
+                                stop()
+                                selectDrawable(0)
+                            }
+
+                            fragment.binding.divider.visibility = INVISIBLE
+                            fragment.binding.gradientOverlay.visibility = INVISIBLE
+                            fragment.binding.imageThree.visibility = INVISIBLE
+                            fragment.binding.imageOne.visibility = INVISIBLE
+                            fragment.binding.imageTwo.visibility = VISIBLE
+                            fragment.binding.imageFour.visibility = VISIBLE
+                        }
+
+                        // The opposite animation is stopped first so only one of the two ever runs
+                        // at a time.
+                        LOADING -> {
+                            fragment.unloadingAnimation.apply {
+                                stop()
+                                selectDrawable(0)
+                            }
+
+                            fragment.loadingAnimation.start()
+
+                            fragment.binding.divider.visibility = VISIBLE
+                            fragment.binding.gradientOverlay.visibility = INVISIBLE
+                            fragment.binding.imageThree.visibility = INVISIBLE
+                            fragment.binding.imageOne.visibility = VISIBLE
+                            fragment.binding.imageTwo.visibility = INVISIBLE
+                            fragment.binding.imageFour.visibility = VISIBLE
+                        }
+
+                        UNLOADING -> {
+                            fragment.loadingAnimation.apply {
+                                stop()
+                                selectDrawable(0)
+                            }
+
+                            fragment.unloadingAnimation.start()
+
+                            fragment.binding.divider.visibility = INVISIBLE
+                            fragment.binding.gradientOverlay.visibility = VISIBLE
+                            fragment.binding.imageThree.visibility = VISIBLE
+                            fragment.binding.imageOne.visibility = INVISIBLE
+                            fragment.binding.imageTwo.visibility = VISIBLE
+                            fragment.binding.imageFour.visibility = INVISIBLE
+                        }
+
+                        else -> {}
+                    }
+                }
+            }
+        }
+
+        class VisibilityCollector(private val fragment: ThreeButtonFragment) {
+
+            suspend operator fun invoke() {
+                fragment.viewModel.buttons.collect(ItemVisibilityEmitter(fragment))
+            }
+
+            class ItemVisibilityEmitter(private val fragment: ThreeButtonFragment) : FlowCollector<List<Pair<ButtonModel, Boolean>>> {
+
+                override suspend fun emit(value: List<Pair<ButtonModel, Boolean>>) {
+                    fragment.binding.apply {
+                        // Only entries present in the list are touched; a button missing from an
+                        // emission keeps whatever visibility it had before.
+                        value.forEach { (button, visibility) ->
+                            val view = when (button.position) {
+                                1 -> includedButtons.button1
+                                2 -> includedButtons.button2
+                                3 -> includedButtons.button3
+                                4 -> includedButtons.button4
+                                5 -> includedButtons.button5
+                                6 -> includedButtons.button6
+                                7 -> includedButtons.button7
+                                8 -> includedButtons.button8
+                                else -> return@forEach // continue
+                            }
+                            // GONE rather than INVISIBLE removes a hidden button from layout, so
+                            // the remaining buttons take its space.
+                            view.visibility = if (visibility) VISIBLE else GONE
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

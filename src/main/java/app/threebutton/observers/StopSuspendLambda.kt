@@ -1,0 +1,25 @@
+package app.threebutton.observers
+
+import app.threebutton.ThreeButtonCommand
+import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel
+
+internal suspend fun `stopSuspendLambda`(isChecked: Boolean, viewModel: ThreeButtonViewModel) {
+    if (viewModel.hasDevice.value) {
+        // Unchecking stop with a device sends nothing; checking it clears all three flags so the
+        // load and unload loops end.
+        if (isChecked) {
+            viewModel.selectedButton = viewModel.selectedButton.copy(
+                isLoadActive = false,
+                isUnloadActive = false,
+                isStopActive = false
+            )
+            viewModel.connectionManager.writeCommandCharacteristic(ThreeButtonCommand.STOP.bytes)
+        }
+    } else {
+        // Without a device only the stop flag follows the switch and the full state is written.
+        viewModel.selectedButton = viewModel.selectedButton.copy(
+            isStopActive = isChecked
+        )
+        viewModel.connectionManager.writeCommandCharacteristic(viewModel.selectedButton.toBytes())
+    }
+}

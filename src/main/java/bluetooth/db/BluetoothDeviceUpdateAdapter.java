@@ -1,0 +1,50 @@
+package bluetooth.db;
+
+import persistence.Database;
+import persistence.EntityAdapter;
+import sqlite.SqlStatement;
+
+import app.model.BluetoothDeviceModel;
+
+/**
+ * Binds a BluetoothDeviceModel to an update that rewrites every column of the row with the same
+ * uid.
+ */
+public final class BluetoothDeviceUpdateAdapter extends EntityAdapter {
+    public BluetoothDeviceUpdateAdapter(Database database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // The sixth placeholder is the WHERE uid, so the uid itself must match an existing row.
+        return "UPDATE OR ABORT `BluetoothDeviceModel` SET `uid` = ?,`device_address` = ?,`device_image` = ?,`device_name` = ?,`button_layout` = ? WHERE `uid` = ?";
+    }
+
+    public final void bind(SqlStatement statement, Object item) {
+        BluetoothDeviceModel entity = (BluetoothDeviceModel) item;
+        statement.bindLong(1, entity.uid);
+        if (entity.deviceAddress == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(entity.deviceAddress, 2);
+        }
+        if (entity.image == null) {
+            statement.bindNull(3);
+        } else {
+            statement.bindString(entity.image, 3);
+        }
+        if (entity.name == null) {
+            statement.bindNull(4);
+        } else {
+            statement.bindString(entity.name, 4);
+        }
+        if (entity.buttonLayout == null) {
+            statement.bindNull(5);
+        } else {
+            statement.bindString(entity.buttonLayout, 5);
+        }
+        // Same uid as index 1: the row keeps its key, and only the other columns change.
+        statement.bindLong(6, entity.uid);
+    }
+}

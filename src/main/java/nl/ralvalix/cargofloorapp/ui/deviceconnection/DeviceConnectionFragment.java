@@ -1,0 +1,243 @@
+package nl.ralvalix.cargofloorapp.ui.deviceconnection;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
+
+import base.BaseFragment;
+
+import app.bluetooth.BluetoothConnectionManager2;
+
+import c4.h_2;
+
+import databinding.FragmentDeviceConnectionBinding;
+
+import devices.DeviceAdapter;
+import devices.DeviceCollector;
+import devices.DialogClickListener;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.BytePacker;
+
+import nl.ralvalix.cargofloorapp.R;
+import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel;
+
+import t4.l_2;
+
+import x4.i0_2;
+
+/**
+ * Scans for nearby supported Bluetooth devices while visible and lists them through deviceAdapter.
+ */
+public final class DeviceConnectionFragment extends BaseFragment<ThreeButtonViewModel, FragmentDeviceConnectionBinding> {
+    public static final int defaultCode = 0;
+    public final DeviceAdapter deviceAdapter;
+    public final DiscoveryFinishedReceiver discoveryFinishedReceiver;
+    public final DeviceFoundReceiver deviceFoundReceiver;
+    public DeviceConnectionFragment() {
+        super();
+        this.deviceAdapter = new DeviceAdapter();
+        this.discoveryFinishedReceiver = new DiscoveryFinishedReceiver();
+        this.deviceFoundReceiver = new DeviceFoundReceiver();
+    }
+
+    @Override
+    public final Class<ThreeButtonViewModel> getViewModelClass() {
+        return ThreeButtonViewModel.class;
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_device_connection;
+    }
+
+    public final class DiscoveryFinishedReceiver extends BroadcastReceiver {
+
+
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(intent, "intent");
+            String action = intent.getAction();
+            // Ending discovery is mirrored in the view model so its scanning state stays in step
+            // with the system.
+            if (Intrinsics.areEqual(action, BluetoothAdapter.ACTION_DISCOVERY_FINISHED)) {
+                DeviceConnectionFragment.this.getViewModel().stopDiscovery();
+            }
+        }
+    }
+
+    public final class DeviceFoundReceiver extends BroadcastReceiver {
+        public final ArrayList knownNames;
+
+        // Trimmed, lower-cased, non-blank names of supported devices
+        {
+            // The comma-separated list becomes trimmed, lower-cased names, e.g. " Cargofloor"
+            // gives "cargofloor"; empty pieces are dropped.
+            Iterable iterable = l_2.z0("Cargo Floor, Cargofloor, iTec-Cap Ble", new String[]{","});
+            Collection arrayList = new ArrayList(h_2.a0(iterable, 10));
+            Iterator iterator = iterable.iterator();
+            while (iterator.hasNext()) {
+                String item = (String) iterator.next();
+                // Locale.ROOT keeps lower-casing independent of the device language, so matching
+                // works under every locale.
+                String lowercased = l_2.C0(item).toString().toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(lowercased, (String) "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                arrayList.add(lowercased);
+            }
+
+            ArrayList nonBlankNames = new ArrayList();
+            Iterator iterator2 = arrayList.iterator();
+            while (iterator2.hasNext()) {
+                Object obj = iterator2.next();
+                String item2 = (String) obj;
+                if (!t4.h_2.d0(item2)) {
+                    nonBlankNames.add(obj);
+                }
+            }
+            this.knownNames = nonBlankNames;
+        }
+
+        @Override
+        @SuppressLint({"MissingPermission"})
+        public final void onReceive(Context context, Intent intent) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(intent, "intent");
+            String action = intent.getAction();
+            if (Intrinsics.areEqual(action, BluetoothDevice.ACTION_FOUND)) {
+                // A broadcast without a device extra is ignored.
+                BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+                if (device == null) {
+                    return;
+                }
+                String name = device.getName();
+                String lowerCase;
+                if (name != null) {
+
+                    // The advertised name is normalised the same way as knownNames so comparison
+                    // is exact.
+                    lowerCase = l_2.C0(name).toString();
+                    lowerCase = lowerCase.toLowerCase(Locale.ROOT);
+
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, (String) "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                } else {
+                    // Unnamed devices get a placeholder that is not in knownNames, so they are
+                    // logged but never listed.
+                    lowerCase = "No identifiable name";
+                }
+
+                BytePacker.log("Device found: " + lowerCase);
+                if (!t4.h_2.d0(lowerCase)
+                        && knownNames.contains(lowerCase)) {
+                    ThreeButtonViewModel model = DeviceConnectionFragment.this.getViewModel();
+                    List bluetoothDevices = (List) model.bluetoothFilter.getValue();
+                    boolean deviceAlreadyFound = false;
+                    // Devices are deduplicated by hardware address, since discovery can report the
+                    // same device several times.
+                    if (!(bluetoothDevices instanceof Collection) || !((Collection) bluetoothDevices).isEmpty()) {
+                        Iterator iterator = ((Iterable) bluetoothDevices).iterator();
+                        while (true) {
+                            if (iterator.hasNext()) {
+                                if (Intrinsics.areEqual(((BluetoothDevice) iterator.next()).getAddress(), device.getAddress())) {
+                                    deviceAlreadyFound = true;
+                                    break;
+                                }
+                            } else {
+                                deviceAlreadyFound = false;
+                                break;
+                            }
+                        }
+                    }
+                    if (!deviceAlreadyFound) {
+                        // Retry until the state flow accepts the list with the new device appended
+                        i0_2 flow = model.bluetoothFilter;
+                        Object value;
+                        do {
+                            value = flow.getValue();
+                            Object updatedList = (List) value;
+                        } while (!flow.g(value, c4.l_2.k0(bluetoothDevices, device)));
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void y(Bundle bundle) {
+        super.y(bundle);
+        // Receivers are registered at creation and unregistered in the matching teardown;
+        // registering twice without it would leak receivers.
+        R().registerReceiver(this.discoveryFinishedReceiver, new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        R().registerReceiver(this.deviceFoundReceiver, new IntentFilter(BluetoothDevice.ACTION_FOUND));
+    }
+
+    @Override
+    public final void A() {
+        this.H = true;
+        R().unregisterReceiver(this.deviceFoundReceiver);
+        R().unregisterReceiver(this.discoveryFinishedReceiver);
+    }
+
+    @Override
+    public final void J() {
+        this.H = true;
+        BluetoothConnectionManager2 manager = ((ThreeButtonViewModel) this.getViewModel()).adapterProvider;
+        BluetoothAdapter adapter = manager.getBluetoothAdapter();
+        // Without a Bluetooth adapter nothing is marked or scanned.
+        if (adapter != null) {
+            // Retry until the state flow is switched to true
+            i0_2 flow = manager.connectionState;
+            Object currentConnectionStatus;
+            do {
+                currentConnectionStatus = flow.getValue();
+                boolean isConnected = ((Boolean) currentConnectionStatus).booleanValue();
+            } while (!flow.g(currentConnectionStatus, Boolean.TRUE));
+            adapter.startDiscovery();
+        }
+    }
+
+    @Override
+    public final void N(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        FragmentDeviceConnectionBinding fragmentDeviceConnectionBinding = (FragmentDeviceConnectionBinding) this.binding;
+        if (fragmentDeviceConnectionBinding != null) {
+            fragmentDeviceConnectionBinding.deviceList.setAdapter(this.deviceAdapter);
+            // The collector is tied to this fragment's lifecycle scope, so list updates stop when
+            // it ends.
+            g.c_2.E(z1.a_2.n(this), null, 0, new DeviceCollector(this, null), 3);
+            return;
+        }
+        // Reaching this line means the view binding was never set before the view was created.
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+    }
+
+    @Override
+    public final void H() {
+        // Discovery is stopped whenever the fragment leaves the foreground, so scanning does not
+        // continue in the background.
+        getViewModel().stopDiscovery();
+        H = true;
+    }
+
+    public final void showAlertDialog(int title, int messageId, Function0<Unit> onConfirm) {
+        // 17039370 is the platform resource id used for the positive button; onConfirm runs when
+        // it is pressed.
+        new AlertDialog.Builder(S()).setTitle(title).setMessage(messageId).setPositiveButton((int) 17039370, new DialogClickListener(0, onConfirm)).show();
+    }
+}

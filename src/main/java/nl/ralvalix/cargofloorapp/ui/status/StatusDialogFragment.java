@@ -1,0 +1,82 @@
+package nl.ralvalix.cargofloorapp.ui.status;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModel;
+
+import dialogs.BaseDialogFragment;
+
+import functions.Function2;
+
+import internal.PresetItem;
+import internal.Reflection;
+
+import databinding.FragmentDialogStatusBinding;
+
+import app.settings.ui.ViewClickHandler;
+
+import flow.Flow;
+
+import navigation.NavArgsLazy;
+
+import nl.ralvalix.cargofloorapp.R;
+
+import status.StatusDialogEventHandler;
+import status.StatusDialogFragmentArgs;
+
+import utils.LifecycleFlowCollector;
+
+import coroutines.CoroutineHelpers;
+
+import scopes.BindingAdapters;
+
+/**
+ * Dialog that wires the send button and collects the view model's events; the layout and view
+ * model class come from the two overrides below.
+ */
+public final class StatusDialogFragment extends BaseDialogFragment<StatusDialogViewModel, FragmentDialogStatusBinding> {
+    public static final int NO_FLAGS = 0;
+
+    /**
+     * Resolves the navigation arguments lazily, so the arguments bundle is read only on first
+     * access and the check for null arguments fires then.
+     */
+    public final NavArgsLazy viewModelLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(StatusDialogFragmentArgs.class), new StatusDialogFragment$ArgumentsProvider(this));
+
+    @Override
+    public final int getLayoutId() {
+        return  R.layout.fragment_dialog_status;
+    }
+
+    @Override
+    public final Class<StatusDialogViewModel> getViewModelClass() {
+        return  StatusDialogViewModel.class;
+    }
+
+    @Override
+    public void onViewCreated(View view) {
+        PresetItem.checkNotNullParameter(view, "view");
+        // The binding and view model are set by the base class; reaching here before that throws
+        // rather than continuing with null.
+        ViewDataBinding binding = this.binding;
+        if (binding == null) {
+            PresetItem.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((FragmentDialogStatusBinding) binding).buttonSend.setOnClickListener(new ViewClickHandler(1, this));
+        ViewModel viewModel = this.viewModel;
+        if (viewModel == null) {
+            PresetItem.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        }
+        Flow events = ((StatusDialogViewModel) viewModel).events;
+        StatusDialogEventHandler handler = new StatusDialogEventHandler(this, null);
+        // Collection pauses below STARTED and resumes when the dialog is started again, so events
+        // are not handled while it is in the background.
+        Lifecycle.State state = Lifecycle.State.STARTED;
+        // collects the view model's events while the fragment is at least started
+        CoroutineHelpers.launch(BindingAdapters.getLifecycleScope(this), null, 0, new LifecycleFlowCollector(events, this, state, (Function2) handler, null), 3);
+    }
+}

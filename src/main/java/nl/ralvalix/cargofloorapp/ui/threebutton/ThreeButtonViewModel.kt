@@ -1,0 +1,280 @@
+package nl.ralvalix.cargofloorapp.ui.threebutton
+
+import actions.ConnectDoneCallback
+import actions.ConnectFailCallback
+import actions.DisconnectDoneCallback
+import actions.ThreeButtonEvent
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothProfile
+import androidx.activity.l_2
+import androidx.lifecycle.viewModelScope
+import app.bluetooth.BluetoothConnectionManager
+import app.bluetooth.BluetoothConnectionManager2
+import app.bluetooth.ConnectionFlag
+import app.model.BluetoothDeviceModel
+import app.model.ButtonActiveStates
+import app.model.ButtonModel
+import base.BaseViewModel
+import config.AppConfig
+import data.repositories.BluetoothDeviceRepository
+import data.repositories.ButtonModelRepository
+import devices.DeviceItem
+import flows.BondingObserverFlow
+import flows.ConnectionObserverFlow
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import nl.ralvalix.cargofloorapp.R
+import no.nordicsemi.android.ble.i0_2
+import no.nordicsemi.android.ble.k0_2
+import resources.ResourceProvider
+import states.BondState
+import states.ConnectionState
+import u4.c0_2
+import u4.d0_2
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class ThreeButtonViewModel(
+    val bluetoothConnectionManager: BluetoothConnectionManager,
+    val adapterProvider: BluetoothConnectionManager2,
+    val layoutRepository: BluetoothDeviceRepository,
+    val functionRepository: ButtonModelRepository,
+    resourceProvider: ResourceProvider,
+) : BaseViewModel<ThreeButtonEvent>() {
+
+    // Bond state of the manager's device; registers a flow observer unless another observer is set.
+    private val bondState = when (val observer = bluetoothConnectionManager.c) {
+        null -> {
+            val initialState = when (bluetoothConnectionManager.b.f?.bondState) {
+                BluetoothDevice.BOND_BONDED -> BondState.Bonded
+                BluetoothDevice.BOND_BONDING -> BondState.Bonding
+                else -> BondState.NotBonded
+            }
+            // The new observer is stored on the manager so later instances reuse it instead of
+            // registering another.
+            BondingObserverFlow(initialState).also { bluetoothConnectionManager.c = it }
+        }
+        is BondingObserverFlow -> observer
+        else -> throw IllegalStateException("Observer already set")
+    }.state
+
+    // Connection state of the manager; registers a flow observer unless another observer is set.
+    val connectionState = when (val observer = bluetoothConnectionManager.d) {
+        null -> {
+            val handler = bluetoothConnectionManager.b
+            val initialState = when (handler.v) {
+                BluetoothProfile.STATE_CONNECTING -> ConnectionState.Connecting
+                BluetoothProfile.STATE_CONNECTED ->
+                    if (handler.r) ConnectionState.Ready else ConnectionState.Initializing
+                BluetoothProfile.STATE_DISCONNECTING -> ConnectionState.Disconnecting
+                else -> ConnectionState.Disconnected(2)
+            }
+            // The new observer is stored on the manager so later instances reuse it instead of
+            // registering another.
+            ConnectionObserverFlow(initialState).also { bluetoothConnectionManager.d = it }
+        }
+        is ConnectionObserverFlow -> observer
+        else -> throw IllegalStateException("Observer already set")
+    }.state
+
+    val isReady: StateFlow<Boolean> = connectionState
+        .map { it is ConnectionState.Ready }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val isBusy: StateFlow<Boolean> = connectionState
+        .map { it is ConnectionState.Connecting || it is ConnectionState.Initializing }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val deviceStatus = bluetoothConnectionManager.deviceStatus
+
+    val isConnectedState = MutableStateFlow(true)
+    val isConnected: StateFlow<Boolean> = isConnectedState.asStateFlow()
+
+    val savedDevices: Flow<List<BluetoothDeviceModel>> = layoutRepository.deviceDao.getAll()
+    val foundDevices = MutableStateFlow<List<BluetoothDevice>>(emptyList())
+    val connectedDevice = MutableStateFlow<BluetoothDevice?>(null)
+
+    val connectedDeviceModel: StateFlow<BluetoothDeviceModel?> = connectedDevice
+        .flatMapLatest { device ->
+            if (device == null) {
+                // With no device the model flow emits nothing, so connectedDeviceModel keeps its
+                // last value instead of returning to null.
+                emptyFlow()
+            } else {
+                // The layout key depends on the manager's EXTENDED flag at the moment the device
+                // changes.
+                val layout = if (bluetoothConnectionManager.hasFlag(ConnectionFlag.EXTENDED)) {
+                    "extended_layout"
+                } else {
+                    "standard_layout"
+                }
+                layoutRepository.getDevice(device.address, layout, true)
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    // Reads the remote RSSI of the connected device over and over.
+    private val rssi: StateFlow<Int> = connectedDevice
+        .flatMapLatest { device ->
+            flow {
+                while (true) {
+                    // A null device ends the flow at once, so rssi stays at its last value until
+                    // another device is connected.
+                    if (device == null) return@flow
+                    emit(bluetoothConnectionManager.readRssi())
+                    // Waits before the next read.
+                    suspendCancellableCoroutine<Unit> { continuation ->
+                        val delay = continuation.context[ContinuationInterceptor] as? d0_2 ?: c0_2.a
+                        delay.q(continuation)
+                    }
+                }
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
+    val needsPairing: StateFlow<Boolean> = connectedDevice
+        .map { device -> if (device != null) l_2.k(device) else true }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, true)
+
+    val isExtendedLayout: StateFlow<Boolean> = connectedDeviceModel
+        .map { it?.layout == "extended_layout" }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val bluetoothIcon: StateFlow<Int> = combine(
+        combine(connectionState, bondState) { state, bond -> state to bond },
+        rssi,
+    ) { (state, bond), signal ->
+        if (state !is ConnectionState.Initializing && state !is ConnectionState.Ready && bond !is BondState.Bonded) {
+            R.drawable.ic_bt_unknown
+        } else if (state !is ConnectionState.Ready) {
+            R.drawable.ic_bt_failed
+        } else if (signal > -65) {
+            R.drawable.ic_bt_succes_3
+        } else if (signal > -80) {
+            R.drawable.ic_bt_succes_2
+        } else {
+            R.drawable.ic_bt_succes_1
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, R.drawable.ic_bt_unknown)
+
+    val buttonController: ExtendedButtonSubViewModel = ExtendedButtonSubViewModel(
+        viewModelScope, functionRepository, resourceProvider, connectedDeviceModel,
+    )
+
+    /**
+     * All active flags start cleared.
+     */
+    var buttonActiveStates = ButtonActiveStates(0)
+
+    /** Buttons of the connected device within the function key range, paired with their active state. */
+    val buttons: Flow<List<Pair<ButtonModel, Boolean>>> = combine(
+        connectedDeviceModel.flatMapLatest { model ->
+            val address = model?.address
+            // A null or blank address gives no button list, so the combined flow emits nothing
+            // until a valid address appears.
+            if (address.isNullOrBlank()) emptyFlow() else functionRepository.buttonDao.getByAddress(address)
+        },
+        bluetoothConnectionManager.buttonStates,
+    ) { buttonList, activeStates ->
+        buttonList
+            .filter { it.functionKey in 1..AppConfig.FUNCTION_KEY_COUNT }
+            .map { it to (activeStates.getOrNull(it.functionKey - 1) ?: false) }
+    }
+
+    // Saved devices merged with newly found ones, marked as connected and bonded.
+    private val bluetoothDevices: StateFlow<List<DeviceItem>> = combine(
+        combine(savedDevices, foundDevices) { saved, found ->
+            val savedItems = saved.map { model ->
+                DeviceItem(found.firstOrNull { it.address == model.address }, model, false, false)
+            }
+            // Found devices that already have a saved entry are left out so each address appears
+            // once.
+            val newItems = found
+                .filter { device -> savedItems.none { it.hasAddress(device.address) } }
+                .map { DeviceItem(it, null, false, false) }
+            // Newly found devices are listed ahead of saved ones.
+            newItems + savedItems
+        },
+        connectedDevice,
+    ) { items, connected ->
+        items.map { item ->
+            val isConnected = connected != null && item.hasAddress(connected.address)
+            // Bond state is read from the adapter on each emission, not stored in the item.
+            val isBonded = adapterProvider.isBonded(item.device)
+            DeviceItem(item.device, item.model, isConnected, isBonded)
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    val discoveringResult: StateFlow<Pair<Boolean, List<DeviceItem>>> = combine(
+        adapterProvider.isDiscovering,
+        bluetoothDevices,
+    ) { discovering, devices -> discovering to devices }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false to emptyList())
+
+    override fun onCleared() {
+        // Both movement directions are stopped before disconnecting when the view model is
+        // cleared.
+        stopMove(true)
+        stopMove(false)
+        disconnect(null)
+    }
+
+    // Disconnects a connected device first; otherwise connects to the given one.
+    fun connect(device: BluetoothDevice) {
+        // Discovery is cancelled before a connection attempt is started.
+        stopDiscovery()
+        // With a device already connected, this call only disconnects it; it never connects the
+        // given device in the same call.
+        if (connectedDevice.value != null) {
+            disconnect(device)
+            return
+        }
+        val request = i0_2(device)
+        request.t = false
+        request.m(bluetoothConnectionManager.b)
+        request.s = 6
+        request.f = ConnectDoneCallback(device, this)
+        request.g = ConnectFailCallback(device, this)
+        request.b()
+    }
+
+    fun disconnect(device: BluetoothDevice?) {
+        val current = connectedDevice.value
+        // Nothing is sent unless the handler flag is set and a device is tracked as connected;
+        // otherwise the call does nothing.
+        if (bluetoothConnectionManager.b.q_3 && current != null) {
+            val request = k0_2()
+            request.m(bluetoothConnectionManager.b)
+            request.f = DisconnectDoneCallback(device, this)
+            request.b()
+        }
+    }
+
+    fun stopDiscovery() {
+        val bluetoothAdapter = adapterProvider.bluetoothAdapter
+        if (bluetoothAdapter != null) {
+            // The discovery flag is cleared before cancelling, and only when an adapter exists.
+            adapterProvider.discoveryState.update { false }
+            bluetoothAdapter.cancelDiscovery()
+        }
+    }
+
+    fun stopMove(up: Boolean) {
+        // Launched in viewModelScope, so from onCleared this may not run once that scope is
+        // cancelled.
+        viewModelScope.launch { bluetoothConnectionManager.stopMove(up) }
+    }
+}

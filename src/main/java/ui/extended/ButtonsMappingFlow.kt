@@ -1,0 +1,34 @@
+package ui.extended
+
+import app.model.ButtonModel
+import app.model.ButtonPositionComparator
+import app.model.ButtonStateFlows
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class ButtonsMappingFlow(
+    private val upstream: Flow<List<ButtonModel>>
+) : Flow<ButtonStateFlows> {
+
+    override suspend fun collect(collector: FlowCollector<ButtonStateFlows>) {
+        upstream.collect {  buttons ->
+            val states = ButtonStateFlows().apply {
+                // Buttons are placed by position order, not list order, so slot A is always the
+                // first after sorting.
+                val sorted = buttons.sortedWith(ButtonPositionComparator())
+                // Slots past the list end get null, so fewer than eight buttons leave trailing
+                // flows empty; buttons beyond the eighth are dropped.
+                flowA.value = sorted.getOrNull(0)
+                flowB.value = sorted.getOrNull(1)
+                flowC.value = sorted.getOrNull(2)
+                flowD.value = sorted.getOrNull(3)
+                flowE.value = sorted.getOrNull(4)
+                flowF.value = sorted.getOrNull(5)
+                flowG.value = sorted.getOrNull(6)
+                flowH.value = sorted.getOrNull(7)
+            }
+            // A fresh holder is emitted per upstream list rather than updating one in place.
+            collector.emit(states)
+        }
+    }
+}
