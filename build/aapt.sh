@@ -3,9 +3,11 @@
 # R.java for the app and every library package, and the resource APK that Robolectric reads.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-out=target/aapt
-rm -rf "$out" target/generated-sources/r
-mkdir -p "$out/res" target/generated-sources/r
+OUT=${OUT:-target}
+out=$OUT/aapt
+R=$OUT/r; [ "$OUT" = target ] && R=target/generated-sources/r
+rm -rf "$out" $R
+mkdir -p "$out/res" $R
 args=()
 pkgs=()
 for aar in target/aar/*/; do
@@ -27,4 +29,4 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$extra" \
-  -J target/generated-sources/r -F target/resources.ap_
+  -J $R -F $OUT/resources.ap_
