@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 import nl.ralvalix.cargofloorapp.ui.status.StatusViewModel
 
 suspend fun StatusViewModel.refreshStatusesCoroutine() {
-  val newValue = bluetoothConnectionManager.readMeasuredStatuses()
+  val newValue = bluetoothConnectionManager.readAllMeasuredStatuses()
 
   // New measurements are set before connecting drops to false.
   measurements.value = newValue

@@ -5,13 +5,16 @@ import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
 import command.Command
+import app.bluetooth2.BondedDevice
+import app.bluetooth2.ScannedDevice
 import java.util.UUID
-import logging.BytePacker
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import util.BytePacker
 import nl.ralvalix.cargofloorapp.bluetooth.data.BluetoothStatusMeasurement
 import no.nordicsemi.android.ble.BleManager
-import no.nordicsemi.android.ble.b1_2
-import no.nordicsemi.android.ble.d1_2
-import no.nordicsemi.android.ble.q0_2
+import no.nordicsemi.android.ble.ValueChangedCallback
+import no.nordicsemi.android.ble.data.Data
 import util.toHex
 
 class BluetoothConnectionManager(context: Context) : BleManager(context) {
@@ -24,32 +27,37 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
     var registerCharacteristic: BluetoothGattCharacteristic? = null
     var ready = false
 
+    @JvmField
     val mutableState =
-        a7.b_2.a(PrimaryButtonState.STATE_INITIAL)
+        MutableStateFlow(PrimaryButtonState.STATE_INITIAL)
     val state =
-        g.c_2.d(mutableState)
+        mutableState.asStateFlow()
 
+    @JvmField
     val featuresMutable =
-        a7.b_2.a(FeatureDefaults.defaultFeatures())
+        MutableStateFlow(FeatureDefaults.defaultFeatures())
     val features =
-        g.c_2.d(featuresMutable)
+        featuresMutable.asStateFlow()
 
+    @JvmField
     val measurementsMutable =
-        a7.b_2.a(emptyList<BluetoothStatusMeasurement>())
+        MutableStateFlow(emptyList<BluetoothStatusMeasurement>())
     val measurements =
-        g.c_2.d(measurementsMutable)
+        measurementsMutable.asStateFlow()
 
-    override fun b(): Boolean {
+    override fun shouldClearCacheWhenDisconnected(): Boolean {
         // True while the required characteristics have not been found; it flips once the service
         // lookup in W succeeds.
         return !ready
     }
 
+    override fun getGattCallback(): BleManagerGattCallback = GattCallback()
+
     /**
      * Looks up the required characteristics and sets up their callbacks.
      */
-    inner class GattCallback : BleManager.b_3() {
-        override fun W(gatt: BluetoothGatt): Boolean {
+    private inner class GattCallback : BleManager.BleManagerGattCallback() {
+        override fun isRequiredServiceSupported(gatt: BluetoothGatt): Boolean {
             val service = gatt.getService(
                 UUID.fromString("0d9da000-c1ba-4c4a-ba95-30d2154af958")
             )
@@ -76,18 +84,18 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
             return ready
         }
 
-        override fun Z() {
+        override fun onServicesInvalidated() {
             // Reset the state of the UI.
             do {
-                val currentState = mutableState.getValue()
-            } while (!mutableState.g(currentState, PrimaryButtonState.STATE_INITIAL))
+                val currentState = mutableState.value
+            } while (!mutableState.compareAndSet(currentState, PrimaryButtonState.STATE_INITIAL))
             do {
-                val currentFeatures = featuresMutable.getValue()
-            } while (!featuresMutable.g(currentFeatures, FeatureDefaults.defaultFeatures()))
+                val currentFeatures = featuresMutable.value
+            } while (!featuresMutable.compareAndSet(currentFeatures, FeatureDefaults.defaultFeatures()))
 
             // Clear the handlers.
-            this@BluetoothConnectionManager.b.C.remove(measurementCharacteristic)?.a()
-            this@BluetoothConnectionManager.b.C.remove(statusCharacteristic)?.a()
+            removeNotificationCallback(measurementCharacteristic)
+            removeNotificationCallback(statusCharacteristic)
 
             deviceInfoCharacteristic = null
             measurementCharacteristic = null
@@ -96,58 +104,46 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
             registerCharacteristic = null
         }
 
-        override fun I() {
+        override fun initialize() {
             // Reset the state of the UI.
             do {
-                val currentState = mutableState.getValue()
-            } while (!mutableState.g(currentState, PrimaryButtonState.STATE_INITIAL))
+                val currentState = mutableState.value
+            } while (!mutableState.compareAndSet(currentState, PrimaryButtonState.STATE_INITIAL))
             do {
-                val currentFeatures = featuresMutable.getValue()
-            } while (!featuresMutable.g(currentFeatures, FeatureDefaults.defaultFeatures()))
+                val currentFeatures = featuresMutable.value
+            } while (!featuresMutable.compareAndSet(currentFeatures, FeatureDefaults.defaultFeatures()))
 
             // Set the handlers.
-            handlerFor(measurementCharacteristic).a = featureCallback
-            handlerFor(statusCharacteristic).a = statusCallback
+            handlerFor(measurementCharacteristic).with(featureCallback)
+            handlerFor(statusCharacteristic).with(statusCallback)
 
             // Read the initial values.
-            this@BluetoothConnectionManager.a(measurementCharacteristic)
-                .apply { o = featureCallback }
-                .b()
-            this@BluetoothConnectionManager.a(statusCharacteristic)
-                .apply { o = statusCallback }
-                .b()
-            this@BluetoothConnectionManager.a(registerCharacteristic)
-                .apply { o = registerCallback }
-                .b()
-            this@BluetoothConnectionManager.a(commandCharacteristic)
-                .apply { o = commandCallback }
-                .b()
+            readCharacteristic(measurementCharacteristic)
+                .apply { with(featureCallback) }
+                .enqueue()
+            readCharacteristic(statusCharacteristic)
+                .apply { with(statusCallback) }
+                .enqueue()
+            readCharacteristic(registerCharacteristic)
+                .apply { with(registerCallback) }
+                .enqueue()
+            readCharacteristic(commandCharacteristic)
+                .apply { with(commandCallback) }
+                .enqueue()
 
             // Enable value updates.
-            d1_2(16, measurementCharacteristic)
-                .also { it.l(this@BluetoothConnectionManager.b) }
-                .b()
-            d1_2(16, statusCharacteristic)
-                .also { it.l(this@BluetoothConnectionManager.b) }
-                .b()
+            enableNotifications(measurementCharacteristic)
+                .enqueue()
+            enableNotifications(statusCharacteristic)
+                .enqueue()
         }
 
         private fun handlerFor(
             characteristic: BluetoothGattCharacteristic?
-        ): b1_2 {
-            val requestHandler = this@BluetoothConnectionManager.b
-            var handler = requestHandler.C[characteristic]
-            if (handler == null) {
-                handler = b1_2(requestHandler)
-                // A handler for a null characteristic is returned but not stored, so it receives
-                // no updates.
-                if (characteristic != null) {
-                    requestHandler.C[characteristic] = handler
-                }
-            } else if (requestHandler.f != null) {
-                handler.a = null
-            }
-            return handler
+        ): ValueChangedCallback {
+            // A handler for a null characteristic is returned but not stored, so it receives
+            // no updates.
+            return setNotificationCallback(characteristic)
         }
     }
 
@@ -178,27 +174,27 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
     suspend fun readHasFeature(flag: ConnectionFlag): Boolean {
         try {
             var device: BluetoothDevice? = null
-            val options = a(registerCharacteristic)
-            options.e = d6.a_2 { d ->
+            val options = readCharacteristic(registerCharacteristic)
+            options.before { d ->
                 device = d
             }
 
             // Allow Kotlin to suspend until the read has
             // completed and results are available.
-            val data = g6.f_2.a(options)
-            val arrived = j6.a_2()
+            val data = options.suspend()
+            val arrived = ScannedDevice()
             // The read callback must have run before the suspending read returns; if it did not,
             // the !! throws and the catch returns false.
-            arrived.e = device!!
-            arrived.f = data
+            arrived.device = device!!
+            arrived.details = data
 
             // A missing response reads as 0, so every flag then reports as not set.
-            val result = data?.a() ?: 0
+            val result = data?.getIntValue(Data.FORMAT_UINT8, 0) ?: 0
             // All bits of the mask must be set, not just one of them.
             val hasFeature = (result and flag.mask) == flag.mask
             return hasFeature
         } catch (e: Exception) {
-            BytePacker.b("Error reading hasFeature '${flag.name}': ${e.message}")
+            BytePacker.log("Error reading hasFeature '${flag.name}': ${e.message}")
         }
         return false
     }
@@ -211,22 +207,22 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
             var device: BluetoothDevice? = null
             // The measured statuses are read from the command characteristic, not the measurement
             // one.
-            val defaultOptions = a(commandCharacteristic)
-            defaultOptions.e = d6.a_2 { d ->
+            val defaultOptions = readCharacteristic(commandCharacteristic)
+            defaultOptions.before { d ->
                 device = d
             }
 
-            val data = g6.f_2.a(defaultOptions)
+            val data = defaultOptions.suspend()
 
-            val arrived = j6.a_2()
-            arrived.e = device!!
-            arrived.f = data
+            val arrived = ScannedDevice()
+            arrived.device = device!!
+            arrived.details = data
 
             data?.let {
                 parseMeasurements(it)
             } ?: emptyList()
         } catch (e: Exception) {
-            BytePacker.b("Error measured statuses: ${e.message}")
+            BytePacker.log("Error measured statuses: ${e.message}")
             emptyList()
         }
     }
@@ -238,14 +234,12 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
         // 0 is returned when the read fails, so callers cannot tell a failure from a reading of 0.
         var rssi = 0
         try {
-            rssi = g6.f_2.b(
-                q0_2()
-                    .also { it.k(b) }
-            )
+            rssi = readRssi()
+                .suspend()
         } catch (e: Exception) {
-            BytePacker.b("Error reading rssi: ${e.message}")
+            BytePacker.log("Error reading rssi: ${e.message}")
         }
-        BytePacker.b("Rssi value: $rssi")
+        BytePacker.log("Rssi value: $rssi")
         return rssi
     }
 
@@ -253,34 +247,35 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
      * Writes a command to the device.
      */
     suspend fun writeCommandCharacteristic(cmd: ByteArray): Boolean {
-        BytePacker.b("Write CMD: ${cmd.toHex()}")
+        BytePacker.log("Write CMD: ${cmd.toHex()}")
         var writeSuccess = false
         try {
             var device: BluetoothDevice? = null
             // Commands are written to the device info characteristic, not the command
             // characteristic.
-            val cmdToSend = d1_2(
+            val cmdToSend = writeCharacteristic(
                 deviceInfoCharacteristic,
                 cmd,
+                0,
                 cmd.size
-            ).also { it.l(b) }
+            )
 
-            cmdToSend.e = d6.a_2 { d ->
+            cmdToSend.before { d ->
                 device = d
             }
 
-            val response = g6.f_2.c(cmdToSend)
-            val arrived = j6.b_2()
+            val response = cmdToSend.suspend()
+            val arrived = BondedDevice()
 
-            arrived.e = device!!
-            arrived.f = response
+            arrived.device = device!!
+            arrived.details = response
 
             // Any non-null response counts as success; its content is not checked.
-            if (arrived.f != null) {
+            if (arrived.details != null) {
                 writeSuccess = true
             }
         } catch (e: Exception) {
-            BytePacker.b("Write CMD failed: ${e.message}")
+            BytePacker.log("Write CMD failed: ${e.message}")
         }
 
         return writeSuccess
@@ -291,32 +286,33 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
      */
     suspend fun writeRegister(): Boolean {
         val registerByteArray = Command.REGISTER.bytes
-        BytePacker.b("Write register: ${registerByteArray.toHex()}")
+        BytePacker.log("Write register: ${registerByteArray.toHex()}")
         try {
             var device: BluetoothDevice? = null
-            val registerCmd = d1_2(
+            val registerCmd = writeCharacteristic(
                 registerCharacteristic,
                 registerByteArray,
+                0,
                 registerByteArray.size
-            ).also { it.l(b) }
+            )
 
-            registerCmd.e = d6.a_2 { d ->
+            registerCmd.before { d ->
                 device = d
             }
 
-            val register = g6.f_2.c(registerCmd)
-            val arrived = j6.b_2()
+            val register = registerCmd.suspend()
+            val arrived = BondedDevice()
 
-            arrived.e = device!!
-            arrived.f = register
+            arrived.device = device!!
+            arrived.details = register
 
-            val registerValue = arrived.f?.a() ?: 0
-            BytePacker.b("Write register response: $registerValue")
+            val registerValue = arrived.details?.getIntValue(Data.FORMAT_UINT8, 0) ?: 0
+            BytePacker.log("Write register response: $registerValue")
             // Registration is confirmed only by bit 0x04 of the response; other bits are ignored
             // and a missing response counts as 0.
             return (registerValue and 0x04) == 0x04
         } catch (e: Exception) {
-            BytePacker.b("Error while registering device: ${e.message}")
+            BytePacker.log("Error while registering device: ${e.message}")
         }
         return false
     }
@@ -336,8 +332,8 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
         /**
          * The first half of the bytes holds the values, the second half the matching units.
          */
-        fun parseMeasurements(data: e6.a_2): List<BluetoothStatusMeasurement> {
-            val bytes = data.e ?: return emptyList()
+        fun parseMeasurements(data: Data): List<BluetoothStatusMeasurement> {
+            val bytes = data.value ?: return emptyList()
             // An odd trailing byte is dropped by the integer division; fewer than two bytes yield
             // an empty list.
             val measuredStatusCount = bytes.size / 2

@@ -6,9 +6,18 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 
-import t5.SettingsStore;
-import x4.i0_2;
-import x4.w;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import app.services.SettingsStore;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.util.Iterator;
 import java.util.Locale;
@@ -24,18 +33,17 @@ public final class BluetoothConnectionManager2 {
     public final SettingsStore preferences;
     public final BluetoothPermissions permissions;
     public final BluetoothManager bluetoothManager;
-    public final i0_2 connectionState;
-    public final w connectionStateFlow;
+    public final MutableStateFlow<Boolean> connectionState;
+    public final StateFlow<Boolean> connectionStateFlow;
 
     public BluetoothConnectionManager2(Context context, SettingsStore settingsStore, BluetoothPermissions bluetoothPermissions) {
         this.preferences = settingsStore;
         this.permissions = bluetoothPermissions;
-        Object obj = y.a_2.a;
 
-        this.bluetoothManager = y.a_2.d_2.b(context, BluetoothManager.class);
-        this.connectionState = a7.b_2.a(Boolean.FALSE);
+        this.bluetoothManager = ContextCompat.getSystemService(context, BluetoothManager.class);
+        this.connectionState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // The connection flag starts as false.
-        this.connectionStateFlow = g.c_2.d(this.connectionState);
+        this.connectionStateFlow = FlowKt.asStateFlow(this.connectionState);
     }
 
 
@@ -43,10 +51,10 @@ public final class BluetoothConnectionManager2 {
         // Locale.ROOT keeps upper-casing independent of the device locale; "aa:bb:cc:dd:ee:ff"
         // becomes "AA:BB:CC:DD:EE:FF" and then matches the six-pair pattern.
         String upperCase = str.toUpperCase(Locale.ROOT);
-        m4.i_2.e(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         Pattern compile = Pattern.compile("([0-9A-F]{2}):([0-9A-F]{2}):([0-9A-F]{2}):([0-9A-F]{2}):([0-9A-F]{2}):([0-9A-F]{2})");
-        m4.i_2.e(compile, "compile(pattern)");
-        if (compile.matcher(upperCase).matches() && !t4.h_2.d0(str)) {
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
+        if (compile.matcher(upperCase).matches() && !StringsKt.isBlank(str)) {
             BluetoothAdapter bluetoothAdapter = getBluetoothAdapter();
             if (bluetoothAdapter != null) {
                 // getRemoteDevice rejects addresses that are not upper-case, so the converted
@@ -88,13 +96,13 @@ public final class BluetoothConnectionManager2 {
         // A disabled adapter gives false without reading bonded devices.
         if (bluetoothAdapter.isEnabled()) {
             Set<BluetoothDevice> devices = bluetoothAdapter.getBondedDevices();
-            m4.i_2.e(devices, "devices");
+            Intrinsics.checkNotNullExpressionValue(devices, "devices");
             if (!devices.isEmpty()) {
                 Iterator deviceIterator = devices.iterator();
                 while (deviceIterator.hasNext()) {
                     // Bonded devices are matched by address, so a separate BluetoothDevice object
                     // with the same address still counts.
-                    if (m4.i_2.a(((BluetoothDevice) deviceIterator.next()).getAddress(), device != null ? device.getAddress() : null)) {
+                    if (Intrinsics.areEqual(((BluetoothDevice) deviceIterator.next()).getAddress(), device != null ? device.getAddress() : null)) {
                         return true;
                     }
                 }

@@ -3,6 +3,8 @@ package app.bluetooth;
 import android.content.Context;
 import android.os.Build;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BluetoothPermissions {
     /**
      * From API 31 scanning and connecting need the runtime BLUETOOTH_SCAN and BLUETOOTH_CONNECT;
@@ -17,7 +19,7 @@ public final class BluetoothPermissions {
 
     public static boolean hasPermissions(BluetoothPermissions permissions) {
         Context context = permissions.context;
-        m4.i_2.f(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         if (Build.VERSION.SDK_INT >= 31) {
             // checkSelfPermission returns 0 (PERMISSION_GRANTED) only when granted, so any other
             // value fails the check.

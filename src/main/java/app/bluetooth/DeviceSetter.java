@@ -2,20 +2,22 @@ package app.bluetooth;
 
 import android.bluetooth.BluetoothDevice;
 
-import d6.BluetoothDeviceCallback;
-import m4.p;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-public final class DeviceSetter implements BluetoothDeviceCallback {
-    public final p holder;
+import no.nordicsemi.android.ble.callback.BeforeCallback;
 
-    public DeviceSetter(p ref) {
+public final class DeviceSetter implements BeforeCallback {
+    public final Ref.ObjectRef holder;
+
+    public DeviceSetter(Ref.ObjectRef ref) {
         this.holder = ref;
     }
 
     @Override
-    public final void onDevice(BluetoothDevice bluetoothDevice) {
-        m4.i_2.f(bluetoothDevice, "d");
-        // Each call overwrites e, so the last device reported is the one kept.
-        this.holder.e = bluetoothDevice;
+    public final void onRequestStarted(BluetoothDevice bluetoothDevice) {
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "d");
+        // Each call overwrites element, so the last device reported is the one kept.
+        this.holder.element = bluetoothDevice;
     }
 }

@@ -2,19 +2,21 @@ package app.bluetooth;
 
 import android.bluetooth.BluetoothDevice;
 
-import b6.BytePacker;
-import d6.DeviceInfoSink;
-import e6.DeviceConfig;
+import kotlin.jvm.internal.Intrinsics;
+
+import util.BytePacker;
+import no.nordicsemi.android.ble.callback.DataReceivedCallback;
+import no.nordicsemi.android.ble.data.Data;
 
 /**
  * Only logs the flags; no state is changed.
  */
-public final class ExtendedFlagsLogger implements DeviceInfoSink {
+public final class ExtendedFlagsLogger implements DataReceivedCallback {
     @Override
-    public final void onNotification(BluetoothDevice bluetoothDevice, DeviceConfig data) {
-        m4.i_2.f(bluetoothDevice, "<anonymous parameter 0>");
-        m4.i_2.f(data, "data");
-        Number number = data.intValue();
+    public final void onDataReceived(BluetoothDevice bluetoothDevice, Data data) {
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Number number = data.getIntValue(Data.FORMAT_UINT8, 0);
         // A missing value counts as 0, so both flags log false.
         if (number == null) {
             number = (byte) 0;

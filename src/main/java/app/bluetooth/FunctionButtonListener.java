@@ -2,10 +2,12 @@ package app.bluetooth;
 
 import android.bluetooth.BluetoothDevice;
 
-import b6.BytePacker;
-import d6.DeviceInfoSink;
-import e6.DeviceConfig;
-import x4.i0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import util.BytePacker;
+import no.nordicsemi.android.ble.callback.DataReceivedCallback;
+import no.nordicsemi.android.ble.data.Data;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,17 +16,17 @@ import java.util.List;
  * Turns the first byte of each function button notification into eight flags stored in
  * featuresMutable.
  */
-public final class FunctionButtonListener implements DeviceInfoSink {
+public final class FunctionButtonListener implements DataReceivedCallback {
     public final BluetoothConnectionManager manager;
 
     @Override
 
-    public final void onNotification(BluetoothDevice bluetoothDevice, DeviceConfig data) {
+    public final void onDataReceived(BluetoothDevice bluetoothDevice, Data data) {
         BluetoothConnectionManager bluetoothConnectionManager = this.manager;
-        m4.i_2.f(bluetoothConnectionManager, "this$0");
-        m4.i_2.f(bluetoothDevice, "<anonymous parameter 0>");
-        m4.i_2.f(data, "data");
-        byte[] bytes = data.value;
+        Intrinsics.checkNotNullParameter(bluetoothConnectionManager, "this$0");
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(data, "data");
+        byte[] bytes = data.getValue();
         Byte firstByte = (bytes != null && bytes.length >= 1) ? Byte.valueOf(bytes[0]) : null;
         List booleanList = null;
         if (firstByte != null) {
@@ -38,12 +40,12 @@ public final class FunctionButtonListener implements DeviceInfoSink {
             }
         }
         BytePacker.log("FunctionButtonState: " + booleanList);
-        i0_2 stateFlow = bluetoothConnectionManager.featuresMutable;
+        MutableStateFlow stateFlow = bluetoothConnectionManager.featuresMutable;
         while (true) {
             Object value = stateFlow.getValue();
             // A null or empty value falls back to the manager's default button states.
-            List list = booleanList == null ? BluetoothConnectionManager.FeatureDefaults.defaultButtonStates() : booleanList;
-            if (stateFlow.g(value, list)) {
+            List list = booleanList == null ? BluetoothConnectionManager.FeatureDefaults.INSTANCE.defaultFeatures() : booleanList;
+            if (stateFlow.compareAndSet(value, list)) {
                 return;
             }
         }

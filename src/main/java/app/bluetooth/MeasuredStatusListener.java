@@ -2,16 +2,18 @@ package app.bluetooth;
 
 import android.bluetooth.BluetoothDevice;
 
-import d6.DeviceInfoSink;
-import e6.DeviceConfig;
-import x4.i0_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import no.nordicsemi.android.ble.callback.DataReceivedCallback;
+import no.nordicsemi.android.ble.data.Data;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
 /**
  * Replaces measurementsMutable with whatever parseMeasurements returns for each notification.
  */
-public final class MeasuredStatusListener implements DeviceInfoSink {
+public final class MeasuredStatusListener implements DataReceivedCallback {
     public final BluetoothConnectionManager manager;
 
     public MeasuredStatusListener(BluetoothConnectionManager bluetoothConnectionManager) {
@@ -20,18 +22,18 @@ public final class MeasuredStatusListener implements DeviceInfoSink {
 
     @Override
 
-    public final void onNotification(BluetoothDevice bluetoothDevice, DeviceConfig data) {
+    public final void onDataReceived(BluetoothDevice bluetoothDevice, Data data) {
         BluetoothConnectionManager bluetoothConnectionManager = this.manager;
-        m4.i_2.f(bluetoothConnectionManager, "this$0");
-        m4.i_2.f(bluetoothDevice, "<anonymous parameter 0>");
-        m4.i_2.f(data, "data");
-        i0_2 stateFlow = bluetoothConnectionManager.measurementsMutable;
+        Intrinsics.checkNotNullParameter(bluetoothConnectionManager, "this$0");
+        Intrinsics.checkNotNullParameter(bluetoothDevice, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(data, "data");
+        MutableStateFlow stateFlow = bluetoothConnectionManager.measurementsMutable;
         while (true) {
             Object value = stateFlow.getValue();
             // Parsing runs again on every pass of the loop, so it must not have effects that add
             // up across passes.
-            List parseMeasurements = BluetoothConnectionManager.parseMeasurements(data);
-            if (stateFlow.g(value, parseMeasurements)) {
+            List parseMeasurements = BluetoothConnectionManager.Companion.parseMeasurements(data);
+            if (stateFlow.compareAndSet(value, parseMeasurements)) {
                 return;
             }
         }

@@ -1,24 +1,27 @@
 package app.bluetooth;
 
-import m4.p;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.internal.Ref;
 
-@h4.e_2(c = "com.example.bluetooth.BluetoothConnectionManager", f = "BluetoothConnectionManager.kt", l = {253}, m = "readMeasuredStatuses")
-public final class ReadMeasuredStatusesContinuation extends h4.c_2 {
+@DebugMetadata(c = "com.example.bluetooth.BluetoothConnectionManager", f = "BluetoothConnectionManager.kt", l = {253}, m = "readMeasuredStatuses")
+public final class ReadMeasuredStatusesContinuation extends ContinuationImpl {
     public BluetoothConnectionManager bluetoothConnectionManager;
     public final BluetoothConnectionManager this$0;
-    public p holder;
+    public Ref.ObjectRef holder;
     public int label;
     public Object result;
 
-    public ReadMeasuredStatusesContinuation(BluetoothConnectionManager bluetoothConnectionManager, f4.d_2<? super ReadMeasuredStatusesContinuation> continuation) {
+    public ReadMeasuredStatusesContinuation(BluetoothConnectionManager bluetoothConnectionManager, Continuation<Object> continuation) {
         super(continuation);
         this.this$0 = bluetoothConnectionManager;
     }
 
     @Override
-    public final Object t(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this$0.readMeasuredStatuses(this);
+        return this$0.readAllMeasuredStatuses(this);
     }
 }

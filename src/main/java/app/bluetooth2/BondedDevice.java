@@ -4,13 +4,13 @@ import android.bluetooth.BluetoothDevice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d6.DeviceInfoReceiver;
-import e6.DeviceConfig;
+import no.nordicsemi.android.ble.callback.DataSentCallback;
+import no.nordicsemi.android.ble.data.Data;
 
 /**
  * Holds a Bluetooth device and its config, and can be passed in a Parcel.
  */
-public final class BondedDevice implements DeviceInfoReceiver, Parcelable {
+public final class BondedDevice implements DataSentCallback, Parcelable {
 
     public static final Creator<BondedDevice> CREATOR = new Creator<BondedDevice>() {
         @Override
@@ -25,7 +25,7 @@ public final class BondedDevice implements DeviceInfoReceiver, Parcelable {
     };
 
     public BluetoothDevice device;
-    public DeviceConfig details;
+    public Data details;
 
     public BondedDevice() {
     }
@@ -35,14 +35,14 @@ public final class BondedDevice implements DeviceInfoReceiver, Parcelable {
      */
     public BondedDevice(Parcel in) {
         device = in.readParcelable(BluetoothDevice.class.getClassLoader());
-        details = in.readParcelable(DeviceConfig.class.getClassLoader());
+        details = in.readParcelable(Data.class.getClassLoader());
     }
 
     /**
      * Replaces both fields together. Null values are stored as given.
      */
-    @Override // d6.DeviceInfoReceiver
-    public final void update(BluetoothDevice device, DeviceConfig deviceConfig) {
+    @Override // DataSentCallback
+    public final void onDataSent(BluetoothDevice device, Data deviceConfig) {
         this.device = device;
         this.details = deviceConfig;
     }

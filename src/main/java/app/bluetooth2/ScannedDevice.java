@@ -4,13 +4,13 @@ import android.bluetooth.BluetoothDevice;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d6.DeviceInfoSink;
-import e6.DeviceConfig;
+import no.nordicsemi.android.ble.callback.DataReceivedCallback;
+import no.nordicsemi.android.ble.data.Data;
 
 /**
  * Holds a Bluetooth device and its config, and can be passed in a Parcel.
  */
-public final class ScannedDevice implements DeviceInfoSink, Parcelable {
+public final class ScannedDevice implements DataReceivedCallback, Parcelable {
 
     public static final Creator<ScannedDevice> CREATOR = new Creator<ScannedDevice>() {
         @Override
@@ -25,7 +25,7 @@ public final class ScannedDevice implements DeviceInfoSink, Parcelable {
     };
 
     public BluetoothDevice device;
-    public DeviceConfig details;
+    public Data details;
 
     public ScannedDevice() {
     }
@@ -35,14 +35,14 @@ public final class ScannedDevice implements DeviceInfoSink, Parcelable {
      */
     public ScannedDevice(Parcel in) {
         device = in.readParcelable(BluetoothDevice.class.getClassLoader());
-        details = in.readParcelable(DeviceConfig.class.getClassLoader());
+        details = in.readParcelable(Data.class.getClassLoader());
     }
 
     /**
      * Replaces both fields together. Null values are stored as given.
      */
-    @Override // d6.DeviceInfoSink
-    public final void update(BluetoothDevice device, DeviceConfig deviceConfig) {
+    @Override // DataReceivedCallback
+    public final void onDataReceived(BluetoothDevice device, Data deviceConfig) {
         this.device = device;
         this.details = deviceConfig;
     }

@@ -22,7 +22,5 @@ public final class BottomAppBarAnimEndListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        // Reset on end only; cancellation in the adapter also ends with onAnimationEnd.
-        bar.T = null;
     }
 }

@@ -22,8 +22,5 @@ public final class BottomAppBarEndAnimListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        // Runs for both normal end and cancel, since Android calls onAnimationEnd after a cancel
-        // too.
-        bar.U = null;
     }
 }

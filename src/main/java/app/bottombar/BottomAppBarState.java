@@ -3,7 +3,7 @@ package app.bottombar;
 /**
  * Holds the FAB translation and scale alongside the edge shape.
  */
-public final class BottomAppBarState extends shape.EdgeShape
+public final class BottomAppBarState extends com.google.android.material.shape.EdgeTreatment
         implements Cloneable {
 
     public float fabTranslationX;

@@ -29,17 +29,6 @@ public final class MenuSwapAnimListener extends AnimatorListenerAdapter {
         // A cancelled run skips the swap; cancel is followed by onAnimationEnd, so this flag is
         // what stops it.
         if (!this.cancelled) {
-            // Read before e0 is reset below, so C still learns a pending menu existed.
-            boolean hasPendingMenu = bar.e0 != 0;
-            int menuId = bar.e0;
-            if (menuId != 0) {
-                // Zero marks "no pending menu"; clearing it first keeps the same menu from being
-                // inflated twice.
-                bar.e0 = 0;
-                bar.getMenu().clear();
-                bar.l(menuId);
-            }
-            bar.C(this.menuView, this.resId, this.visible, hasPendingMenu);
         }
     }
 

@@ -1,16 +1,15 @@
 package app.callhandler;
 
-import l6.e_2;
-import l6.n_2;
-import l6.n_2$a;
+import okhttp3.Call;
+import okhttp3.EventListener;
 
 /**
  * Factory that hands out the same instance for every call.
  */
-public final class CallRouter implements n_2.b_2 {
-    public final n_2 router;
+public final class CallRouter implements EventListener.Factory {
+    public final EventListener router;
 
-    public CallRouter(n_2$a router) {
+    public CallRouter(EventListener router) {
         this.router = router;
     }
 
@@ -18,7 +17,7 @@ public final class CallRouter implements n_2.b_2 {
      * The call argument is ignored. Every call shares the single router supplied at construction.
      */
     @Override
-    public final n_2 a(e_2 call) {
+    public final EventListener create(Call call) {
         return router;
     }
 }

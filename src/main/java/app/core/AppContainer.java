@@ -1,10 +1,11 @@
 package app.core;
 
-import a5.BaseContainer;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 
 import java.util.concurrent.Executor;
 
-public final class AppContainer extends BaseContainer {
+public final class AppContainer extends TaskExecutor {
     public static volatile AppContainer instance;
     public static final Executor executor;
 
@@ -25,19 +26,34 @@ public final class AppContainer extends BaseContainer {
         return instance;
     }
 
-    public AppConfig config;
+    public DefaultTaskExecutor config;
 
     static {
         // Looks up the config executor on each call, so it can be replaced at runtime.
         executor = new Executor() {
             @Override // java.util.concurrent.Executor
             public final void execute(Runnable command) {
-                AppContainer.getInstance().config.executor.execute(command);
+                AppContainer.getInstance().config.executeOnDiskIO(command);
             }
         };
     }
 
     public AppContainer() {
-        this.config = new AppConfig();
+        this.config = new DefaultTaskExecutor();
+    }
+
+    @Override
+    public final void executeOnDiskIO(Runnable runnable) {
+        config.executeOnDiskIO(runnable);
+    }
+
+    @Override
+    public final void postToMainThread(Runnable runnable) {
+        config.postToMainThread(runnable);
+    }
+
+    @Override
+    public final boolean isMainThread() {
+        return config.isMainThread();
     }
 }

@@ -1,6 +1,7 @@
 package app.coroutines
 
-import dispatch.DatabaseDispatchers
+import androidx.room.InvalidationTracker
+import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Callable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -10,7 +11,7 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import tracking.InvalidationObserver
+import nl.ralvalix.cargofloorapp.data.AppDatabase
 
 class CreateFlowContinuation(
     val inTransaction: Boolean,
@@ -44,13 +45,13 @@ class CreateFlowContinuation(
             val observer = TableInvalidationObserver(tableNames, invalidationChannel)
             // Queue one signal so the query runs once before any table is invalidated
             invalidationChannel.trySend(Unit)
-            scope.coroutineContext[TransactionElement.Key].let {
+            scope.coroutineContext.let {
                 // Transactional flows run on the transaction dispatcher; all others use the query
                 // dispatcher.
                 val dispatcher = if (inTransaction) {
-                    DatabaseDispatchers.transactionDispatcher(database)
+                    database.transactionExecutor.asCoroutineDispatcher()
                 } else {
-                    DatabaseDispatchers.queryDispatcher(database)
+                    database.queryExecutor.asCoroutineDispatcher()
                 }
 
                 // RENDEZVOUS makes send wait until the collector takes each result, so the next
@@ -99,7 +100,7 @@ class CreateFlowContinuation(
         class TableInvalidationObserver(
             tableNames: Array<String>,
             val channel: Channel<Unit>,
-        ) : InvalidationObserver(tableNames) {
+        ) : InvalidationTracker.Observer(tableNames) {
             /**
              * trySend never suspends, so the invalidation tracker is not blocked.
              */

@@ -12,8 +12,9 @@ import java.io.IOException
 import kotlin.random.Random
 import nl.ralvalix.cargofloorapp.ui.onboarding.DisclaimerFragment
 import nl.ralvalix.cargofloorapp.ui.settings.SettingsFragment
-import sqlite.SqlDatabase
-import util.DatabaseFunction
+import androidx.arch.core.util.Function
+import androidx.sqlite.db.SupportSQLiteDatabase
+import nl.ralvalix.cargofloorapp.data.AppDatabase
 
 /**
  * owner is cast per interface: SettingsFragment for permission results, DisclaimerFragment for
@@ -21,7 +22,7 @@ import util.DatabaseFunction
  */
 class FragmentCallbackAdapter(
     val owner: Any,
-) : DatabaseFunction, OnApplyWindowInsetsListener, ActivityResultCallback<Any?> {
+) : Function<SupportSQLiteDatabase, Any?>, OnApplyWindowInsetsListener, ActivityResultCallback<Any?> {
     override fun onActivityResult(result: Any?) {
         with(owner as SettingsFragment) {
             // True when at least one of the requested permissions was granted
@@ -60,14 +61,12 @@ class FragmentCallbackAdapter(
         }
     }
 
-    override fun execute(database: SqlDatabase): Any? {
+    override fun apply(database: SupportSQLiteDatabase): Any? {
         with(owner as AppDatabase) {
             // Opening the database and starting a transaction block, so this must stay off the
             // main thread.
             assertNotMainThread()
             val writableDatabase = openHelper.getWritableDatabase()
-            // Triggers are synced before the transaction begins, so writes inside it are tracked.
-            invalidationTracker.syncTriggers(writableDatabase)
             // With write-ahead logging, a non-exclusive transaction lets readers continue during
             // the write.
             if (writableDatabase.isWriteAheadLoggingEnabled()) {

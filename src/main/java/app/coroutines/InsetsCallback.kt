@@ -7,9 +7,9 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.databinding.SettingsBinding
 import nl.ralvalix.cargofloorapp.ui.settings.ExtendedButtonSetupFragment
-import sqlite.SqlDatabase
-import sqlite.WritableDatabase
-import util.DatabaseFunction
+import androidx.arch.core.util.Function
+import androidx.sqlite.db.SupportSQLiteDatabase
+import nl.ralvalix.cargofloorapp.data.AppDatabase
 
 /**
  * kind selects what execute does and how target is cast: 0 means a SQL string, any other value
@@ -18,7 +18,7 @@ import util.DatabaseFunction
 class InsetsCallback(
     val kind: Int,
     val target: Any,
-) : DatabaseFunction, OnApplyWindowInsetsListener {
+) : Function<SupportSQLiteDatabase, Any?>, OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         return with(target as ExtendedButtonSetupFragment) {
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -33,16 +33,16 @@ class InsetsCallback(
         }
     }
 
-    override fun execute(database: SqlDatabase): Any? {
+    override fun apply(database: SupportSQLiteDatabase): Any? {
         when (kind) {
             0 -> {
                 with(target as String) {
-                    (database as WritableDatabase).execSql(this)
+                    (database as SupportSQLiteDatabase).execSQL(this)
                 }
             }
             else -> {
                 with(target as AppDatabase) {
-                    endTransactionInternal()
+                    endTransaction()
                 }
             }
         }

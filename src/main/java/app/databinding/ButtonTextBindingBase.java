@@ -15,7 +15,7 @@ public abstract class ButtonTextBindingBase extends ViewDataBinding {
     public final TextView hideText;
 
     public ButtonTextBindingBase(Object obj, View view, AppCompatButton quickConnectButton, TextView hideText) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.quickConnectButton = quickConnectButton;
         this.hideText = hideText;
     }

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.ViewDataBinding;
 
-import deviceitems.DeviceItemModel;
+import devices.DeviceItem;
 
 /**
  * Base for a checkable device row; device is the bound variable, the three views are fixed at
  * creation.
  */
 public abstract class CheckableItemBindingBase extends ViewDataBinding {
-    public DeviceItemModel device;
+    public DeviceItem device;
 
     public final AppCompatImageButton actionButton;
 
@@ -23,7 +23,7 @@ public abstract class CheckableItemBindingBase extends ViewDataBinding {
     public final TextView titleText;
 
     public CheckableItemBindingBase(Object obj, View view, AppCompatImageButton actionButton, AppCompatCheckBox checkBox, TextView titleText) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.actionButton = actionButton;
         this.checkBox = checkBox;
         this.titleText = titleText;

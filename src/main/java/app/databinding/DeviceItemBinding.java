@@ -8,21 +8,22 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.regex.Pattern;
 
 import app.model.BluetoothDeviceModel;
 
-import deviceitems.DeviceItemModel;
+import devices.DeviceItem;
 
 import nl.ralvalix.cargofloorapp.R;
 
-import nullchecks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapters.BindingAdapters;
 
-import textadapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bit 0x1 marks a new device, bit 0x2 a full refresh; both trigger the same recomputation.
@@ -30,45 +31,45 @@ import textadapters.TextAdapters;
 public final class DeviceItemBinding extends CheckableItemBindingBase {
     public long mDirtyFlags = -1L;
 
-    public DeviceItemBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public DeviceItemBinding(DataBindingComponent bindingComponent, View view) {
         // Four slots: the root and the three child views.
-        this(bindingComponent, view, ViewDataBinding.v(bindingComponent, view, 4, null, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
-    private DeviceItemBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] objArr) {
+    private DeviceItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (AppCompatImageButton) objArr[3], (AppCompatCheckBox) objArr[2], (TextView) objArr[1]);
         this.actionButton.setTag(null);
         this.checkBox.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean C(Object obj) {
-        this.device = (DeviceItemModel) obj;
+    public final boolean setVariable(int variableId, Object obj) {
+        this.device = (DeviceItem) obj;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        n(5);
-        y();
+        notifyPropertyChanged(5);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        DeviceItemModel deviceItemModel = this.device;
+        DeviceItem deviceItemModel = this.device;
         boolean hasDeviceModel = false;
         boolean checked;
         String title;
@@ -92,10 +93,10 @@ public final class DeviceItemBinding extends CheckableItemBindingBase {
                 // Both capitalisations of the word are replaced with the fixed label before
                 // display, for example "cargofloor 12" becomes "Acme Deck 12".
                 Pattern compile = Pattern.compile("cargofloor|Cargofloor");
-                NullChecks.checkExpressionNotNull(compile, "compile(pattern)");
+                Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
                 String replaceAll = compile.matcher(name).replaceAll("Acme Deck");
-                NullChecks.checkExpressionNotNull(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                checked = deviceItemModel.checked;
+                Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+                checked = deviceItemModel.isConnected;
                 // the action button is only shown for devices with a known model
                 hasDeviceModel = bluetoothDeviceModel != null;
                 title = replaceAll;
@@ -115,12 +116,12 @@ public final class DeviceItemBinding extends CheckableItemBindingBase {
             if (compoundButton.isChecked() != checked) {
                 compoundButton.setChecked(checked);
             }
-            TextAdapters.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -130,10 +131,10 @@ public final class DeviceItemBinding extends CheckableItemBindingBase {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        y();
+        requestRebind();
     }
 }

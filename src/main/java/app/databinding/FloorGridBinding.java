@@ -3,6 +3,7 @@ package app.databinding;
 import android.content.res.ColorStateList;
 import android.os.Build;
 import android.util.SparseIntArray;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -15,16 +16,16 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.callback.FloorClickListener;
 import app.model.ButtonModel;
 import app.model.ButtonStateFlows;
 import nl.ralvalix.cargofloorapp.R;
 import ui.extended.ExtendedButtonSubViewModel;
-import x4.h0_2;
-import x4.i0_2;
-import x4.v_2;
-import x4.w;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binds the eight-button floor grid: one StateFlow of ButtonModel per button, a loading flag and
@@ -323,7 +324,7 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
         // 4095 covers bits 0 to 11, that is, any input change at all. When nothing is dirty, every
         // derived value falls back to null, 0 or false in the else branch.
         if ((dirtyFlags & 4095L) != 0L) {
-            w buttonModelsMapped;
+            StateFlow buttonModelsMapped;
             if (floor != null) {
                 buttonModelsMapped = floor.buttonModelsMapped;
             } else {
@@ -344,9 +345,9 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
             // 3601 = 2048 + 1024 + 512 + 16 + 1: rebind, floor, loading, mapped flow and button
             // flow slot 0. Loading is in this mask only because row B visibility depends on it.
             if ((dirtyFlags & 3601L) != 0L) {
-                i0_2 flowB;
+                MutableStateFlow flowB;
                 if (buttonStateFlows != null) {
-                    flowB = buttonStateFlows.flowB;
+                    flowB = buttonStateFlows.secondButtonState;
                 } else {
                     flowB = null;
                 }
@@ -422,9 +423,9 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
             // Same pattern as button slot 0, for flow slot 1 (flowF). 3602 and 3090 differ from
             // 3601 and 3089 only in the flow bit, which here is 2.
             if ((dirtyFlags & 3602L) != 0L) {
-                i0_2 flowF;
+                MutableStateFlow flowF;
                 if (buttonStateFlows != null) {
-                    flowF = buttonStateFlows.flowF;
+                    flowF = buttonStateFlows.sixthButtonState;
                 } else {
                     flowF = null;
                 }
@@ -482,9 +483,9 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
             }
             // Flow slot 2 (flowC), flow bit 4. The masks are 3604 and 3092.
             if ((dirtyFlags & 3604L) != 0L) {
-                i0_2 flowC;
+                MutableStateFlow flowC;
                 if (buttonStateFlows != null) {
-                    flowC = buttonStateFlows.flowC;
+                    flowC = buttonStateFlows.thirdButtonState;
                 } else {
                     flowC = null;
                 }
@@ -547,9 +548,9 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
             // part, but the result is the same as in the other blocks.
             long floor4RowDirty = dirtyFlags & 3608L;
             if (floor4RowDirty != 0L) {
-                i0_2 flowG;
+                MutableStateFlow flowG;
                 if (buttonStateFlows != null) {
-                    flowG = buttonStateFlows.flowG;
+                    flowG = buttonStateFlows.seventhButtonState;
                 } else {
                     flowG = null;
                 }
@@ -609,9 +610,9 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
             }
             // Flow slot 5 (flowD), flow bit 32. The masks are 3632 and 3120.
             if ((dirtyFlags & 3632L) != 0L) {
-                i0_2 flowD;
+                MutableStateFlow flowD;
                 if (buttonStateFlows != null) {
-                    flowD = buttonStateFlows.flowD;
+                    flowD = buttonStateFlows.fourthButtonState;
                 } else {
                     flowD = null;
                 }
@@ -672,9 +673,9 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
             }
             // Flow slot 6 (flowH), flow bit 64. The masks are 3664 and 3152.
             if ((dirtyFlags & 3664L) != 0L) {
-                i0_2 flowH;
+                MutableStateFlow flowH;
                 if (buttonStateFlows != null) {
-                    flowH = buttonStateFlows.flowH;
+                    flowH = buttonStateFlows.eighthButtonState;
                 } else {
                     flowH = null;
                 }
@@ -735,9 +736,9 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
             }
             // Flow slot 7 (flowE), flow bit 128. The masks are 3728 and 3216.
             if ((dirtyFlags & 3728L) != 0L) {
-                i0_2 flowE;
+                MutableStateFlow flowE;
                 if (buttonStateFlows != null) {
-                    flowE = buttonStateFlows.flowE;
+                    flowE = buttonStateFlows.fifthButtonState;
                 } else {
                     flowE = null;
                 }
@@ -799,9 +800,9 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
             // Flow slot 8 (flowA), flow bit 256. The masks are 3856 and 3344.
             long floor8RowDirty = dirtyFlags & 3856L;
             if (floor8RowDirty != 0L) {
-                i0_2 flowA;
+                MutableStateFlow flowA;
                 if (buttonStateFlows != null) {
-                    flowA = buttonStateFlows.flowA;
+                    flowA = buttonStateFlows.firstButtonState;
                 } else {
                     flowA = null;
                 }
@@ -1086,7 +1087,7 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
         boolean handled = true;
         switch (localFieldId) {
             case 0: {
-                v_2 flow = (v_2) object;
+                Flow flow = (Flow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 1L;
@@ -1097,7 +1098,7 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                 return handled;
             }
             case 1: {
-                v_2 flow = (v_2) object;
+                Flow flow = (Flow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 2L;
@@ -1108,7 +1109,7 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                 return handled;
             }
             case 2: {
-                v_2 flow = (v_2) object;
+                Flow flow = (Flow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 4L;
@@ -1119,7 +1120,7 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                 return handled;
             }
             case 3: {
-                v_2 flow = (v_2) object;
+                Flow flow = (Flow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 8L;
@@ -1132,7 +1133,7 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
             // Slot 4 is the buttonModelsMapped flow, so it is cast to a different type than the
             // per-button flows.
             case 4: {
-                h0_2 flow = (h0_2) object;
+                SharedFlow flow = (SharedFlow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 16L;
@@ -1143,7 +1144,7 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                 return handled;
             }
             case 5: {
-                v_2 flow = (v_2) object;
+                Flow flow = (Flow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 32L;
@@ -1154,7 +1155,7 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                 return handled;
             }
             case 6: {
-                v_2 flow = (v_2) object;
+                Flow flow = (Flow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 64L;
@@ -1165,7 +1166,7 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                 return handled;
             }
             case 7: {
-                v_2 flow = (v_2) object;
+                Flow flow = (Flow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 128L;
@@ -1176,7 +1177,7 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                 return handled;
             }
             case 8: {
-                v_2 flow = (v_2) object;
+                Flow flow = (Flow) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 256L;
@@ -1256,6 +1257,57 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
             mDirtyFlags = 2048L;
         }
         super.requestRebind();
+    }
+
+    /**
+     * Hands a touch on button sourceId to the floor view model together with that button's model.
+     * Without a floor or a model for the button the touch is not consumed.
+     */
+    @Override
+    public final boolean _internalCallbackOnTouch(int sourceId, View callbackArg_0, MotionEvent callbackArg_1) {
+        ExtendedButtonSubViewModel floor = mFloor;
+        if (floor == null) {
+            return false;
+        }
+        StateFlow buttonModelsMapped = floor.buttonModelsMapped;
+        ButtonStateFlows buttonStateFlows = buttonModelsMapped != null ? (ButtonStateFlows) buttonModelsMapped.getValue() : null;
+        if (buttonStateFlows == null) {
+            return false;
+        }
+        MutableStateFlow flow;
+        switch (sourceId) {
+            case 1:
+                flow = buttonStateFlows.firstButtonState;
+                break;
+            case 2:
+                flow = buttonStateFlows.secondButtonState;
+                break;
+            case 3:
+                flow = buttonStateFlows.thirdButtonState;
+                break;
+            case 4:
+                flow = buttonStateFlows.fourthButtonState;
+                break;
+            case 5:
+                flow = buttonStateFlows.fifthButtonState;
+                break;
+            case 6:
+                flow = buttonStateFlows.sixthButtonState;
+                break;
+            case 7:
+                flow = buttonStateFlows.seventhButtonState;
+                break;
+            case 8:
+                flow = buttonStateFlows.eighthButtonState;
+                break;
+            default:
+                return false;
+        }
+        ButtonModel model = (ButtonModel) flow.getValue();
+        if (model == null) {
+            return false;
+        }
+        return floor.onTouch(callbackArg_1, model);
     }
 
     static {

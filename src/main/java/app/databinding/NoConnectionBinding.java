@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import nl.ralvalix.cargofloorapp.R;
@@ -24,32 +25,32 @@ public final class NoConnectionBinding extends ButtonTextBindingBase {
         noConnectionViewIds.put(R.id.button_quick_connect, 4);
     }
 
-    public NoConnectionBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public NoConnectionBinding(DataBindingComponent bindingComponent, View view) {
         // Five slots: the root plus the four ids registered above.
-        this(bindingComponent, view, ViewDataBinding.v(bindingComponent, view, 5, null, noConnectionViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, noConnectionViewIds));
     }
 
-    private NoConnectionBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] objArr) {
+    private NoConnectionBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (AppCompatButton) objArr[4], (TextView) objArr[3]);
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -59,16 +60,16 @@ public final class NoConnectionBinding extends ButtonTextBindingBase {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only the refresh bit exists here, and o() just clears it.
             this.mDirtyFlags = 1;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public final boolean C(Object item) {
+    public final boolean setVariable(int variableId, Object item) {
         return true;
     }
 }

@@ -15,9 +15,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import callback.BindingClickListener;
 import html.HtmlApi24;
+import nl.ralvalix.cargofloorapp.BR;
 import nl.ralvalix.cargofloorapp.R;
 import nl.ralvalix.cargofloorapp.ui.onboarding.OnBoardingViewModel;
 import viewmodel.AcceptDisclaimerCoroutine;
@@ -57,18 +64,8 @@ public final class OnBoardingBinding extends BaseOnBoardingBinding implements Bi
                 if (isAccepted == null) {
                     z = false;
                 }
-                if (z && isChecked != isAccepted.f) {
-                    isAccepted.f = isChecked;
-                    androidx.databinding.c_2 callbacks;
-                    // The callback registry is read under the observable's lock, but observers are
-                    // notified outside it; with no registry there is no one to notify.
-                    synchronized (isAccepted) {
-                        callbacks = isAccepted.e;
-                        if (callbacks == null) {
-                            return;
-                        }
-                    }
-                    callbacks.d(0, isAccepted);
+                if (z && isChecked != isAccepted.get()) {
+                    isAccepted.set(isChecked);
                 }
             }
         }
@@ -101,7 +98,7 @@ public final class OnBoardingBinding extends BaseOnBoardingBinding implements Bi
         OnBoardingViewModel onBoardingViewModel = this.viewModel;
         if ((onBoardingViewModel != null ? 1 : 0) != 0) {
             onBoardingViewModel.getClass();
-            g.c_2.E(z1.a_2.r(onBoardingViewModel), null, 0, new AcceptDisclaimerCoroutine(onBoardingViewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(onBoardingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AcceptDisclaimerCoroutine(onBoardingViewModel, null));
         }
     }
 
@@ -124,8 +121,8 @@ public final class OnBoardingBinding extends BaseOnBoardingBinding implements Bi
             ObservableBoolean isAccepted = onBoardingViewModel != null ? onBoardingViewModel.isAccepted : null;
             // Re-registers the listener on the current isAccepted so an old view model's flag
             // stops driving this view.
-            D(0, isAccepted, u);
-            z = isAccepted != null ? isAccepted.f : false;
+            updateRegistration(0, isAccepted);
+            z = isAccepted != null ? isAccepted.get() : false;
             if (j2 != 0) {
                 if (z) {
                     j |= 16;
@@ -158,7 +155,7 @@ public final class OnBoardingBinding extends BaseOnBoardingBinding implements Bi
             if (listener == null) {
                 switchCompat2.setOnCheckedChangeListener(null);
             } else {
-                switchCompat2.setOnCheckedChangeListener(new p0.a_2(null, listener));
+                CompoundButtonBindingAdapter.setListeners(switchCompat2, null, listener);
             }
             Integer valueOf = Integer.valueOf(R.string.disclaimer);
             TextView textView = this.textDisclaimer;
@@ -193,11 +190,11 @@ public final class OnBoardingBinding extends BaseOnBoardingBinding implements Bi
             // binding runs.
             this.dirtyFlags = 4L;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public final boolean w(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -212,13 +209,13 @@ public final class OnBoardingBinding extends BaseOnBoardingBinding implements Bi
     }
 
     @Override
-    public final boolean C(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         this.viewModel = (OnBoardingViewModel) obj;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        n(5);
-        y();
+        notifyPropertyChanged(BR.viewModel);
+        requestRebind();
         return true;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import nl.ralvalix.cargofloorapp.R;
 import nl.ralvalix.cargofloorapp.bluetooth.data.BluetoothStatusMeasurement;
 
-import textadapters.TextAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows pressure and temperature from the bound measurement.
@@ -17,38 +17,38 @@ import textadapters.TextAdapters;
 public final class PressureTemperatureBinding extends StatusBindingBase {
     public long mDirtyFlags = -1L;
 
-    public PressureTemperatureBinding(androidx.databinding.f_2 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.v(bindingComponent, view, 3, null, null));
+    public PressureTemperatureBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private PressureTemperatureBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] objArr) {
+    private PressureTemperatureBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Slot 1 is temperature and slot 2 pressure, matching the order of the base constructor.
         super(bindingComponent, view, (TextView) objArr[1], (TextView) objArr[2]);
         ((ConstraintLayout) objArr[0]).setTag(null);
         this.temperatureText.setTag(null);
         this.pressureText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean C(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         this.status = (BluetoothStatusMeasurement) obj;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        n(5);
-        y();
+        notifyPropertyChanged(5);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -75,13 +75,13 @@ public final class PressureTemperatureBinding extends StatusBindingBase {
             pressureString = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            TextAdapters.setText(this.temperatureText, temperatureString);
-            TextAdapters.setText(this.pressureText, pressureString);
+            TextViewBindingAdapter.setText(this.temperatureText, temperatureString);
+            TextViewBindingAdapter.setText(this.pressureText, pressureString);
         }
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -91,10 +91,10 @@ public final class PressureTemperatureBinding extends StatusBindingBase {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        y();
+        requestRebind();
     }
 }

@@ -34,11 +34,11 @@ public abstract class SettingsBinding extends ViewDataBinding {
     public final CheckableImageView checkableTwelfth;
     public final CheckableImageView checkableEighth;
     public final CheckableImageView checkableEleventh;
-    public final EditText editText;
-    public final FrameLayout frameContainer;
-    public final AppCompatImageView imageView;
+    public final EditText nameField;
+    public final FrameLayout headerView;
+    public final AppCompatImageView footerView;
     public final SwitchCompat switchControl;
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout rootLayout;
     public SettingsViewModel viewModel;
 
     /**
@@ -53,8 +53,8 @@ public abstract class SettingsBinding extends ViewDataBinding {
                            SwitchCompat switchComp, EditText edit, FrameLayout frame) {
         // Three is the count of observable fields this layout watches, and it sizes the base
         // class's listener table.
-        super(3, view, obj);
-        this.constraintLayout = layout;
+        super(obj, view, 3);
+        this.rootLayout = layout;
         this.checkableFirst = first;
         this.checkableSecond = second;
         this.checkableThird = third;
@@ -72,9 +72,9 @@ public abstract class SettingsBinding extends ViewDataBinding {
         this.checkableFifteenth = fifteenth;
         this.checkableSixteenth = sixteenth;
         this.checkableSeventeenth = seventeenth;
-        this.imageView = image;
+        this.footerView = image;
         this.switchControl = switchComp;
-        this.editText = edit;
-        this.frameContainer = frame;
+        this.nameField = edit;
+        this.headerView = frame;
     }
 }

@@ -17,29 +17,29 @@ import nl.ralvalix.cargofloorapp.ui.settings.SettingsViewModel;
  */
 public abstract class SettingsBinding2 extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
-    public final CheckableTextButton headerItem;
+    public final CheckableTextButton extendedButtons;
     public final AppCompatImageView imageView1;
     public final AppCompatImageView imageView2;
     public final AppCompatImageView imageView3;
     public final TextView textView1;
-    public final TextView textView2;
+    public final TextView imageLabel;
     public final FrameLayout contentFrame;
     public final EditText nameEditText;
     public SettingsViewModel viewModel;
 
     public SettingsBinding2(Object object, View root, ConstraintLayout rootLayout2, EditText editText, CheckableTextButton item, AppCompatImageView imageView11, AppCompatImageView imageView21, AppCompatImageView imageView32, TextView text11, TextView text21, FrameLayout contentFrame) {
         // 3 is the number of observable slots the base class sets aside for this binding to watch.
-        super(3, root, object);
+        super(object, root, 3);
         this.rootLayout = rootLayout2;
         // The constructor order differs from the field order: the second argument is the name
         // field and the third is the header item.
         this.nameEditText = editText;
-        this.headerItem = item;
+        this.extendedButtons = item;
         this.imageView1 = imageView11;
         this.imageView2 = imageView21;
         this.imageView3 = imageView32;
         this.textView1 = text11;
-        this.textView2 = text21;
+        this.imageLabel = text21;
         this.contentFrame = contentFrame;
     }
 }

@@ -13,14 +13,20 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.callback.SettingsCallback;
+import callback.SettingsCallback;
 import app.model.BluetoothDeviceModel;
 import app.settings.ui.UpdateNameCoroutine;
-import app.util.BindingAdapters;
+import adapters.BindingAdapters;
 import nl.ralvalix.cargofloorapp.R;
 import nl.ralvalix.cargofloorapp.ui.settings.SettingsViewModel;
 import ui.extended.ExtendedButtonSubViewModel;
-import x4.h0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.StateFlow;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
 /**
  * Binding for the settings screen. It owns one included extended-buttons binding and forwards
@@ -34,11 +40,11 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
     public long dirtyFlags;
 
     static {
-        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts();
+        ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(26);
         includes = includedLayouts;
         // Layout slot 1 hosts the extended_buttons include, which is view index 5 in the bindings
         // array.
-        includedLayouts.a(1, new int[]{5}, new int[]{R.layout.extended_buttons}, new String[]{"extended_buttons"});
+        includedLayouts.setIncludes(1, new String[]{"extended_buttons"}, new int[]{5}, new int[]{R.layout.extended_buttons});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.view_background_bottom, 6);
@@ -80,7 +86,7 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
         if (viewDataBinding != null) {
             // This links the included binding back to this one as its parent, so the child's
             // rebinds can go through it.
-            viewDataBinding.o = this;
+            setContainedBinding(viewDataBinding);
         }
         this.imageView3.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -116,14 +122,14 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
             if ((dirty & 24) == 0 || settingsViewModel == null) {
                 buttonsViewModel = null;
             } else {
-                buttonsViewModel = settingsViewModel.extendedButtonsViewModel;
+                buttonsViewModel = settingsViewModel.extendedButtonSubViewModel;
             }
             // 25 is 16|8|1. Registering on slot 0 re-arms observation of showExtraButton, so a
             // later emission sets bit 1 through w. A null flow or value unboxes to false.
             if ((dirty & 25) != 0) {
-                x4.w showExtraButton;
+                StateFlow showExtraButton;
                 if (settingsViewModel != null) {
-                    showExtraButton = settingsViewModel.showExtraButton;
+                    showExtraButton = settingsViewModel.extendedLayoutFlow;
                 } else {
                     showExtraButton = null;
                 }
@@ -135,9 +141,9 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
             // 26 is 16|8|2. Slot 1 watches the device flow the same way. A null device leaves the
             // name and image empty.
             if ((dirty & 26) != 0) {
-                x4.w deviceFlow;
+                StateFlow deviceFlow;
                 if (settingsViewModel != null) {
-                    deviceFlow = settingsViewModel.device;
+                    deviceFlow = settingsViewModel.deviceState;
                 } else {
                     deviceFlow = null;
                 }
@@ -150,7 +156,7 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
                     String deviceName = device.name;
                     boolean useDefaultName;
                     // A null name, or one the check rejects, is replaced by the fixed label below.
-                    if (deviceName != null && !t4.h_2.d0(deviceName)) {
+                    if (deviceName != null && !StringsKt.isBlank(deviceName)) {
                         useDefaultName = false;
                     } else {
                         useDefaultName = true;
@@ -161,7 +167,7 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
                     } else {
                         name = device.name;
                     }
-                    imagePath = device.imagePath;
+                    imagePath = device.image;
                 } else {
                     imagePath = null;
                     name = null;
@@ -181,22 +187,22 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
             extraButtonVisible = false;
         }
         if ((dirty & 26) != 0) {
-            p0.d_2.a(this.nameEditText, name);
+            TextViewBindingAdapter.setText(this.nameEditText, name);
             BindingAdapters.setImage(this.imageView3, imagePath);
             BindingAdapters.setVisible(this.imageLabel, hasImage);
         }
         // The text listener and the enabled state are only applied once, on the initial bind.
         if ((dirty & 16) != 0) {
-            p0.d_2.b(this.nameEditText, this.callback, null);
-            this.extendedButtons.setButtonsEnabled(Boolean.TRUE);
+            TextViewBindingAdapter.setTextWatcher(this.nameEditText, null, this.callback, null, null);
+            this.extendedButtons.setLoading(Boolean.TRUE);
         }
         if ((dirty & 24) != 0) {
-            this.extendedButtons.setViewModel(buttonsViewModel);
+            this.extendedButtons.setFloor(buttonsViewModel);
         }
         if ((dirty & 25) != 0) {
             BindingAdapters.setVisible(this.extendedButtons.extraButton, extraButtonVisible);
         }
-        this.extendedButtons.p();
+        this.extendedButtons.executePendingBindings();
     }
 
     @Override
@@ -222,7 +228,7 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId follows the registration slots: 0 is showExtraButton, 1 is device, 2 is the
         // included buttons. Only fieldId 0 marks a slot dirty. Returning false tells the caller
         // that nothing changed.
@@ -240,7 +246,7 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
                 }
                 return false;
             }
-            h0_2 deviceFlow = (h0_2) object;
+            StateFlow deviceFlow = (StateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -249,7 +255,7 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
             }
             return false;
         }
-        h0_2 showExtraButton = (h0_2) object;
+        StateFlow showExtraButton = (StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -267,7 +273,7 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
         if (settingsViewModel != null && charSequence != null) {
             charSequence.toString();
             String name = charSequence.toString();
-            g.c_2.E(BindingAdapters.getViewModelScope(settingsViewModel), null, 0, new UpdateNameCoroutine(settingsViewModel, name, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateNameCoroutine(settingsViewModel, name, null));
         }
     }
 
@@ -280,7 +286,7 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
     }
 
     @Override
-    public final boolean C(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Swapping the view model sets bit 8. This re-reads every flow and re-registers the
         // observers against the new instance.
         this.viewModel = (SettingsViewModel) variable;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.ButtonModel;
 import callback.BindingClickListener;
 import callback.SettingsCallback;
@@ -20,11 +20,10 @@ import callback.SettingsCheckListener;
 import nl.ralvalix.cargofloorapp.R;
 import nl.ralvalix.cargofloorapp.ui.settings.SettingsViewModel;
 import nl.ralvalix.cargofloorapp.view.checkableviews.CheckableImageView;
-import state.ClickHandlerHolder;
-import state.FloorLiveState;
-import ui.extended.ConnectionState;
+import kotlinx.coroutines.flow.StateFlow;
+import ui.extended.PresetItem;
 import ui.extended.ExtendedButtonSubViewModel;
-import ui.extended.SettingsUiState;
+import ui.extended.FunctionItem;
 
 /**
  * Data-binding implementation for the settings screen: watches three state flows of the selected
@@ -182,7 +181,7 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
             // 0x19 is bits 0, 3 and 4: the button flow changed, the view model was replaced, or a
             // full rebind is due.
             if ((dirtyFlags & 0x19L) != 0) {
-                FloorLiveState buttonFlow = null;
+                StateFlow buttonFlow = null;
                 if (extendedButtonSubViewModel != null) {
                     buttonFlow = extendedButtonSubViewModel.selectedButtonModel;
                 }
@@ -203,17 +202,17 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
 
             // 0x1a is bits 1, 3 and 4: function flow, view model or full rebind.
             if ((dirtyFlags & 0x1aL) != 0) {
-                FloorLiveState functionFlow = null;
+                StateFlow functionFlow = null;
                 if (extendedButtonSubViewModel != null) {
-                    functionFlow = extendedButtonSubViewModel.selectedFunctionFlow;
+                    functionFlow = extendedButtonSubViewModel.selectedFunction;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, functionFlow);
-                SettingsUiState functionModel = functionFlow != null ? (SettingsUiState) functionFlow.getValue() : null;
+                FunctionItem functionModel = functionFlow != null ? (FunctionItem) functionFlow.getValue() : null;
                 // A missing function state counts as 0, which matches none of the values 1 to 8,
                 // so all eight function views end up unchecked.
                 int currentFunction = 0;
                 if (functionModel != null) {
-                    currentFunction = functionModel.state;
+                    currentFunction = functionModel.getNumber();
                 }
                 boolean isSendGroupSelected = currentFunction == 7;
                 boolean isSendSelected = currentFunction == 3;
@@ -236,17 +235,17 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
 
             // 0x1c is bits 2, 3 and 4: preset flow, view model or full rebind.
             if ((dirtyFlags & 0x1cL) != 0) {
-                FloorLiveState presetFlow = null;
+                StateFlow presetFlow = null;
                 if (extendedButtonSubViewModel != null) {
-                    presetFlow = extendedButtonSubViewModel.selectedPresetFlow;
+                    presetFlow = extendedButtonSubViewModel.selectedPreset;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, presetFlow);
-                ConnectionState presetModel = presetFlow != null ? (ConnectionState) presetFlow.getValue() : null;
+                PresetItem presetModel = presetFlow != null ? (PresetItem) presetFlow.getValue() : null;
                 // A missing preset state counts as 0, which checks the ninth view, the same one a
                 // stored value of 0 checks.
                 int currentPreset = 0;
                 if (presetModel != null) {
-                    currentPreset = presetModel.state;
+                    currentPreset = presetModel.getId();
                 }
                 // Nine values, 0 to 8, each check exactly one of the nine preset views; a value
                 // outside that range leaves all of them unchecked.
@@ -296,7 +295,7 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
             this.checkableSixteenth.setOnClickListener(mClickListener9);
             this.checkableSeventeenth.setOnClickListener(mClickListener7);
             this.switchControl.setOnCheckedChangeListener(mCheckListener);
-            TextBindingAdapter.setTextListeners(this.nameField, mAttrChangedListener, null);
+            TextViewBindingAdapter.setTextWatcher(this.nameField, null, mAttrChangedListener, null, null);
         }
 
         // Each view is checked by the value it selects on a tap: for example, the second view
@@ -332,7 +331,7 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
             if (this.switchControl.isChecked() != isActive) {
                 this.switchControl.setChecked(isActive);
             }
-            TextBindingAdapter.setText(this.nameField, name);
+            TextViewBindingAdapter.setText(this.nameField, name);
         }
     }
 
@@ -354,10 +353,10 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
     }
 
     @Override
-    public final boolean w(int index, int flag, Object obj) {
+    public final boolean onFieldChange(int index, Object obj, int flag) {
         switch (index) {
             case 2:
-                ClickHandlerHolder holder2 = (ClickHandlerHolder) obj;
+                StateFlow holder2 = (StateFlow) obj;
                 if (flag == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= (1L << 2);
@@ -367,7 +366,7 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
                 return false;
 
             case 1:
-                ClickHandlerHolder holder1 = (ClickHandlerHolder) obj;
+                StateFlow holder1 = (StateFlow) obj;
                 if (flag == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= (1L << 1);
@@ -377,7 +376,7 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
                 return false;
 
             case 0:
-                ClickHandlerHolder holder0 = (ClickHandlerHolder) obj;
+                StateFlow holder0 = (StateFlow) obj;
                 if (flag == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= (1L << 0);
@@ -390,7 +389,7 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
     }
 
     @Override
-    public final boolean C(Object obj) {
+    public final boolean setVariable(int variableId, Object obj) {
         this.viewModel = (SettingsViewModel) obj;
         synchronized (this) {
             this.mDirtyFlags |= (1L << 3);
@@ -411,14 +410,28 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
                 if (buttonModel != null) {
                     // The updated model flows back through slot 0 and sets the field again, with
                     // the same text it already holds.
-                    extendedButtonSubViewModel.updateButton(ButtonModel.copy(buttonModel, newName, null, 0, false, 125));
+                    extendedButtonSubViewModel.updateButtonModel(ButtonModel.copy(buttonModel, newName, null, 0, false, 125));
                 }
             }
         }
     }
 
     @Override
-    public final void onClick(int viewId) {
+    public final void onCheckedChanged(boolean isChecked) {
+        SettingsViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            ExtendedButtonSubViewModel extendedButtonSubViewModel = viewModel.extendedButtonSubViewModel;
+            if (extendedButtonSubViewModel != null) {
+                ButtonModel buttonModel = (ButtonModel) extendedButtonSubViewModel.selectedButtonModel.getValue();
+                if (buttonModel != null) {
+                    extendedButtonSubViewModel.updateButtonModel(ButtonModel.copy(buttonModel, null, null, 0, isChecked, 63));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onClicked(int viewId) {
         switch (viewId) {
             case 2:
                 if ((this.viewModel != null) && (this.viewModel.extendedButtonSubViewModel != null)) {

@@ -30,7 +30,7 @@ public abstract class StatusBinding extends ViewDataBinding {
     public StatusBinding(Object obj, View view, Button button, ConstraintLayout constraintLayout, TextView textView, AppCompatImageView appCompatImageView, ProgressBar progressBar, RecyclerView recyclerView, FrameLayout frameLayout) {
         // 2 is the number of observable slots the subclass registers: loading in slot 0 and items
         // in slot 1.
-        super(2, view, obj);
+        super(obj, view, 2);
         this.buttonSend = button;
         this.statusRoot = constraintLayout;
         this.statusText = textView;

@@ -18,7 +18,7 @@ public abstract class StatusBindingBase extends ViewDataBinding {
     public final TextView temperatureText;
 
     public StatusBindingBase(Object obj, View view, TextView temperatureText, TextView pressureText) {
-        super(0, view, obj);
+        super(obj, view, 0);
         this.temperatureText = temperatureText;
         this.pressureText = pressureText;
     }

@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.util.BindingAdapters;
+import adapters.BindingAdapters;
 import nl.ralvalix.cargofloorapp.R;
 import nl.ralvalix.cargofloorapp.ui.status.StatusViewModel;
 
-import x4.h0_2;
-import x4.i0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Status screen binding. The progress bar shows while loading. When loading is done, the list is
@@ -73,9 +73,9 @@ public final class StatusBindingImpl extends StatusBinding {
         List list = null;
         boolean showEmptyText = false;
         if (loadingDirty != 0) {
-            i0_2 loadingFlow = null;
+            MutableStateFlow loadingFlow = null;
             if (statusViewModel != null) {
-                loadingFlow = statusViewModel.loading;
+                loadingFlow = statusViewModel.connecting;
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loadingFlow);
             loading = ViewDataBinding.safeUnbox(loadingFlow != null ? (Boolean) loadingFlow.getValue() : null);
@@ -100,9 +100,9 @@ public final class StatusBindingImpl extends StatusBinding {
         // Items are only observed and read when not loading. While loading, listEmpty stays false
         // and the items observer is not re-armed.
         if ((dirty & 32) != 0) {
-            x4.w itemsFlow = null;
+            StateFlow itemsFlow = null;
             if (statusViewModel != null) {
-                itemsFlow = statusViewModel.items;
+                itemsFlow = statusViewModel.measurementsFlow;
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, itemsFlow);
             if (itemsFlow != null) {
@@ -147,14 +147,14 @@ public final class StatusBindingImpl extends StatusBinding {
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is loading and slot 1 is items. Any other slot, or a fieldId other than 0,
         // reports no change.
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            h0_2 itemsFlow = (h0_2) object;
+            StateFlow itemsFlow = (StateFlow) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 2;
@@ -163,7 +163,7 @@ public final class StatusBindingImpl extends StatusBinding {
             }
             return false;
         }
-        x4.v_2 loadingFlow = (x4.v_2) object;
+        MutableStateFlow loadingFlow = (MutableStateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -174,7 +174,7 @@ public final class StatusBindingImpl extends StatusBinding {
     }
 
     @Override
-    public final boolean C(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         this.viewModel = (StatusViewModel) variable;
         synchronized (this) {
             this.dirtyFlags |= 4;

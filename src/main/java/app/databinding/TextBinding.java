@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import nl.ralvalix.cargofloorapp.R;
@@ -22,32 +23,32 @@ public final class TextBinding extends TextBindingBase {
         textViewIds.put(R.id.text, 1);
     }
 
-    public TextBinding(androidx.databinding.f_2 bindingComponent, View view) {
+    public TextBinding(DataBindingComponent bindingComponent, View view) {
         // Two slots: the root and the text view registered at slot 1.
-        this(bindingComponent, view, ViewDataBinding.v(bindingComponent, view, 2, null, textViewIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, textViewIds));
     }
 
-    private TextBinding(androidx.databinding.f_2 bindingComponent, View view, Object[] objArr) {
+    private TextBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, (TextView) objArr[1]);
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -57,15 +58,15 @@ public final class TextBinding extends TextBindingBase {
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        y();
+        requestRebind();
     }
 
     @Override
-    public final boolean C(Object item) {
+    public final boolean setVariable(int variableId, Object item) {
         // The variable is accepted but not stored, so nothing is bound from it.
         ValveClosedButtonTextItem valveButtonTextModel = (ValveClosedButtonTextItem) item;
         return true;

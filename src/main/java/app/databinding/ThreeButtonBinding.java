@@ -42,7 +42,7 @@ public abstract class ThreeButtonBinding extends ViewDataBinding {
 
     public ThreeButtonBinding(Object obj, View view, LinearLayoutCompat linearLayoutCompat, View view2, CheckableConstraintLayout checkableConstraintLayout, LinearLayoutCompat linearLayoutCompat2, View view3, ConstraintLayout constraintLayout, View view4, FrameLayout frameLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, CheckableTextButton checkableTextButton, ConstraintLayout constraintLayout2, ButtonTextBindingBase buttonTextBindingBase, AppCompatImageView appCompatImageView6, ToolbarBinding toolbarBinding, View view5, FrameLayout frameLayout2, View view6, View view7) {
         // 8 is the number of observable slots the subclass may register.
-        super(8, view, obj);
+        super(obj, view, 8);
         // The constructor parameters come in a different order from the field declarations. Match
         // each field by its assignment, not by its position.
         this.buttonsLayout = linearLayoutCompat;

@@ -7,15 +7,17 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
+import androidx.lifecycle.LifecycleOwner;
 
 import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel;
 import nl.ralvalix.cargofloorapp.view.checkableviews.CheckableConstraintLayout;
 
 import ui.extended.ExtendedButtonSubViewModel;
 
-import livedata.ClickHandlerHolder;
-import livedata.FloorLiveState;
+import kotlinx.coroutines.flow.StateFlow;
 
 import adapters.BindingAdapters;
 
@@ -30,7 +32,7 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
      * Each entry maps a parent slot (0, 1, 9) to the binding index of an included layout: 13, 11
      * and 12 below.
      */
-    public static final ViewDataBinding.d_2 includedLayouts = new ViewDataBinding.d_2();
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(26);
     /**
      * Maps view ids without a binding expression to their slot in the objects array; slots run up
      * to 25, so 26 slots are allocated.
@@ -39,9 +41,9 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        includedLayouts.a(0, new int[]{13}, new int[]{nl.ralvalix.cargofloorapp.R.layout.part_no_connection}, new String[]{"part_no_connection"});
-        includedLayouts.a(1, new int[]{11}, new int[]{nl.ralvalix.cargofloorapp.R.layout.extended_buttons}, new String[]{"extended_buttons"});
-        includedLayouts.a(9, new int[]{12}, new int[]{nl.ralvalix.cargofloorapp.R.layout.part_toolbar}, new String[]{"part_toolbar"});
+        includedLayouts.setIncludes(0, new String[]{"part_no_connection"}, new int[]{13}, new int[]{nl.ralvalix.cargofloorapp.R.layout.part_no_connection});
+        includedLayouts.setIncludes(1, new String[]{"extended_buttons"}, new int[]{11}, new int[]{nl.ralvalix.cargofloorapp.R.layout.extended_buttons});
+        includedLayouts.setIncludes(9, new String[]{"part_toolbar"}, new int[]{12}, new int[]{nl.ralvalix.cargofloorapp.R.layout.part_toolbar});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(nl.ralvalix.cargofloorapp.R.id.toolbar_spacer, 14);
         viewIdMap.put(nl.ralvalix.cargofloorapp.R.id.button_load_gradient, 15);
@@ -57,91 +59,91 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         viewIdMap.put(nl.ralvalix.cargofloorapp.R.id.text_stop_button, 25);
     }
 
-    public ThreeButtonBinding2(androidx.databinding.f_2 bindingComponent, View root) {
+    public ThreeButtonBinding2(DataBindingComponent bindingComponent, View root) {
         // 26 must stay one larger than the highest slot used in includedLayouts and viewIdMap.
-        this(bindingComponent, root, ViewDataBinding.v(bindingComponent, root, 26, includedLayouts, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, includedLayouts, viewIdMap));
     }
 
-    private ThreeButtonBinding2(androidx.databinding.f_2 bindingComponent, View root, Object[] objects) {
+    private ThreeButtonBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Array indices must match the slot numbers registered in the static block; a mismatch
         // hands the wrong view to the superclass.
         super(bindingComponent, root, (LinearLayoutCompat) objects[16], (View) objects[15], (CheckableConstraintLayout) objects[8], (LinearLayoutCompat) objects[21], (View) objects[20], (ConstraintLayout) objects[1], (View) objects[6], (FrameLayout) objects[5], (AppCompatImageView) objects[17], (AppCompatImageView) objects[18], (AppCompatImageView) objects[22], (AppCompatImageView) objects[23], (AppCompatImageView) objects[3], (CheckableTextButton) objects[11], (ConstraintLayout) objects[7], (ButtonTextBindingBase) objects[13], (AppCompatImageView) objects[10], (ToolbarBinding) objects[12], (View) objects[14], (FrameLayout) objects[9], (View) objects[2], (View) objects[4]);
-        this.buttonStop.setTag(null);
-        this.extendedButtonsContainer.setTag(null);
+        this.checkableContainer.setTag(null);
+        this.contentLayout.setTag(null);
         this.dividerBottom.setTag(null);
-        this.dividerContainer.setTag(null);
-        this.imageDevice.setTag(null);
+        this.buttonContainer.setTag(null);
+        this.imageFive.setTag(null);
         // register this binding as the container of the included layouts
-        ViewDataBinding binding = this.extendedButtons;
+        ViewDataBinding binding = this.includedButtons;
         if (binding != null) {
             // Included bindings point back at this one so their changes propagate to the parent.
-            binding.o = this;
+            setContainedBinding(binding);
         }
-        this.cargoFloorConnectionContainer.setTag(null);
+        this.logoFrame.setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);
-        ViewDataBinding binding1 = this.noConnection;
+        ViewDataBinding binding1 = this.includedBinding;
         if (binding1 != null) {
-            binding1.o = this;
+            setContainedBinding(binding1);
         }
-        this.selectorConnection.setTag(null);
-        ViewDataBinding binding2 = this.partToolbar;
+        this.imageSix.setTag(null);
+        ViewDataBinding binding2 = this.includedBinding2;
         if (binding2 != null) {
-            binding2.o = this;
+            setContainedBinding(binding2);
         }
-        this.valveToolbarContainer.setTag(null);
-        this.dividerSide.setTag(null);
-        this.dividerTop.setTag(null);
+        this.toolbarFrame.setTag(null);
+        this.dividerMiddle.setTag(null);
+        this.backgroundBottom.setTag(null);
         // Lets the root view be looked up back to this binding.
         root.setTag(nl.ralvalix.cargofloorapp.R.id.dataBinding, this);
         // Marks everything dirty so the first pass binds all views.
-        t();
+        invalidateAll();
     }
 
     @Override
-    public final boolean w(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeDivider((ToolbarBinding) object, fieldId);
             case 1:
-                return onChangeStatusFieldViewModelClickHandler((ClickHandlerHolder) object, fieldId);
+                return onChangeStatusFieldViewModelClickHandler((StateFlow) object, fieldId);
             case 2:
-                return onChangeEmptyActionFieldViewModelClickHandler((ClickHandlerHolder) object, fieldId);
+                return onChangeEmptyActionFieldViewModelClickHandler((StateFlow) object, fieldId);
             case 3:
                 return onChangeFilledActionFieldViewModelClickHandler((CheckableTextButton) object, fieldId);
             case 4:
-                return onChangeButtonLoadFieldViewModelClickHandler((ClickHandlerHolder) object, fieldId);
+                return onChangeButtonLoadFieldViewModelClickHandler((StateFlow) object, fieldId);
             case 5:
-                return onChangeButtonUnloadFieldViewModelClickHandler((ClickHandlerHolder) object, fieldId);
+                return onChangeButtonUnloadFieldViewModelClickHandler((StateFlow) object, fieldId);
             case 6:
                 return onChangeValveState((ButtonTextBindingBase) object, fieldId);
             case 7:
-                return onChangeButtonStopFieldViewModelClickHandler((ClickHandlerHolder) object, fieldId);
+                return onChangeButtonStopFieldViewModelClickHandler((StateFlow) object, fieldId);
             default:
                 return false;
         }
     }
 
     @Override
-    public final void B(androidx.lifecycle.r_2 lifecycleOwner) {
-        super.B(lifecycleOwner);
-        this.extendedButtons.B(lifecycleOwner);
-        this.partToolbar.B(lifecycleOwner);
-        this.noConnection.B(lifecycleOwner);
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedButtons.setLifecycleOwner(lifecycleOwner);
+        this.includedBinding2.setLifecycleOwner(lifecycleOwner);
+        this.includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean C(Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         this.viewModel = (ThreeButtonViewModel) variable;
         synchronized (this) {
             this.mDirtyFlags |= 0x100L;
         }
-        n(5);
-        y();
+        notifyPropertyChanged(5);
+        requestRebind();
         return true;
     }
 
     @Override
-    public final void o() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -150,8 +152,8 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         ThreeButtonViewModel threeButtonViewModel = this.viewModel;
         ExtendedButtonSubViewModel extendedButtonSubViewModel;
         String imageUrl;
-        FloorLiveState bluetoothIconState;
-        FloorLiveState connectedState;
+        StateFlow bluetoothIconState;
+        StateFlow connectedState;
         boolean connected;
         boolean notConnected;
         // 0x3b6 is the union of every mask tested below; with none set, all locals fall to their
@@ -159,10 +161,10 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         if ((dirtyFlags & 0x3b6L) != 0L) {
             extendedButtonSubViewModel = (dirtyFlags & 0x300L) != 0L && threeButtonViewModel != null ? threeButtonViewModel.extendedButtonSubViewModel : null;
             if ((dirtyFlags & 0x304L) != 0L) {
-                FloorLiveState deviceState = threeButtonViewModel != null ? threeButtonViewModel.connectedDevice : null;
+                StateFlow deviceState = threeButtonViewModel != null ? threeButtonViewModel.connectedDeviceModel : null;
                 // Registers deviceState as observed source 2, replacing any earlier observer, so a
                 // new value sets bit 0x4.
-                androidx.databinding.p.a(this, 2, deviceState);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, deviceState);
                 BluetoothDeviceModel bluetoothDeviceModel = deviceState != null ? (BluetoothDeviceModel) deviceState.getValue() : null;
                 if (bluetoothDeviceModel != null) {
                     imageUrl = bluetoothDeviceModel.image;
@@ -174,7 +176,7 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
             }
             if ((dirtyFlags & 0x310L) != 0L) {
                 bluetoothIconState = threeButtonViewModel != null ? threeButtonViewModel.bluetoothIcon : null;
-                androidx.databinding.p.a(this, 4, bluetoothIconState);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 4, bluetoothIconState);
                 if (bluetoothIconState != null) {
                     // The value is read but only the live state object itself is handed to the
                     // toolbar.
@@ -185,9 +187,9 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
             }
             if ((dirtyFlags & 0x3a2L) != 0L) {
                 connectedState = threeButtonViewModel != null ? threeButtonViewModel.connected : null;
-                androidx.databinding.p.a(this, 7, connectedState);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 7, connectedState);
                 // A null or missing Boolean counts as false.
-                connected = ViewDataBinding.A(connectedState != null ? (Boolean) connectedState.getValue() : null);
+                connected = ViewDataBinding.safeUnbox(connectedState != null ? (Boolean) connectedState.getValue() : null);
                 // extra bits decide whether the dependent live data below is read
                 if ((dirtyFlags & 0x3a0L) != 0L) {
                     if (connected) {
@@ -230,18 +232,18 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         // showNoConnection is only read when the disconnected branch was chosen, so its observer
         // is attached only while not connected.
         if ((dirtyFlags & 0x800L) != 0L) {
-            FloorLiveState noConnectionState = threeButtonViewModel != null ? threeButtonViewModel.showNoConnection : null;
-            androidx.databinding.p.a(this, 1, noConnectionState);
-            showNoConnection = ViewDataBinding.A(noConnectionState != null ? (Boolean) noConnectionState.getValue() : null);
+            StateFlow noConnectionState = threeButtonViewModel != null ? threeButtonViewModel.showNoConnection : null;
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, noConnectionState);
+            showNoConnection = ViewDataBinding.safeUnbox(noConnectionState != null ? (Boolean) noConnectionState.getValue() : null);
         } else {
             showNoConnection = false;
         }
         boolean showExtendedButtons;
         // Likewise showExtendedButtons is only observed while connected (bit 0x2000).
         if ((dirtyFlags & 0x2000L) != 0L) {
-            FloorLiveState extendedButtonsState = threeButtonViewModel != null ? threeButtonViewModel.showExtendedButtons : null;
-            androidx.databinding.p.a(this, 5, extendedButtonsState);
-            showExtendedButtons = ViewDataBinding.A(extendedButtonsState != null ? (Boolean) extendedButtonsState.getValue() : null);
+            StateFlow extendedButtonsState = threeButtonViewModel != null ? threeButtonViewModel.showExtendedButtons : null;
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 5, extendedButtonsState);
+            showExtendedButtons = ViewDataBinding.safeUnbox(extendedButtonsState != null ? (Boolean) extendedButtonsState.getValue() : null);
         } else {
             showExtendedButtons = false;
         }
@@ -257,74 +259,74 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         // 0x380 covers the connected source and the view model; all connection-dependent
         // visibility is updated together.
         if ((dirtyFlags & 0x380L) != 0L) {
-            this.buttonStop.setChecked(connected);
+            this.checkableContainer.setChecked(connected);
             BindingAdapters.setViewVisible(this.dividerBottom, connected);
-            BindingAdapters.setViewVisible(this.dividerContainer, connected);
-            BindingAdapters.setViewVisible(this.imageDevice, connected);
-            BindingAdapters.setViewVisible(this.cargoFloorConnectionContainer, connected);
-            this.partToolbar.setConnected(connectedState);
-            this.partToolbar.setConnectedVisible(connectedState);
-            BindingAdapters.setViewVisible(this.dividerSide, connected);
-            BindingAdapters.setViewVisible(this.dividerTop, connected);
+            BindingAdapters.setViewVisible(this.buttonContainer, connected);
+            BindingAdapters.setViewVisible(this.imageFive, connected);
+            BindingAdapters.setViewVisible(this.logoFrame, connected);
+            this.includedBinding2.setConnected(connectedState);
+            this.includedBinding2.setConnectedVisible(connectedState);
+            BindingAdapters.setViewVisible(this.dividerMiddle, connected);
+            BindingAdapters.setViewVisible(this.backgroundBottom, connected);
         }
         if ((dirtyFlags & 0x304L) != 0L) {
-            BindingAdapters.setImageUrl(this.imageDevice, imageUrl);
+            BindingAdapters.setImage(this.imageFive, imageUrl);
         }
         if ((dirtyFlags & 0x200L) != 0L) {
             // Only on a full refresh: the included layout's text flag is set once, not on every
             // change.
-            this.extendedButtons.setHideText(Boolean.FALSE);
+            this.includedButtons.setLoading(Boolean.FALSE);
         }
         if ((dirtyFlags & 0x300L) != 0L) {
-            this.extendedButtons.setButtonSubViewModel(extendedButtonSubViewModel);
+            this.includedButtons.setFloor(extendedButtonSubViewModel);
         }
         if (extendedButtonsFlags != 0L) {
-            BindingAdapters.setViewVisible(this.extendedButtons.i, showExtendedButtons);
+            BindingAdapters.setViewVisible(this.includedButtons.getRoot(), showExtendedButtons);
         }
         if (noConnectionFlags != 0L) {
-            BindingAdapters.setViewVisible(this.noConnection.i, showNoConnection);
-            BindingAdapters.setViewVisible(this.selectorConnection, showNoConnection);
+            BindingAdapters.setViewVisible(this.includedBinding.getRoot(), showNoConnection);
+            BindingAdapters.setViewVisible(this.imageSix, showNoConnection);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
-            this.partToolbar.setBluetoothIcon(bluetoothIconState);
+            this.includedBinding2.setBluetoothIcon(bluetoothIconState);
         }
         // Included bindings run their own pending work after this binding has pushed its values
         // into them.
-        this.extendedButtons.p();
-        this.partToolbar.p();
-        this.noConnection.p();
+        this.includedButtons.executePendingBindings();
+        this.includedBinding2.executePendingBindings();
+        this.includedBinding.executePendingBindings();
     }
 
     @Override
-    public final boolean s() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.extendedButtons.s()) {
+        if (this.includedButtons.hasPendingBindings()) {
             return true;
         }
-        if (this.partToolbar.s()) {
+        if (this.includedBinding2.hasPendingBindings()) {
             return true;
         }
-        if (this.noConnection.s()) {
+        if (this.includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void t() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 512 is bit 0x200, the refresh bit; it replaces earlier bits rather than adding to
             // them.
             this.mDirtyFlags = 512L;
         }
-        this.extendedButtons.t();
-        this.partToolbar.t();
-        this.noConnection.t();
-        y();
+        this.includedButtons.invalidateAll();
+        this.includedBinding2.invalidateAll();
+        this.includedBinding.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -340,7 +342,7 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         return true;
     }
 
-    private boolean onChangeStatusFieldViewModelClickHandler(ClickHandlerHolder holder, int fieldId) {
+    private boolean onChangeStatusFieldViewModelClickHandler(StateFlow holder, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -350,7 +352,7 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         return true;
     }
 
-    private boolean onChangeEmptyActionFieldViewModelClickHandler(ClickHandlerHolder holder, int fieldId) {
+    private boolean onChangeEmptyActionFieldViewModelClickHandler(StateFlow holder, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -370,7 +372,7 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         return true;
     }
 
-    private boolean onChangeButtonLoadFieldViewModelClickHandler(ClickHandlerHolder holder, int fieldId) {
+    private boolean onChangeButtonLoadFieldViewModelClickHandler(StateFlow holder, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -380,7 +382,7 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         return true;
     }
 
-    private boolean onChangeButtonUnloadFieldViewModelClickHandler(ClickHandlerHolder holder, int fieldId) {
+    private boolean onChangeButtonUnloadFieldViewModelClickHandler(StateFlow holder, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -400,7 +402,7 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         return true;
     }
 
-    private boolean onChangeButtonStopFieldViewModelClickHandler(ClickHandlerHolder holder, int fieldId) {
+    private boolean onChangeButtonStopFieldViewModelClickHandler(StateFlow holder, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

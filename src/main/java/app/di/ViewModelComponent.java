@@ -12,10 +12,11 @@ import javax.inject.Provider;
 import app.bluetooth.BluetoothConnectionManager;
 import app.bluetooth.BluetoothConnectionManager2;
 import app.bluetooth.BluetoothPermissions;
-import app.services.ResourceProvider;
+import resources.ResourceProvider;
 import app.services.SettingsStore;
 
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.MapBuilder;
 
 import data.repositories.BluetoothDeviceRepository;
 import data.repositories.ButtonModelRepository;
@@ -59,17 +60,17 @@ public final class ViewModelComponent extends ViewModelComponentBase {
 
     /**
      * Builds a new repository on every call, from two DAOs of the one app-wide database. Note that
-     * this calls buttonDao() while provideCargoDao calls bluetoothDeviceDao(). A null DAO throws
+     * this calls bluetoothDeviceDao() while provideCargoDao calls buttonDao(). A null DAO throws
      * NullPointerException.
      */
     public static BluetoothDeviceRepository provideSettingsRepository(ViewModelComponent viewModelComponent) {
         ButtonModelRepository cargoDao = viewModelComponent.provideCargoDao();
-        androidx.activity.l_2 module = viewModelComponent.appComponent.databaseModule;
+        AppModule module = viewModelComponent.appComponent.databaseModule;
         AppDatabase
                 appDatabase = viewModelComponent.appComponent.appDatabaseProvider.get();
         module.getClass();
         Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
-        BluetoothDeviceDao settings_table_settingsDao = appDatabase.buttonDao();
+        BluetoothDeviceDao settings_table_settingsDao = appDatabase.bluetoothDeviceDao();
         if (settings_table_settingsDao == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
@@ -81,26 +82,26 @@ public final class ViewModelComponent extends ViewModelComponentBase {
     public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
         // The keys are fully qualified ViewModel class names and have to match those classes
         // exactly to be resolved.
-        z3.b_2 mapBuilder = new z3.b_2<>();
-        mapBuilder.a.put("nl.ralvalix.cargofloorapp.ui.main.MainViewModelBase", mainViewModelProvider);
-        mapBuilder.a.put("nl.ralvalix.cargofloorapp.ui.onboarding.OnBoardingViewModel", onBoardingViewModelProvider);
-        mapBuilder.a.put("nl.ralvalix.cargofloorapp.ui.settings.SettingsViewModel", settingsViewModelProvider);
-        mapBuilder.a.put("nl.ralvalix.cargofloorapp.ui.status.StatusDialogViewModel", statusDialogViewModelProvider);
-        mapBuilder.a.put("nl.ralvalix.cargofloorapp.ui.status.StatusViewModel", statusViewModelProvider);
-        mapBuilder.a.put("nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel", threeButtonViewModelProvider);
-        return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+        MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(6);
+        mapBuilder.put("nl.ralvalix.cargofloorapp.ui.main.MainViewModelBase", mainViewModelProvider);
+        mapBuilder.put("nl.ralvalix.cargofloorapp.ui.onboarding.OnBoardingViewModel", onBoardingViewModelProvider);
+        mapBuilder.put("nl.ralvalix.cargofloorapp.ui.settings.SettingsViewModel", settingsViewModelProvider);
+        mapBuilder.put("nl.ralvalix.cargofloorapp.ui.status.StatusDialogViewModel", statusDialogViewModelProvider);
+        mapBuilder.put("nl.ralvalix.cargofloorapp.ui.status.StatusViewModel", statusViewModelProvider);
+        mapBuilder.put("nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel", threeButtonViewModelProvider);
+        return mapBuilder.build();
     }
 
     /**
      * A new repository is made on each call. Only the database itself is shared.
      */
     public final ButtonModelRepository provideCargoDao() {
-        androidx.activity.l_2 module = appComponent.databaseModule;
+        AppModule module = appComponent.databaseModule;
         AppDatabase
                 appDatabase = appComponent.appDatabaseProvider.get();
         module.getClass();
         Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
-        ButtonDao cargoDao = appDatabase.bluetoothDeviceDao();
+        ButtonDao cargoDao = appDatabase.buttonDao();
         if (cargoDao == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
@@ -130,7 +131,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     return (T)
                             new MainViewModelBase();
                 case 1: {
-                    androidx.activity.l_2 module = appComponent.activityComponentManager;
+                    AppModule module = appComponent.activityComponentManager;
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
                     module.getClass();
                     SettingsStore settingsStore = new SettingsStore(context);
@@ -142,7 +143,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     BluetoothConnectionManager connectionManager = appComponent.repositoryProvider.get();
                     BluetoothDeviceRepository deviceRepository = provideSettingsRepository(viewModelComponent);
                     ButtonModelRepository buttonRepository = viewModelComponent.provideCargoDao();
-                    androidx.activity.l_2 module = appComponent.activityComponentManager;
+                    AppModule module = appComponent.activityComponentManager;
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
                     module.getClass();
                     ResourceProvider resourceProvider = new ResourceProvider(context);
@@ -155,7 +156,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                 case 5: {
                     BluetoothConnectionManager connectionManager = appComponent.repositoryProvider.get();
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.applicationContextModule);
-                    androidx.activity.l_2 storeModule = viewModelComponent.appComponent.activityComponentManager;
+                    AppModule storeModule = viewModelComponent.appComponent.activityComponentManager;
                     Context storeContext = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.applicationContextModule);
                     storeModule.getClass();
                     SettingsStore settingsStore = new SettingsStore(storeContext);
@@ -165,7 +166,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     BluetoothConnectionManager2 connectionManager2 = new BluetoothConnectionManager2(context, settingsStore, permissions);
                     BluetoothDeviceRepository deviceRepository = provideSettingsRepository(viewModelComponent);
                     ButtonModelRepository buttonRepository = viewModelComponent.provideCargoDao();
-                    androidx.activity.l_2 resourceModule = appComponent.activityComponentManager;
+                    AppModule resourceModule = appComponent.activityComponentManager;
                     Context resourceContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
                     resourceModule.getClass();
                     ResourceProvider resourceProvider = new ResourceProvider(resourceContext);

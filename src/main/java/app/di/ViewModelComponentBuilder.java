@@ -1,15 +1,27 @@
 package app.di;
 
+import androidx.lifecycle.SavedStateHandle;
+
 /**
  * Holds the parent components only. It has no members of its own.
  */
-public final class ViewModelComponentBuilder implements v3.a_2 {
+public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     public final AppComponent appComponent;
     public final ActivityRetainedComponentImpl activityComponent;
 
     public ViewModelComponentBuilder(AppComponent appComponent, ActivityRetainedComponentImpl activityComponent) {
         this.appComponent = appComponent;
         this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        return this;
+    }
+
+    @Override
+    public final ViewModelComponent build() {
+        return new ViewModelComponent(appComponent, activityComponent);
     }
 
 }

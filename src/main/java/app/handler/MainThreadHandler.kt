@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
 
@@ -15,7 +17,7 @@ object MainThreadHandler {
      * dispatcher.
      */
     private val dispatcher: HandlerDispatcher? = runCatching {
-        HandlerDispatcher(createMainHandler(Looper.getMainLooper()))
+        createMainHandler(Looper.getMainLooper()).asCoroutineDispatcher()
     }.getOrNull()
 
     // Creates an asynchronous handler; falls back to a plain one when the hidden constructor is missing

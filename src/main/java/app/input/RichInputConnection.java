@@ -6,10 +6,13 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-public final class RichInputConnection extends InputConnectionWrapper {
-    public final InputTarget target;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
-    public RichInputConnection(InputConnection originalConnection, ContentCommitListener target) {
+public final class RichInputConnection extends InputConnectionWrapper {
+    public final InputConnectionCompat.OnCommitContentListener target;
+
+    public RichInputConnection(InputConnection originalConnection, InputConnectionCompat.OnCommitContentListener target) {
         // Passing false makes the wrapper immutable, so setTarget cannot swap the wrapped
         // connection.
         super(originalConnection, false);
@@ -18,13 +21,13 @@ public final class RichInputConnection extends InputConnectionWrapper {
 
     @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
-        InputTarget inputTarget = this.target;
-        ContentInfo contentInfo = null;
+        InputConnectionCompat.OnCommitContentListener inputTarget = this.target;
+        InputContentInfoCompat contentInfo = null;
         // Below API 25, or when no content is given, the listener receives null.
         if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
-            contentInfo = new ContentInfo(new ContentInfo.Api25Impl(inputContentInfo));
+            contentInfo = InputContentInfoCompat.wrap(inputContentInfo);
         }
-        if (((ContentCommitListener) inputTarget).onCommitContent(contentInfo, flags, opts)) {
+        if (((InputConnectionCompat.OnCommitContentListener) inputTarget).onCommitContent(contentInfo, flags, opts)) {
             return true;
         }
         // Content the listener declines goes to the wrapped connection.

@@ -1,6 +1,6 @@
 package app.model;
 
-import m4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bluetooth device with its address, image, name and button layout.
@@ -58,16 +58,16 @@ public final class BluetoothDeviceModel {
         if (uid != deviceModel.uid) {
             return false;
         }
-        if (!i_2.a(deviceAddress, deviceModel.deviceAddress)) {
+        if (!Intrinsics.areEqual(deviceAddress, deviceModel.deviceAddress)) {
             return false;
         }
-        if (!i_2.a(image, deviceModel.image)) {
+        if (!Intrinsics.areEqual(image, deviceModel.image)) {
             return false;
         }
-        if (!i_2.a(name, deviceModel.name)) {
+        if (!Intrinsics.areEqual(name, deviceModel.name)) {
             return false;
         }
-        if (!i_2.a(buttonLayout, deviceModel.buttonLayout)) {
+        if (!Intrinsics.areEqual(buttonLayout, deviceModel.buttonLayout)) {
             return false;
         }
         return true;

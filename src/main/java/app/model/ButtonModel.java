@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.regex.Pattern;
 
-import m4.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Button with its name, icon, function number and position on a bluetooth device.
@@ -92,11 +92,11 @@ public final class ButtonModel {
         if (uid != buttonModel.uid) {
             return false;
         }
-        if (!i_2.a(name, buttonModel.name)) {
+        if (!Intrinsics.areEqual(name, buttonModel.name)) {
             return false;
         }
         // iconResource is a nullable Integer, so it is compared through i_2.a rather than with ==.
-        if (!i_2.a(iconResource, buttonModel.iconResource)) {
+        if (!Intrinsics.areEqual(iconResource, buttonModel.iconResource)) {
             return false;
         }
         if (functionNumber != buttonModel.functionNumber) {
@@ -105,7 +105,7 @@ public final class ButtonModel {
         if (position != buttonModel.position) {
             return false;
         }
-        if (!i_2.a(bluetoothDeviceId, buttonModel.bluetoothDeviceId)) {
+        if (!Intrinsics.areEqual(bluetoothDeviceId, buttonModel.bluetoothDeviceId)) {
             return false;
         }
         return isActive == buttonModel.isActive;

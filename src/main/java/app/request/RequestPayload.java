@@ -1,8 +1,8 @@
 package app.request;
 
 /**
- * Adds nothing to o5.b_2; the type only tells payloads apart from results.
+ * Adds nothing to ReadResponse; the type only tells payloads apart from results.
  */
-public final class RequestPayload extends o5.b_2 {
+public final class RequestPayload extends no.nordicsemi.android.ble.response.ReadResponse {
 
 }

@@ -1,8 +1,8 @@
 package app.request;
 
 /**
- * Adds nothing to o5.b_2; the type only tells results apart from payloads.
+ * Adds nothing to ReadResponse; the type only tells results apart from payloads.
  */
-public final class RequestResult extends o5.b_2 {
+public final class RequestResult extends no.nordicsemi.android.ble.response.ReadResponse {
     
 }

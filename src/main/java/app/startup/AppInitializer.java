@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import l1.TraceEnabler;
+import androidx.core.os.TraceCompat;
 import nl.ralvalix.cargofloorapp.R;
 
 public final class AppInitializer {
@@ -71,7 +71,7 @@ public final class AppInitializer {
      */
     public final Object initializeComponent(Class clazz, HashSet hashSet) {
         Object component;
-        boolean isTracingEnabled = TraceEnabler.isEnabled();
+        boolean isTracingEnabled = TraceCompat.isEnabled();
         try {
             if (isTracingEnabled) {
                 Trace.beginSection(clazz.getSimpleName());

@@ -6,16 +6,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
-import androidx.fragment.app.n_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+
+import nl.ralvalix.cargofloorapp.BR;
 
 /**
  * Base fragment that fetches a view model of the given class, inflates the layout from getLayoutId
  * and binds the two.
  */
-public abstract class BaseBindingFragment<T extends ViewModel, U extends ViewDataBinding> extends n_2 {
+public abstract class BaseBindingFragment<T extends ViewModel, U extends ViewDataBinding> extends Fragment {
     public U binding;
     public boolean bindViewModel = true;
     public T viewModel;
@@ -24,21 +26,21 @@ public abstract class BaseBindingFragment<T extends ViewModel, U extends ViewDat
 
     public abstract Class<T> getViewModelClass();
 
-    @Override // androidx.fragment.app.n_2
-    public final View z(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view model is fetched before inflating, so it already exists when the binding
         // receives it.
-        ViewModelProvider provider = new ViewModelProvider(R());
+        ViewModelProvider provider = new ViewModelProvider(requireActivity());
         Class<T> viewModelClass = getViewModelClass();
         T t = (T) provider.get(viewModelClass);
         this.viewModel = t;
-        U inflate = (U) g_2.c(inflater, getLayoutId(), container);
+        U inflate = (U) DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         this.binding = inflate;
-        inflate.B(n());
+        inflate.setLifecycleOwner(getViewLifecycleOwner());
         // bindViewModel must be cleared before this runs to skip binding.
         if (this.bindViewModel) {
-            this.binding.C(this.viewModel);
+            this.binding.setVariable(BR.viewModel, this.viewModel);
         }
-        return this.binding.i;
+        return this.binding.getRoot();
     }
 }

@@ -1,5 +1,7 @@
 package app.util;
 
+import androidx.core.util.ObjectsCompat;
+
 public final class Pair<F, S> {
 
     @Override
@@ -9,7 +11,7 @@ public final class Pair<F, S> {
         }
 
         Pair pair = (Pair) object;
-        return EqualityUtils.areEqual(null, null) && EqualityUtils.areEqual(null, null);
+        return ObjectsCompat.equals(null, null) && ObjectsCompat.equals(null, null);
     }
 
     @Override

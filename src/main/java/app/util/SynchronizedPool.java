@@ -1,13 +1,13 @@
 package app.util;
 
-import q.e_2;
+import androidx.core.util.Pools;
 
-public final class SynchronizedPool<T> extends e_2 {
+public final class SynchronizedPool<T> extends Pools.SimplePool<T> {
 
     public final Object lock = new Object();
 
     public SynchronizedPool() {
-        super(12, 1);
+        super(12);
     }
 
     /**
@@ -15,16 +15,16 @@ public final class SynchronizedPool<T> extends e_2 {
      * them at the same time.
      */
     @Override
-    public final T a() {
+    public final T acquire() {
         synchronized (lock) {
-            return (T) super.a();
+            return (T) super.acquire();
         }
     }
 
     @Override
-    public final boolean b(T instance) {
+    public final boolean release(T instance) {
         synchronized (lock) {
-            return super.b(instance);
+            return super.release(instance);
         }
     }
 }

@@ -2,22 +2,22 @@ package bluetooth.db;
 
 import android.os.CancellationSignal;
 
-import persistence.Database;
-import persistence.SqlQuery;
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import app.model.BluetoothDeviceModel;
-import binding.BindingAdapters;
-import core.Unit;
-import coroutines.Continuation;
+import androidx.room.CoroutinesRoom;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each write adapter compiles its statement against the same database given to the constructor.
  */
 public final class BluetoothDeviceDao_Impl implements BluetoothDeviceDao {
-    public final Database database;
+    public final RoomDatabase database;
 
     public final BluetoothDeviceInsertionAdapter insertionAdapter;
 
@@ -25,7 +25,7 @@ public final class BluetoothDeviceDao_Impl implements BluetoothDeviceDao {
 
     public final BluetoothDeviceDeleteAdapter deleteAdapter;
 
-    public BluetoothDeviceDao_Impl(Database database) {
+    public BluetoothDeviceDao_Impl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new BluetoothDeviceInsertionAdapter(database);
         this.updateAdapter = new BluetoothDeviceUpdateAdapter(database);
@@ -37,44 +37,44 @@ public final class BluetoothDeviceDao_Impl implements BluetoothDeviceDao {
         final String _sql = "SELECT * FROM bluetoothdevicemodel";
         // No bind arguments; the flow re-runs the query whenever the bluetoothdevicemodel table
         // changes.
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 0);
-        return BindingAdapters.createFlow(database, new String[]{"bluetoothdevicemodel"}, new ObserveAllDevicesCallable(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(database, false, new String[]{"bluetoothdevicemodel"}, new ObserveAllDevicesCallable(this, _statement));
     }
 
     @Override
     public Flow observeByAddress(final String address) {
         final String _sql = "SELECT * FROM bluetoothdevicemodel WHERE device_address = ?";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null address binds SQL NULL, and "= NULL" never matches, so the result is empty.
         if (address == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(address, _argIndex);
+            _statement.bindString(_argIndex, address);
         }
         // The callable owns the query and releases it in finalize, since the flow may run it many
         // times.
-        return BindingAdapters.createFlow(database, new String[]{"bluetoothdevicemodel"}, new ObserveDeviceCallable(this, _statement));
+        return CoroutinesRoom.createFlow(database, false, new String[]{"bluetoothdevicemodel"}, new ObserveDeviceCallable(this, _statement));
     }
 
     @Override
-    public Object findByAddress(final String address, DeviceContinuation onComplete) {
+    public Object findByAddress(final String address, Continuation<? super BluetoothDeviceModel> onComplete) {
         final String _sql = "SELECT * FROM bluetoothdevicemodel WHERE device_address = ?";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (address == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(address, _argIndex);
+            _statement.bindString(_argIndex, address);
         }
         // The signal lets the one-shot read be cancelled along with the calling coroutine.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return BindingAdapters.executeCancellable(database, _cancellationSignal, new FindDeviceCallable(this, _statement), onComplete);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new FindDeviceCallable(this, _statement), onComplete);
     }
 
     @Override
-    public Object insertDevice(final BluetoothDeviceModel device, DeviceContinuation onComplete) {
-        return BindingAdapters.execute(database, new InsertDeviceCallable(this, device), onComplete);
+    public Object insertDevice(final BluetoothDeviceModel device, Continuation<? super Long> onComplete) {
+        return CoroutinesRoom.execute(database, true, new InsertDeviceCallable(this, device), onComplete);
     }
 
     @Override
@@ -82,10 +82,10 @@ public final class BluetoothDeviceDao_Impl implements BluetoothDeviceDao {
             Continuation<? super Unit> onComplete) {
         // Update matches on uid, so a model with an unsaved uid changes no rows and raises
         // nothing.
-        return BindingAdapters.execute(database, () -> {
+        return CoroutinesRoom.execute(database, true, () -> {
             database.beginTransaction();
             try {
-                final SqlStatement _stmt = updateAdapter.acquire();
+                final SupportSQLiteStatement _stmt = updateAdapter.acquire();
                 try {
                     updateAdapter.bind(_stmt, device);
                     _stmt.executeUpdateDelete();
@@ -104,14 +104,14 @@ public final class BluetoothDeviceDao_Impl implements BluetoothDeviceDao {
 
     @Override
     public Object deleteByAddress(final String address, Continuation<? super Unit> onComplete) {
-        return BindingAdapters.execute(database, () -> {
+        return CoroutinesRoom.execute(database, true, () -> {
             // A null address binds SQL NULL, which matches no rows, so nothing is deleted.
-            final SqlStatement _stmt = deleteAdapter.acquire();
+            final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
             int _argIndex = 1;
             if (address == null) {
                 _stmt.bindNull(_argIndex);
             } else {
-                _stmt.bindString(address, _argIndex);
+                _stmt.bindString(_argIndex, address);
             }
             database.beginTransaction();
             try {

@@ -1,13 +1,13 @@
 package bluetooth.db;
 
-import persistence.Database;
-import persistence.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Shared delete statement whose single placeholder is bound by the caller.
  */
-public final class BluetoothDeviceDeleteAdapter extends SharedStatement {
-    public BluetoothDeviceDeleteAdapter(Database database) {
+public final class BluetoothDeviceDeleteAdapter extends SharedSQLiteStatement {
+    public BluetoothDeviceDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 

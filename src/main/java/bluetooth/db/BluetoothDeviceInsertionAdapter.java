@@ -1,16 +1,16 @@
 package bluetooth.db;
 
-import persistence.Database;
-import persistence.EntityAdapter;
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.BluetoothDeviceModel;
 
 /**
  * Binds a BluetoothDeviceModel to a single-row insert that aborts on constraint conflicts.
  */
-public final class BluetoothDeviceInsertionAdapter extends EntityAdapter {
-    public BluetoothDeviceInsertionAdapter(Database database) {
+public final class BluetoothDeviceInsertionAdapter extends EntityInsertionAdapter {
+    public BluetoothDeviceInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -21,7 +21,7 @@ public final class BluetoothDeviceInsertionAdapter extends EntityAdapter {
         return "INSERT OR ABORT INTO `BluetoothDeviceModel` (`uid`,`device_address`,`device_image`,`device_name`,`button_layout`) VALUES (nullif(?, 0),?,?,?,?)";
     }
 
-    public final void bind(SqlStatement statement,
+    public final void bind(SupportSQLiteStatement statement,
             Object item) {
         BluetoothDeviceModel entity = (BluetoothDeviceModel) item;
         // Index 1 is the uid; positions 2 to 5 follow the column order in the query.
@@ -29,22 +29,22 @@ public final class BluetoothDeviceInsertionAdapter extends EntityAdapter {
         if (entity.deviceAddress == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(entity.deviceAddress, 2);
+            statement.bindString(2, entity.deviceAddress);
         }
         if (entity.image == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(entity.image, 3);
+            statement.bindString(3, entity.image);
         }
         if (entity.name == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(entity.name, 4);
+            statement.bindString(4, entity.name);
         }
         if (entity.buttonLayout == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(entity.buttonLayout, 5);
+            statement.bindString(5, entity.buttonLayout);
         }
     }
 }

@@ -1,8 +1,8 @@
 package bluetooth.db;
 
-import persistence.Database;
-import persistence.EntityAdapter;
-import sqlite.SqlStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.BluetoothDeviceModel;
 
@@ -10,8 +10,8 @@ import app.model.BluetoothDeviceModel;
  * Binds a BluetoothDeviceModel to an update that rewrites every column of the row with the same
  * uid.
  */
-public final class BluetoothDeviceUpdateAdapter extends EntityAdapter {
-    public BluetoothDeviceUpdateAdapter(Database database) {
+public final class BluetoothDeviceUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public BluetoothDeviceUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -21,28 +21,28 @@ public final class BluetoothDeviceUpdateAdapter extends EntityAdapter {
         return "UPDATE OR ABORT `BluetoothDeviceModel` SET `uid` = ?,`device_address` = ?,`device_image` = ?,`device_name` = ?,`button_layout` = ? WHERE `uid` = ?";
     }
 
-    public final void bind(SqlStatement statement, Object item) {
+    public final void bind(SupportSQLiteStatement statement, Object item) {
         BluetoothDeviceModel entity = (BluetoothDeviceModel) item;
         statement.bindLong(1, entity.uid);
         if (entity.deviceAddress == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(entity.deviceAddress, 2);
+            statement.bindString(2, entity.deviceAddress);
         }
         if (entity.image == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(entity.image, 3);
+            statement.bindString(3, entity.image);
         }
         if (entity.name == null) {
             statement.bindNull(4);
         } else {
-            statement.bindString(entity.name, 4);
+            statement.bindString(4, entity.name);
         }
         if (entity.buttonLayout == null) {
             statement.bindNull(5);
         } else {
-            statement.bindString(entity.buttonLayout, 5);
+            statement.bindString(5, entity.buttonLayout);
         }
         // Same uid as index 1: the row keeps its key, and only the other columns change.
         statement.bindLong(6, entity.uid);

@@ -2,18 +2,20 @@ package bluetooth.db;
 
 import android.database.Cursor;
 
-import persistence.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
+
+import db.ButtonDao_Impl;
 
 /**
  * Reads column 0 of the first row as an Integer, for one-shot scalar queries.
  */
 public final class FirstIntegerCallable implements Callable<Integer> {
-    public final BluetoothDeviceDaoImpl dao;
-    public final SqlQuery query;
+    public final ButtonDao_Impl dao;
+    public final RoomSQLiteQuery query;
 
-    public FirstIntegerCallable(BluetoothDeviceDaoImpl dao, SqlQuery query) {
+    public FirstIntegerCallable(ButtonDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

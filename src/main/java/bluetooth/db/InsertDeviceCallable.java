@@ -4,7 +4,7 @@ import app.model.BluetoothDeviceModel;
 
 import java.util.concurrent.Callable;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Inserts one device in its own transaction and returns the new row id.
@@ -23,7 +23,7 @@ public final class InsertDeviceCallable implements Callable<Long> {
         dao.database.beginTransaction();
         try {
             BluetoothDeviceInsertionAdapter adapter = dao.insertionAdapter;
-            SqlStatement statement = adapter.acquire();
+            SupportSQLiteStatement statement = adapter.acquire();
             long insertedId;
             try {
                 adapter.bind(statement, device);

@@ -3,9 +3,10 @@ package data.repositories
 import config.AppConstants
 import bluetooth.db.ButtonDao
 import app.model.ButtonModel
+import kotlinx.coroutines.flow.Flow
 
 class ButtonModelRepository(
-    private val buttonSource: ButtonDao
+    val buttonSource: ButtonDao
 ) {
     suspend fun createButtonsForDevice(deviceAddress: String) {
         // Any existing button for the address skips creation, so repeated calls never duplicate
@@ -19,5 +20,23 @@ class ButtonModelRepository(
                 ButtonModel(0, "Button $i", null, 0, i, deviceAddress, true)
             )
         }
+    }
+
+    fun getButtonModelsFlow(deviceAddress: String): Flow<List<ButtonModel>> =
+        buttonSource.observeButtonsForDevice(deviceAddress)
+
+    fun getButtonFlowById(buttonId: Int): Flow<ButtonModel?> = buttonSource.observeButtonById(buttonId)
+
+    suspend fun getButtonModelById(buttonId: Int): ButtonModel = buttonSource.findButtonById(buttonId)!!
+
+    suspend fun saveButtonModel(button: ButtonModel) {
+        buttonSource.updateButton(button)
+    }
+
+    /**
+     * Takes the function away from every other button of the device, so it can be given to one.
+     */
+    suspend fun assignFunction(deviceAddress: String, functionNumber: Int) {
+        buttonSource.updateButtonFunction(deviceAddress, functionNumber)
     }
 }

@@ -3,13 +3,15 @@ package ui.extended
 import android.view.MotionEvent
 import app.model.BluetoothDeviceModel
 import app.model.ButtonModel
-import app.resources.ResourceProvider
-import app.state.ClickHandlerHolder
-import app.state.FloorValueHolder
+import app.model.copy
+import resources.ResourceProvider
+import kotlinx.coroutines.flow.StateFlow as ClickHandlerHolder
+import kotlinx.coroutines.flow.MutableStateFlow as FloorValueHolder
 import data.repositories.ButtonModelRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.emptyFlow
@@ -38,17 +40,17 @@ class ExtendedButtonSubViewModel(
      * Switches to the repository flow of the newly chosen id, cancelling the previous one; a null
      * id yields an empty flow, so the last value stays.
      */
-    private val selectedButtonModel = selectedButtonIdState
+    @JvmField val selectedButtonModel = selectedButtonIdState
         .flatMapLatest { id ->
             id?.let { repository.getButtonFlowById(it) } ?: emptyFlow()
         }
         .stateIn(scope, SharingStarted.Eagerly, null)
 
     private val selectedPresetState = FloorValueHolder<PresetItem?>(null)
-    private val selectedPreset: Flow<PresetItem?> = selectedPresetState.asStateFlow()
+    @JvmField val selectedPreset: StateFlow<PresetItem?> = selectedPresetState.asStateFlow()
 
     private val selectedFunctionState = FloorValueHolder<FunctionItem?>(null)
-    private val selectedFunction: Flow<FunctionItem?> = selectedFunctionState.asStateFlow()
+    @JvmField val selectedFunction: StateFlow<FunctionItem?> = selectedFunctionState.asStateFlow()
 
     /**
      * A null device or blank address stops updates without clearing, leaving the previous button
@@ -64,7 +66,7 @@ class ExtendedButtonSubViewModel(
             .stateIn(scope, SharingStarted.Eagerly, emptyList())
 
 
-    private val buttonModelsMapped = buttonModels.let {
+    @JvmField val buttonModelsMapped = buttonModels.let {
         ButtonsMappingFlow(it).stateIn(scope, SharingStarted.Eagerly, null)
     }
 

@@ -2,10 +2,12 @@ package app.settings.ui;
 
 import android.content.DialogInterface;
 
-import adapters.BindingAdapters;
+import androidx.lifecycle.ViewModelKt;
 import nl.ralvalix.cargofloorapp.ui.settings.SettingsFragment;
 import nl.ralvalix.cargofloorapp.ui.settings.SettingsViewModel;
-import support.CoroutineSupport;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Positive button of the remove device dialog.
@@ -21,10 +23,10 @@ public final class DeviceNameConfirmListener implements DialogInterface.OnClickL
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int which) {
 		SettingsViewModel model = (SettingsViewModel) fragment.getViewModel();
-		String deviceId = (String) model.deviceId.getValue();
+		String deviceId = (String) model.selectedDeviceFlow.getValue();
 		// With no device id yet, confirming does nothing and no removal starts.
 		if (deviceId != null) {
-			CoroutineSupport.launch(BindingAdapters.getViewModelScope(model), null, 0, new RemoveDeviceCoroutine(model, deviceId, null), 3);
+			BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RemoveDeviceCoroutine(model, deviceId, null));
 		}
 	}
 

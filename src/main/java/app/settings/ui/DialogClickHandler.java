@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import nl.ralvalix.cargofloorapp.ui.settings.SettingsFragment;
 import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonFragment;
 

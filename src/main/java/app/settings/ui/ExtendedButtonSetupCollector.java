@@ -2,20 +2,20 @@ package app.settings.ui;
 
 import android.app.AlertDialog;
 
-import continuation.Continuation;
-import extended.ExtendedButtonEvent;
-import functions.Function2;
-import lang.Unit;
+import kotlin.coroutines.Continuation;
+import ui.extended.UiAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.model.ButtonModel;
 import nl.ralvalix.cargofloorapp.R;
 import nl.ralvalix.cargofloorapp.ui.settings.ExtendedButtonSetupFragment;
-import support.CoroutineSupport;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Shows a confirmation dialog when the chosen function is already assigned to another button.
 @DebugMetadata(c = "nl.ralvalix.cargofloorapp.ui.settings.ExtendedButtonSetupFragment$onViewCreated$1", f = "ExtendedButtonSetupFragment.kt", l = {}, m = "invokeSuspend")
-public final class ExtendedButtonSetupCollector extends SuspendLambda implements Function2 {
+public final class ExtendedButtonSetupCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public Object value;
 
@@ -37,17 +37,17 @@ public final class ExtendedButtonSetupCollector extends SuspendLambda implements
 	public final Object invoke(Object $value, Object completion) {
 		// Each emitted value gets a fresh copy holding that value, so concurrent emissions never
 		// share the value field.
-		return ((ExtendedButtonSetupCollector) create((ExtendedButtonEvent) $value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+		return ((ExtendedButtonSetupCollector) create((UiAction) $value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		CoroutineSupport.throwOnFailure(result);
-		ExtendedButtonEvent it = (ExtendedButtonEvent) value;
+		ResultKt.throwOnFailure(result);
+		UiAction it = (UiAction) value;
 		// Only OverwriteRequired events open a dialog; every other event is consumed without
 		// effect.
-		if (it instanceof ExtendedButtonEvent.OverwriteRequired) {
-			ButtonModel buttonModel = ((ExtendedButtonEvent.OverwriteRequired) it).buttonModel;
+		if (it instanceof UiAction.ButtonSelected) {
+			ButtonModel buttonModel = ((UiAction.ButtonSelected) it).buttonModel;
 			OverwriteConfirmAction confirmAction = new OverwriteConfirmAction(fragment, buttonModel);
 			// The message names the button that already holds the function, taken from the event's
 			// ButtonModel.

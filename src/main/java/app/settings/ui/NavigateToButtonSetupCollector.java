@@ -4,21 +4,21 @@ import android.os.Bundle;
 
 import java.util.HashMap;
 
-import adapters.BindingAdapters;
-import continuation.Continuation;
-import extended.ExtendedButtonEvent;
-import functions.Function2;
-import lang.Unit;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.Continuation;
+import ui.extended.UiAction;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.model.ButtonModel;
-import navigation.NavController;
+import androidx.navigation.NavController;
 import nl.ralvalix.cargofloorapp.ui.settings.SettingsFragment;
-import support.CoroutineSupport;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Opens the extended button setup for the selected button.
 @DebugMetadata(c = "nl.ralvalix.cargofloorapp.ui.settings.SettingsFragment$onViewCreated$2", f = "SettingsFragment.kt", l = {}, m = "invokeSuspend")
-public final class NavigateToButtonSetupCollector extends SuspendLambda implements Function2 {
+public final class NavigateToButtonSetupCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public Object value;
 
@@ -38,26 +38,26 @@ public final class NavigateToButtonSetupCollector extends SuspendLambda implemen
 
 	@Override
 	public final Object invoke(Object $value, Object completion) {
-		return ((NavigateToButtonSetupCollector) create((ExtendedButtonEvent) $value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+		return ((NavigateToButtonSetupCollector) create((UiAction) $value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		CoroutineSupport.throwOnFailure(result);
-		ExtendedButtonEvent it = (ExtendedButtonEvent) value;
+		ResultKt.throwOnFailure(result);
+		UiAction it = (UiAction) value;
 		// Only NavigateToSetup events with shouldNavigate set trigger navigation; others pass
 		// silently.
-		if (it instanceof ExtendedButtonEvent.NavigateToSetup) {
-			ExtendedButtonEvent.NavigateToSetup event = (ExtendedButtonEvent.NavigateToSetup) it;
+		if (it instanceof UiAction.Touch) {
+			UiAction.Touch event = (UiAction.Touch) it;
 			if (event.shouldNavigate) {
 				ButtonModel buttonModel = event.buttonModel;
-				int buttonId = buttonModel.id;
+				int buttonId = buttonModel.uid;
 				// buttonId is always put, so the containsKey check below always holds and the
 				// bundle always carries it, as ExtendedButtonSetupFragmentArgs.fromBundle
 				// requires.
 				HashMap arguments = new HashMap();
 				arguments.put("buttonId", buttonId);
-				NavController navController = BindingAdapters.findNavController(fragment);
+				NavController navController = NavHostFragment.findNavController(fragment);
 				Bundle bundle = new Bundle();
 				if (arguments.containsKey("buttonId")) {
 					bundle.putInt("buttonId", (Integer) arguments.get("buttonId"));

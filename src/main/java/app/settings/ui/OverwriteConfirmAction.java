@@ -1,14 +1,12 @@
 package app.settings.ui;
 
 import ui.extended.ExtendedButtonSubViewModel;
-import extended.OverwriteFunctionCoroutine;
-import functions.Function0;
-import jvm.Lambda;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import app.model.ButtonModel;
 import nl.ralvalix.cargofloorapp.ui.settings.ExtendedButtonSetupFragment;
 import nl.ralvalix.cargofloorapp.ui.settings.SettingsViewModel;
-import support.CoroutineSupport;
 
 /**
  * Runs when the user confirms an overwrite and starts the overwrite in the sub view model's own
@@ -28,10 +26,10 @@ public final class OverwriteConfirmAction extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {
-		ExtendedButtonSubViewModel subViewModel = ((SettingsViewModel) fragment.getViewModel()).extendedButtonViewModel;
+		ExtendedButtonSubViewModel subViewModel = ((SettingsViewModel) fragment.getViewModel()).extendedButtonSubViewModel;
 		int functionNumber = buttonModel.functionNumber;
 		// Only the function number of the button is passed on, not the whole ButtonModel.
-		CoroutineSupport.launch(subViewModel.scope, null, 0, new OverwriteFunctionCoroutine(subViewModel, functionNumber, null), 3);
+		subViewModel.safeFunctionForCurrentButton(functionNumber);
 		return Unit.INSTANCE;
 	}
 

@@ -22,7 +22,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
 		// Kind 0 clears the selection; any other kind asks before removing the device.
 		switch ($kind) {
 			case 0:
-				((SettingsViewModel) $fragment.getViewModel()).setSelection(null);
+				((SettingsViewModel) $fragment.getViewModel()).setDeviceImage(null);
 				break;
 			default:
 				new AlertDialog.Builder($fragment.requireContext()).setTitle(R.string.dialog_remove_device_title)

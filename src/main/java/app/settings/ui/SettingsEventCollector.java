@@ -1,17 +1,17 @@
 package app.settings.ui;
 
-import adapters.BindingAdapters;
-import continuation.Continuation;
-import functions.Function2;
-import lang.Unit;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import nl.ralvalix.cargofloorapp.ui.settings.SettingsFragment;
-import support.CoroutineSupport;
-import suspend.DebugMetadata;
-import suspend.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Leaves the settings screen once the settings were confirmed.
 @DebugMetadata(c = "nl.ralvalix.cargofloorapp.ui.settings.SettingsFragment$onViewCreated$1", f = "SettingsFragment.kt", l = {}, m = "invokeSuspend")
-public final class SettingsEventCollector extends SuspendLambda implements Function2 {
+public final class SettingsEventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
 	public Object value;
 
@@ -37,12 +37,12 @@ public final class SettingsEventCollector extends SuspendLambda implements Funct
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		CoroutineSupport.throwOnFailure(result);
+		ResultKt.throwOnFailure(result);
 		// Every event other than ConfirmedEvent is ignored, so only a confirmation leaves the
 		// screen.
 		if ((SettingsEvent) value instanceof SettingsEvent.ConfirmedEvent) {
 			// Navigating up returns to the previous destination rather than to a fixed screen.
-			BindingAdapters.findNavController(fragment).navigateUp();
+			NavHostFragment.findNavController(fragment).navigateUp();
 		}
 		return Unit.INSTANCE;
 	}

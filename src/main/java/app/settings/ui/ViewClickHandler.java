@@ -4,24 +4,26 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.Checkable;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import adapters.BindingAdapters;
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import nl.ralvalix.cargofloorapp.R;
 import nl.ralvalix.cargofloorapp.data.model.StatusUpdateModel;
 import nl.ralvalix.cargofloorapp.ui.settings.SettingsFragment;
 import nl.ralvalix.cargofloorapp.ui.status.StatusDialogFragment;
 import nl.ralvalix.cargofloorapp.ui.status.StatusDialogViewModel;
 import nl.ralvalix.cargofloorapp.ui.status.StatusFragment;
-import nl.ralvalix.cargofloorapp.view.checkableviews.CheckableConstraintLayout;
-import permissions.PermissionHelper;
+import app.services.LocationService;
 import prompts.DialogActionListener;
-import status.DismissListener;
 import status.StatusDialogFragmentArgs;
 import status.StatusUpdateCoroutine;
-import support.CoroutineSupport;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class ViewClickHandler implements View.OnClickListener {
 
@@ -38,24 +40,24 @@ public final class ViewClickHandler implements View.OnClickListener {
 		switch ($kind) {
 			case 0: {
 				SettingsFragment fragment = (SettingsFragment) $target;
-				BindingAdapters.findNavController(fragment).navigateUp();
+				NavHostFragment.findNavController(fragment).navigateUp();
 				break;
 			}
 			case 1: {
 				StatusDialogFragment fragment = (StatusDialogFragment) $target;
 				StatusDialogViewModel model = (StatusDialogViewModel) fragment.viewModel;
 				StatusUpdateModel statusData = ((StatusDialogFragmentArgs) fragment.args.getValue()).getStatusData();
-				CoroutineSupport.launch(BindingAdapters.getViewModelScope(model), null, 0, new StatusUpdateCoroutine(model, statusData, null), 3);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusUpdateCoroutine(model, statusData, null));
 				break;
 			}
 			case 2: {
 				StatusFragment fragment = (StatusFragment) $target;
-				Context context = fragment.getPermissionHelper().context;
-				LocationManager manager = ContextCompat.Api23Impl.getSystemService(context, LocationManager.class);
+				Context context = fragment.getLocationProvider().context;
+				LocationManager manager = ContextCompat.getSystemService(context, LocationManager.class);
 				// With no LocationManager, GPS counts as on, so the flow goes straight to the
 				// permission check.
 				boolean gpsEnabled = manager != null ? manager.isProviderEnabled("gps") : true;
-				PermissionHelper helper = fragment.getPermissionHelper();
+				LocationService helper = fragment.getLocationProvider();
 				String[] permissions = helper.permissions;
 				// stays false as soon as one permission is not granted
 				boolean allGranted = false;
@@ -81,19 +83,19 @@ public final class ViewClickHandler implements View.OnClickListener {
 					new AlertDialog.Builder(fragment.requireContext()).setTitle(R.string.dialog_location_title)
 							.setMessage(R.string.dialog_location_message)
 							.setPositiveButton(android.R.string.ok, new DialogActionListener(1, fragment))
-							.setNegativeButton(android.R.string.cancel, new DismissListener()).show();
+							.setNegativeButton(android.R.string.cancel, new DismissDialogListener()).show();
 				} else if (!allGranted) {
-					PermissionHelper permissionHelper = fragment.getPermissionHelper();
-					ActivityResultLauncher<String[]> askPermission = fragment.askPermission;
+					LocationService permissionHelper = fragment.getLocationProvider();
+					ActivityResultLauncher<String[]> askPermission = fragment.permissionLauncher;
 					askPermission.launch(permissionHelper.permissions);
 				} else {
-					fragment.onLocationReady();
+					fragment.requestLastLocation();
 				}
 				break;
 			}
 			// Any kind other than 0 to 2 expects a CheckableConstraintLayout target.
 			default: {
-				CheckableConstraintLayout layout = (CheckableConstraintLayout) $target;
+				Checkable layout = (Checkable) $target;
 				layout.toggle();
 				break;
 			}

@@ -1,7 +1,7 @@
 package app.threebutton.observers
 
 import android.bluetooth.BluetoothDevice
-import androidx.activity.l_2
+import states.BondCheck
 import app.bluetooth.ConnectionFlag
 import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel
 
@@ -10,15 +10,15 @@ internal suspend fun `connectDeviceSuspendLambda`(
     viewModel: ThreeButtonViewModel
 ) {
     // A device passing this check skips the feature check and the registration
-    if (!l_2.k(bluetoothDevice)) {
+    if (!BondCheck.isBonded(bluetoothDevice)) {
         // A device reporting the APP feature is connected without registering; bondDevice(null)
         // runs on both this path and a failed registration.
-        if (viewModel.connectionManager.readHasFeature(ConnectionFlag.APP)) {
-            viewModel.bondDevice(null)
+        if (viewModel.bluetoothConnectionManager.readHasFeature(ConnectionFlag.APP)) {
+            viewModel.disconnect(null)
             viewModel.connectResult.value = ConnectionResult.CONNECTED
             return
-        } else if (!viewModel.connectionManager.writeRegister()) {
-            viewModel.bondDevice(null)
+        } else if (!viewModel.bluetoothConnectionManager.writeRegister()) {
+            viewModel.disconnect(null)
             viewModel.connectResult.value = ConnectionResult.FAILED
             return
         }

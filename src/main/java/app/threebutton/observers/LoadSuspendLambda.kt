@@ -1,33 +1,34 @@
 package app.threebutton.observers
 
-import app.threebutton.ThreeButtonCommand
+import app.model.copy
+import command.Command as ThreeButtonCommand
 import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel
 
 internal suspend fun `loadSuspendLambda`(isChecked: Boolean, viewModel: ThreeButtonViewModel) {
-    if (viewModel.hasDevice.value) {
+    if (viewModel.isConnected.value) {
         // A load request while unload is active is ignored unless it turns load on.
-        if (isChecked || !viewModel.selectedButton.isUnloadActive) {
-            viewModel.selectedButton = viewModel.selectedButton.copy(
+        if (isChecked || !viewModel.buttonActiveStates.isUnloadActive) {
+            viewModel.buttonActiveStates = viewModel.buttonActiveStates.copy(
                 isLoadActive = isChecked,
                 isUnloadActive = false
             )
             // Repeats LOAD until something else clears isLoadActive, such as the stop or unload
             // handler.
-            while (viewModel.selectedButton.isLoadActive) {
-                viewModel.connectionManager.writeCommandCharacteristic(ThreeButtonCommand.LOAD.bytes)
+            while (viewModel.buttonActiveStates.isLoadActive) {
+                viewModel.bluetoothConnectionManager.writeCommandCharacteristic(ThreeButtonCommand.LOAD.bytes)
             }
             // STOP follows only when unload did not take over, so an unload switch is not cut
             // short.
-            if (!viewModel.selectedButton.isUnloadActive) {
-                viewModel.connectionManager.writeCommandCharacteristic(ThreeButtonCommand.STOP.bytes)
+            if (!viewModel.buttonActiveStates.isUnloadActive) {
+                viewModel.bluetoothConnectionManager.writeCommandCharacteristic(ThreeButtonCommand.STOP.bytes)
             }
         }
     } else {
         // Without a device the whole button state is sent as one command rather than a single
         // named command.
-        viewModel.selectedButton = viewModel.selectedButton.copy(
+        viewModel.buttonActiveStates = viewModel.buttonActiveStates.copy(
             isLoadActive = isChecked
         )
-        viewModel.connectionManager.writeCommandCharacteristic(viewModel.selectedButton.toBytes())
+        viewModel.bluetoothConnectionManager.writeCommandCharacteristic(viewModel.buttonActiveStates.toBytes())
     }
 }

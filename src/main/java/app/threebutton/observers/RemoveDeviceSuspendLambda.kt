@@ -9,9 +9,9 @@ internal suspend fun `removeDeviceSuspendLambda`(
     viewModel: ThreeButtonViewModel
 ) {
     // Both sources drop the address; unbonding runs only for a bonded removal.
-    viewModel.layoutRepository.deviceSource.remove(address)
-    viewModel.functionRepository.buttonSource.remove(address)
+    viewModel.layoutRepository.deviceSource.deleteByAddress(address)
+    viewModel.functionRepository.buttonSource.deleteButtonsForDevice(address)
     if (removalRequest.bonded) {
-        viewModel.bondDevice(null)
+        viewModel.disconnect(null)
     }
 }

@@ -1,5 +1,6 @@
 package nl.ralvalix.cargofloorapp;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,6 +25,7 @@ import app.databinding.TextBinding;
 import app.databinding.ThreeButtonBinding2;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -191,6 +193,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
     
+    @Override
+    public final int getLayoutId(final String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        final Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public final String convertBrIdToString(final int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(6);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(1, "device");
+            sKeys.put(2, "floor");
+            sKeys.put(3, "status");
+            sKeys.put(4, "loading");
+            sKeys.put(5, "viewModel");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
+
+        static {
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/activity_onboarding_0", R.layout.activity_onboarding);
+            sKeys.put("layout/extended_buttons_0", R.layout.extended_buttons);
+            sKeys.put("layout/fragment_device_connection_0", R.layout.fragment_device_connection);
+            sKeys.put("layout/fragment_dialog_status_0", R.layout.fragment_dialog_status);
+            sKeys.put("layout/fragment_disclaimer_0", R.layout.fragment_disclaimer);
+            sKeys.put("layout/fragment_extended_button_setup_0", R.layout.fragment_extended_button_setup);
+            sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+            sKeys.put("layout/fragment_status_0", R.layout.fragment_status);
+            sKeys.put("layout/fragment_three_button_0", R.layout.fragment_three_button);
+            sKeys.put("layout/list_item_bluetooth_device_0", R.layout.list_item_bluetooth_device);
+            sKeys.put("layout/list_item_bluetooth_searching_device_0", R.layout.list_item_bluetooth_searching_device);
+            sKeys.put("layout/list_item_bluetooth_status_0", R.layout.list_item_bluetooth_status);
+            sKeys.put("layout/part_no_connection_0", R.layout.part_no_connection);
+            sKeys.put("layout/part_toolbar_0", R.layout.part_toolbar);
+        }
+    }
+
     /**
      * Multi-root variant: an empty array gives null, and only the first view's tag is checked.
      */

@@ -10,14 +10,17 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-import d.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import nl.ralvalix.cargofloorapp.BR;
 
 /**
  * Base activity that holds the access point to the ViewModel {@code T} and the DataBinding {@code U}
  */
-public abstract class BaseAppActivity<T extends ViewModel, U extends ViewDataBinding> extends d_2 implements h_2 {
+public abstract class BaseAppActivity<T extends ViewModel, U extends ViewDataBinding> extends AppCompatActivity implements DefaultLifecycleObserver {
 
     public abstract int getLayoutId();
 
@@ -42,7 +45,7 @@ public abstract class BaseAppActivity<T extends ViewModel, U extends ViewDataBin
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         binding.setLifecycleOwner(this);
         // hands the view model to the layout binding
-        binding.C(viewModel);
+        binding.setVariable(BR.viewModel, viewModel);
         final Window window = getWindow();
         // Content is drawn behind the system bars, so layouts must handle the insets themselves.
         WindowCompat.setDecorFitsSystemWindows(window, false);
@@ -53,20 +56,20 @@ public abstract class BaseAppActivity<T extends ViewModel, U extends ViewDataBin
      * them.
      */
     @Override
-    public final void c() {}
+    public final void onCreate(LifecycleOwner owner) {}
 
     @Override
-    public final void s() {}
+    public final void onStart(LifecycleOwner owner) {}
 
     @Override
-    public final void i() {}
+    public final void onResume(LifecycleOwner owner) {}
 
     @Override
-    public final void A() {}
+    public final void onPause(LifecycleOwner owner) {}
 
     @Override
-    public final void r() {}
+    public final void onStop(LifecycleOwner owner) {}
 
     @Override
-    public final void C() {}
+    public final void onDestroy(LifecycleOwner owner) {}
 }

@@ -9,8 +9,7 @@ import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import bluetooth.db.BluetoothDeviceDao;
 import bluetooth.db.BluetoothDeviceDao_Impl;
@@ -31,11 +30,36 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile ButtonDao_Impl buttonDao;
 
+  static final String IDENTITY_HASH = "4b1c5e0d8a7f4e2c9d3b6a1f0e5c7d28";
+
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate() {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public final RoomOpenHelper.ValidationResult onValidateSchema(FrameworkSQLiteDatabase db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `BluetoothDeviceModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `device_address` TEXT, `device_image` TEXT, `device_name` TEXT, `button_layout` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ButtonModel` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `button_name` TEXT NOT NULL, `icon_resource` INTEGER, `function_number` INTEGER NOT NULL DEFAULT 0, `position` INTEGER NOT NULL DEFAULT 0, `bluetooth_device_uuid` TEXT NOT NULL, `is_active` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
+      }
+
+      @Override
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `BluetoothDeviceModel`");
+        _db.execSQL("DROP TABLE IF EXISTS `ButtonModel`");
+      }
+
+      @Override
+      public void onCreate(SupportSQLiteDatabase _db) {
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        internalInitInvalidationTracker(_db);
+      }
+
+      @Override
+      public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsBluetoothDeviceModel = new HashMap<String, TableInfo.Column>(5);
         // uid is the single primary key column (position 1) and is NOT NULL.
         _columnsBluetoothDeviceModel.put("uid", new TableInfo.Column("uid", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -48,9 +72,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoBluetoothDeviceModel = new TableInfo("BluetoothDeviceModel", _columnsBluetoothDeviceModel, _foreignKeysBluetoothDeviceModel, _indicesBluetoothDeviceModel);
         final TableInfo _existingBluetoothDeviceModel = TableInfo.read(db, "BluetoothDeviceModel");
         if (! _infoBluetoothDeviceModel.equals(_existingBluetoothDeviceModel)) {
-          return new RoomOpenHelper.ValidationResult("BluetoothDeviceModel(nl.ralvalix.cargofloorapp.data.BluetoothDeviceModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "BluetoothDeviceModel(nl.ralvalix.cargofloorapp.data.BluetoothDeviceModel).\n"
                   + " Expected:\n" + _infoBluetoothDeviceModel + "\n"
-                  + " Found:\n" + _existingBluetoothDeviceModel, false);
+                  + " Found:\n" + _existingBluetoothDeviceModel);
         }
         // The capacity of 7 matches the seven ButtonModel columns below.
         final HashMap<String, TableInfo.Column> _columnsButtonModel = new HashMap<String, TableInfo.Column>(7);
@@ -68,20 +92,38 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoButtonModel = new TableInfo("ButtonModel", _columnsButtonModel, _foreignKeysButtonModel, _indicesButtonModel);
         final TableInfo _existingButtonModel = TableInfo.read(db, "ButtonModel");
         if (! _infoButtonModel.equals(_existingButtonModel)) {
-          return new RoomOpenHelper.ValidationResult("ButtonModel(nl.ralvalix.cargofloorapp.data.ButtonModel).\n"
+          return new RoomOpenHelper.ValidationResult(false, "ButtonModel(nl.ralvalix.cargofloorapp.data.ButtonModel).\n"
                   + " Expected:\n" + _infoButtonModel + "\n"
-                  + " Found:\n" + _existingButtonModel, false);
+                  + " Found:\n" + _existingButtonModel);
         }
-        return new RoomOpenHelper.ValidationResult(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
-    });
+    }, IDENTITY_HASH, IDENTITY_HASH);
     final Context context = configuration.context;
     final String name = configuration.name;
     // A null context is rejected before the open helper is built.
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    return new FrameworkSQLiteOpenHelper(context, name, _openCallback, false);
+    return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build());
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `BluetoothDeviceModel`");
+      _db.execSQL("DELETE FROM `ButtonModel`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
@@ -108,7 +150,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   // There are no manual migrations, so a schema change needs a migration added here.
   @Override
-  public final List<Migration> e() {
+  public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     return Arrays.asList(new Migration[0]);
   }
 

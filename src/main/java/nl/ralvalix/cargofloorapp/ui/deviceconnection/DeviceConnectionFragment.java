@@ -15,9 +15,9 @@ import base.BaseFragment;
 
 import app.bluetooth.BluetoothConnectionManager2;
 
-import c4.h_2;
+import kotlin.collections.CollectionsKt;
 
-import databinding.FragmentDeviceConnectionBinding;
+import app.databinding.FragmentDeviceConnectionBinding;
 
 import devices.DeviceAdapter;
 import devices.DeviceCollector;
@@ -33,14 +33,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.BytePacker;
+import util.BytePacker;
 
 import nl.ralvalix.cargofloorapp.R;
 import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel;
 
-import t4.l_2;
+import kotlin.text.StringsKt;
 
-import x4.i0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Scans for nearby supported Bluetooth devices while visible and lists them through deviceAdapter.
@@ -90,14 +97,14 @@ public final class DeviceConnectionFragment extends BaseFragment<ThreeButtonView
         {
             // The comma-separated list becomes trimmed, lower-cased names, e.g. " Cargofloor"
             // gives "cargofloor"; empty pieces are dropped.
-            Iterable iterable = l_2.z0("Cargo Floor, Cargofloor, iTec-Cap Ble", new String[]{","});
-            Collection arrayList = new ArrayList(h_2.a0(iterable, 10));
+            Iterable iterable = StringsKt.split("Cargo Floor, Cargofloor, iTec-Cap Ble", new String[]{","}, false, 0);
+            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {
                 String item = (String) iterator.next();
                 // Locale.ROOT keeps lower-casing independent of the device language, so matching
                 // works under every locale.
-                String lowercased = l_2.C0(item).toString().toLowerCase(Locale.ROOT);
+                String lowercased = StringsKt.trim((CharSequence) item).toString().toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowercased, (String) "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 arrayList.add(lowercased);
             }
@@ -107,7 +114,7 @@ public final class DeviceConnectionFragment extends BaseFragment<ThreeButtonView
             while (iterator2.hasNext()) {
                 Object obj = iterator2.next();
                 String item2 = (String) obj;
-                if (!t4.h_2.d0(item2)) {
+                if (!StringsKt.isBlank(item2)) {
                     nonBlankNames.add(obj);
                 }
             }
@@ -132,7 +139,7 @@ public final class DeviceConnectionFragment extends BaseFragment<ThreeButtonView
 
                     // The advertised name is normalised the same way as knownNames so comparison
                     // is exact.
-                    lowerCase = l_2.C0(name).toString();
+                    lowerCase = StringsKt.trim((CharSequence) name).toString();
                     lowerCase = lowerCase.toLowerCase(Locale.ROOT);
 
                     Intrinsics.checkNotNullExpressionValue(lowerCase, (String) "this as java.lang.String).toLowerCase(Locale.ROOT)");
@@ -143,10 +150,10 @@ public final class DeviceConnectionFragment extends BaseFragment<ThreeButtonView
                 }
 
                 BytePacker.log("Device found: " + lowerCase);
-                if (!t4.h_2.d0(lowerCase)
+                if (!StringsKt.isBlank(lowerCase)
                         && knownNames.contains(lowerCase)) {
                     ThreeButtonViewModel model = DeviceConnectionFragment.this.getViewModel();
-                    List bluetoothDevices = (List) model.bluetoothFilter.getValue();
+                    List bluetoothDevices = (List) model.getFoundDevices().getValue();
                     boolean deviceAlreadyFound = false;
                     // Devices are deduplicated by hardware address, since discovery can report the
                     // same device several times.
@@ -166,12 +173,12 @@ public final class DeviceConnectionFragment extends BaseFragment<ThreeButtonView
                     }
                     if (!deviceAlreadyFound) {
                         // Retry until the state flow accepts the list with the new device appended
-                        i0_2 flow = model.bluetoothFilter;
+                        MutableStateFlow flow = model.getFoundDevices();
                         Object value;
                         do {
                             value = flow.getValue();
                             Object updatedList = (List) value;
-                        } while (!flow.g(value, c4.l_2.k0(bluetoothDevices, device)));
+                        } while (!flow.compareAndSet(value, CollectionsKt.plus((Collection) bluetoothDevices, device)));
                     }
                 }
             }
@@ -179,48 +186,48 @@ public final class DeviceConnectionFragment extends BaseFragment<ThreeButtonView
     }
 
     @Override
-    public final void y(Bundle bundle) {
-        super.y(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Receivers are registered at creation and unregistered in the matching teardown;
         // registering twice without it would leak receivers.
-        R().registerReceiver(this.discoveryFinishedReceiver, new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
-        R().registerReceiver(this.deviceFoundReceiver, new IntentFilter(BluetoothDevice.ACTION_FOUND));
+        requireContext().registerReceiver(this.discoveryFinishedReceiver, new IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
+        requireContext().registerReceiver(this.deviceFoundReceiver, new IntentFilter(BluetoothDevice.ACTION_FOUND));
     }
 
     @Override
-    public final void A() {
-        this.H = true;
-        R().unregisterReceiver(this.deviceFoundReceiver);
-        R().unregisterReceiver(this.discoveryFinishedReceiver);
+    public final void onDestroy() {
+        super.onDestroy();
+        requireContext().unregisterReceiver(this.deviceFoundReceiver);
+        requireContext().unregisterReceiver(this.discoveryFinishedReceiver);
     }
 
     @Override
-    public final void J() {
-        this.H = true;
-        BluetoothConnectionManager2 manager = ((ThreeButtonViewModel) this.getViewModel()).adapterProvider;
+    public final void onResume() {
+        super.onResume();
+        BluetoothConnectionManager2 manager = ((ThreeButtonViewModel) this.getViewModel()).getAdapterProvider();
         BluetoothAdapter adapter = manager.getBluetoothAdapter();
         // Without a Bluetooth adapter nothing is marked or scanned.
         if (adapter != null) {
             // Retry until the state flow is switched to true
-            i0_2 flow = manager.connectionState;
+            MutableStateFlow flow = manager.connectionState;
             Object currentConnectionStatus;
             do {
                 currentConnectionStatus = flow.getValue();
                 boolean isConnected = ((Boolean) currentConnectionStatus).booleanValue();
-            } while (!flow.g(currentConnectionStatus, Boolean.TRUE));
+            } while (!flow.compareAndSet(currentConnectionStatus, Boolean.TRUE));
             adapter.startDiscovery();
         }
     }
 
     @Override
-    public final void N(View view) {
+    public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         FragmentDeviceConnectionBinding fragmentDeviceConnectionBinding = (FragmentDeviceConnectionBinding) this.binding;
         if (fragmentDeviceConnectionBinding != null) {
             fragmentDeviceConnectionBinding.deviceList.setAdapter(this.deviceAdapter);
             // The collector is tied to this fragment's lifecycle scope, so list updates stop when
             // it ends.
-            g.c_2.E(z1.a_2.n(this), null, 0, new DeviceCollector(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeviceCollector(this, null));
             return;
         }
         // Reaching this line means the view binding was never set before the view was created.
@@ -228,16 +235,16 @@ public final class DeviceConnectionFragment extends BaseFragment<ThreeButtonView
     }
 
     @Override
-    public final void H() {
+    public final void onPause() {
         // Discovery is stopped whenever the fragment leaves the foreground, so scanning does not
         // continue in the background.
         getViewModel().stopDiscovery();
-        H = true;
+        super.onPause();
     }
 
     public final void showAlertDialog(int title, int messageId, Function0<Unit> onConfirm) {
         // 17039370 is the platform resource id used for the positive button; onConfirm runs when
         // it is pressed.
-        new AlertDialog.Builder(S()).setTitle(title).setMessage(messageId).setPositiveButton((int) 17039370, new DialogClickListener(0, onConfirm)).show();
+        new AlertDialog.Builder(requireContext()).setTitle(title).setMessage(messageId).setPositiveButton((int) 17039370, new DialogClickListener(0, onConfirm)).show();
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
 import nl.ralvalix.cargofloorapp.R
+import nl.ralvalix.cargofloorapp.common.BaseActivity
 import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel
 
 /**
@@ -35,7 +36,7 @@ class MainActivity : BaseActivity<MainViewModelBase>() {
         val viewModel = ViewModelProvider(this).get(ThreeButtonViewModel::class.java)
         viewModel.setScanning(true)
         viewModel.setScanning(false)
-        viewModel.bondDevice(null)
+        viewModel.disconnect(null)
         super.onPause()
     }
 }

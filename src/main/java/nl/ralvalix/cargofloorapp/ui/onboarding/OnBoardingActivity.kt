@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import nl.ralvalix.cargofloorapp.R
+import nl.ralvalix.cargofloorapp.common.BaseActivity
 import nl.ralvalix.cargofloorapp.ui.main.MainActivity
 
 @AndroidEntryPoint

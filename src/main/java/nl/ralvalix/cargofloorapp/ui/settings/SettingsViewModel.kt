@@ -2,12 +2,14 @@ package nl.ralvalix.cargofloorapp.ui.settings
 
 import androidx.lifecycle.viewModelScope
 import app.bluetooth.BluetoothConnectionManager
+import app.model.BluetoothDeviceModel
 import app.settings.ui.SettingsEvent
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import data.repositories.BluetoothDeviceRepository
 import data.repositories.ButtonModelRepository
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.emptyFlow
@@ -25,13 +27,15 @@ class SettingsViewModel @Inject constructor(
     private val preferences: ButtonModelRepository,
     resourceProvider: ResourceProvider,
 ) : BaseViewModel<SettingsEvent>() {
+    @JvmField
     val selectedDeviceFlow = MutableStateFlow<String?>(null)
 
     // A blank or missing key yields no device updates
+    @JvmField
     val deviceState = selectedDeviceFlow.flatMapLatest { model ->
         if (model.isNullOrBlank()) emptyFlow()
         else
-            settingsRepository.deviceSource.getDevice(model)
+            settingsRepository.deviceSource.observeByAddress(model) as Flow<BluetoothDeviceModel?>
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
 
@@ -39,6 +43,7 @@ class SettingsViewModel @Inject constructor(
      * True only for an exact "extended_layout" match. A null device or any other layout gives
      * false.
      */
+    @JvmField
     val extendedLayoutFlow = deviceState.map { it?.buttonLayout == "extended_layout" }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
 
@@ -46,13 +51,32 @@ class SettingsViewModel @Inject constructor(
      * A no-op while no device is loaded. Otherwise the current device is saved with only its image
      * replaced.
      */
-    fun setDeviceImage(image: String) {
+    fun setDeviceImage(image: String?) {
         viewModelScope.launch {
             deviceState.value?.let {
-                settingsRepository.deviceSource.updateDevice(it.copy(image = image))
+                settingsRepository.deviceSource.updateDevice(BluetoothDeviceModel.copy(it, image, null, 27))
             }
         }
     }
 
-    val deviceImageSender = ExtendedButtonSubViewModel(viewModelScope,  preferences, resourceProvider, deviceState)
+    @JvmField
+    val extendedButtonSubViewModel = ExtendedButtonSubViewModel(viewModelScope,  preferences, resourceProvider, deviceState)
+
+    /**
+     * A no-op while no device is loaded. Otherwise the current device is saved under the new name.
+     */
+    suspend fun updateDeviceName(name: String) {
+        deviceState.value?.let {
+            settingsRepository.deviceSource.updateDevice(BluetoothDeviceModel.copy(it, null, name, 23))
+        }
+    }
+
+    /**
+     * Deletes the device and its buttons, then tells the screen to close.
+     */
+    suspend fun removeDevice(deviceId: String) {
+        settingsRepository.deviceSource.deleteByAddress(deviceId)
+        preferences.buttonSource.deleteButtonsForDevice(deviceId)
+        eventChannel.send(SettingsEvent.ConfirmedEvent.INSTANCE)
+    }
 }

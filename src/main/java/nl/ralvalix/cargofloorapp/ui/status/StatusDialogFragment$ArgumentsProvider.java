@@ -2,12 +2,11 @@ package nl.ralvalix.cargofloorapp.ui.status;
 
 import android.os.Bundle;
 
-import androidx.activity.f_2;
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's arguments to the lazy navigation-args reader.
@@ -19,9 +18,9 @@ public final class StatusDialogFragment$ArgumentsProvider extends Lambda impleme
     public final Object invoke() {
         // A fragment created without arguments fails here with a message naming the fragment,
         // instead of returning null.
-        Bundle arguments = this.fragment.mArguments;
+        Bundle arguments = this.fragment.getArguments();
         if (arguments == null) {
-            throw new IllegalStateException(f_2.f("Fragment ").append(this.fragment).append(" has null arguments").toString());
+            throw new IllegalStateException(new StringBuilder("Fragment ").append(this.fragment).append(" has null arguments").toString());
         }
         return arguments;
     }

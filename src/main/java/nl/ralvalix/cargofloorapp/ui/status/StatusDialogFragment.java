@@ -8,18 +8,18 @@ import androidx.lifecycle.ViewModel;
 
 import dialogs.BaseDialogFragment;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.PresetItem;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import databinding.FragmentDialogStatusBinding;
+import app.databinding.FragmentDialogStatusBinding;
 
 import app.settings.ui.ViewClickHandler;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import navigation.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import nl.ralvalix.cargofloorapp.R;
 
@@ -28,9 +28,12 @@ import status.StatusDialogFragmentArgs;
 
 import utils.LifecycleFlowCollector;
 
-import coroutines.CoroutineHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import scopes.BindingAdapters;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import adapters.BindingAdapters;
 
 /**
  * Dialog that wires the send button and collects the view model's events; the layout and view
@@ -43,7 +46,7 @@ public final class StatusDialogFragment extends BaseDialogFragment<StatusDialogV
      * Resolves the navigation arguments lazily, so the arguments bundle is read only on first
      * access and the check for null arguments fires then.
      */
-    public final NavArgsLazy viewModelLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(StatusDialogFragmentArgs.class), new StatusDialogFragment$ArgumentsProvider(this));
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(StatusDialogFragmentArgs.class), new StatusDialogFragment$ArgumentsProvider(this));
 
     @Override
     public final int getLayoutId() {
@@ -57,18 +60,18 @@ public final class StatusDialogFragment extends BaseDialogFragment<StatusDialogV
 
     @Override
     public void onViewCreated(View view) {
-        PresetItem.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The binding and view model are set by the base class; reaching here before that throws
         // rather than continuing with null.
         ViewDataBinding binding = this.binding;
         if (binding == null) {
-            PresetItem.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((FragmentDialogStatusBinding) binding).buttonSend.setOnClickListener(new ViewClickHandler(1, this));
         ViewModel viewModel = this.viewModel;
         if (viewModel == null) {
-            PresetItem.throwUninitializedPropertyAccessException("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         Flow events = ((StatusDialogViewModel) viewModel).events;
@@ -77,6 +80,6 @@ public final class StatusDialogFragment extends BaseDialogFragment<StatusDialogV
         // are not handled while it is in the background.
         Lifecycle.State state = Lifecycle.State.STARTED;
         // collects the view model's events while the fragment is at least started
-        CoroutineHelpers.launch(BindingAdapters.getLifecycleScope(this), null, 0, new LifecycleFlowCollector(events, this, state, (Function2) handler, null), 3);
+        BuildersKt.launch(BindingAdapters.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleFlowCollector(events, this, state, (Function2) handler, null));
     }
 }

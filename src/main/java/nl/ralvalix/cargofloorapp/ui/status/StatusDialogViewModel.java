@@ -1,29 +1,29 @@
 package nl.ralvalix.cargofloorapp.ui.status;
 
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
-import internal.PresetItem;
+import kotlin.jvm.internal.Intrinsics;
 
-import status.StatusEvent;
+import status.StatusDialogEvent;
 
-import api.ApiService;
+import app.api.ApiService;
 
 /**
  * Holds the status and detail text for the dialog together with the API service it was built with.
  */
-public final class StatusDialogViewModel extends BaseViewModel<StatusEvent> {
+public final class StatusDialogViewModel extends BaseViewModel<StatusDialogEvent> {
     public final ApiService apiService;
-    public final k_2<String> statusText;
-    public final k_2<String> detailText;
+    public final ObservableField<String> statusPin;
+    public final ObservableField<String> detailText;
 
     public StatusDialogViewModel(ApiService apiService) {
         super();
         // Rejects a null service at construction so later calls never see one.
-        PresetItem.checkNotNullParameter(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
         this.apiService = apiService;
-        this.statusText = new k_2<>();
-        this.detailText = new k_2<>();
+        this.statusPin = new ObservableField<>();
+        this.detailText = new ObservableField<>();
     }
 }

@@ -1,15 +1,15 @@
 package nl.ralvalix.cargofloorapp.ui.status;
 
-import kotlinunit.FunctionItem;
+import kotlin.Unit;
 
-import utils.BytePacker;
+import util.BytePacker;
 
 import java.util.Map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.PresetItem;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared, stateless failure callback that logs the map of refused permissions.
@@ -21,9 +21,9 @@ public final class StatusFragment$PermissionsFailureLogger extends Lambda implem
     public final Object invoke(Object o) {
         Map fp = (Map) o;
         // The map must not be null; an empty map is still logged.
-        PresetItem.checkNotNullParameter(fp, "failedPermissions");
+        Intrinsics.checkNotNullParameter(fp, "failedPermissions");
         BytePacker.log("Failed permissions: " + fp);
-        return FunctionItem.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public StatusFragment$PermissionsFailureLogger() {

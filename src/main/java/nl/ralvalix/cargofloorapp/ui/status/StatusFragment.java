@@ -3,10 +3,10 @@ package nl.ralvalix.cargofloorapp.ui.status;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
+import androidx.activity.result.ActivityResultLauncher;
 
-import viewcompat.PropertyAnimator;
-import viewcompat.ViewHelper;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewCompat;
 
 import tasks.OnSuccessCompletion;
 import tasks.TaskExecutor;
@@ -18,27 +18,30 @@ import java.util.WeakHashMap;
 
 import adapters.SimpleListAdapter;
 
-import internal.PresetItem;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import nl.ralvalix.cargofloorapp.R;
 import nl.ralvalix.cargofloorapp.bluetooth.data.BluetoothStatusMeasurement;
 
 import app.databinding.StatusBinding;
 
-import flow.FloorValueHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import navigation.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import status.StatusBaseFragment;
 import status.StatusFragmentArgs;
 import status.StatusUpdatesCollector;
 import status.StatusViewModelTask;
 
-import coroutines.CoroutineHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import scopes.BindingAdapters;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import adapters.BindingAdapters;
 
 import listeners.FragmentClickListener;
 
@@ -51,13 +54,13 @@ import locationapi.LocationClient;
 import apicalls.ApiCall;
 
 import location.LocationHandler;
-import location.LocationProvider;
+import app.services.LocationService;
 
-import permissions.PermissionsContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kotlinunit.FunctionItem;
+import kotlin.Unit;
 
 /**
  * Shows Bluetooth status measurements in a list and requests the last device location once
@@ -66,18 +69,18 @@ import kotlinunit.FunctionItem;
 public final class StatusFragment extends StatusBaseFragment {
     public static final int NO_FLAGS = 0;
     public final NavArgsLazy viewModelLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(StatusFragmentArgs.class), new StatusFragment$ArgumentsProvider(this));
-    public LocationProvider locationProvider;
+    public LocationService locationProvider;
     public final SimpleListAdapter<BluetoothStatusMeasurement> measurementAdapter = new SimpleListAdapter<>();
-    public o_2 permissionLauncher;
+    public ActivityResultLauncher<String[]> permissionLauncher;
 
     /**
      * Throws if the provider has not been set yet; onCreate calls this, so it must be set before
      * onCreate runs.
      */
-    public final LocationProvider getLocationProvider() {
-        LocationProvider locationProvider = this.locationProvider;
+    public final LocationService getLocationProvider() {
+        LocationService locationProvider = this.locationProvider;
         if (locationProvider == null) {
-            PresetItem.throwUninitializedPropertyAccessException("locationProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("locationProvider");
             throw null;
         }
 
@@ -96,18 +99,18 @@ public final class StatusFragment extends StatusBaseFragment {
 
     @Override
     public void onViewCreated(View view) {
-        PresetItem.checkNotNullParameter(view, "view");
-        ((StatusBinding) getBinding()).measurementList.setAdapter(measurementAdapter);
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((StatusBinding) getBinding()).recyclerView.setAdapter(measurementAdapter);
         // Starts collecting status updates in the fragment's lifecycle scope, so collection ends
         // with the fragment.
-        CoroutineHelpers.launch(BindingAdapters.getLifecycleScope(this), null, 0, new StatusUpdatesCollector(this, null), 3);
-        ((StatusBinding) getBinding()).actionButton.setOnClickListener(new FragmentClickListener(3, this));
+        BuildersKt.launch(BindingAdapters.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusUpdatesCollector(this, null));
+        ((StatusBinding) getBinding()).imageBack.setOnClickListener(new FragmentClickListener(3, this));
         ((StatusBinding) getBinding()).buttonSend.setOnClickListener(new ViewClickHandler(2, this));
         StatusViewModel model = (StatusViewModel) getViewModel();
         // Only the first view creation while not connecting starts the task; a recreated view with
         // the flag already true skips it.
         if (!(Boolean) model.connecting.getValue()) {
-            FloorValueHolder connecting = model.connecting;
+            MutableStateFlow connecting = model.connecting;
             Object current;
             // atomically switch the connecting flag to true
             do {
@@ -118,9 +121,9 @@ public final class StatusFragment extends StatusBaseFragment {
 
             // Seeds the list with the manager's current measurements before the task runs, so the
             // screen is not empty while waiting.
-            model.measurements.setValue(model.bluetoothConnectionManager.statusMeasurements.getValue());
+            model.measurements.setValue(model.bluetoothConnectionManager.getMeasurements().getValue());
             // Runs in the view model scope, so the task outlives view recreation.
-            CoroutineHelpers.launch(BindingAdapters.getViewModelScope(model), null, 0, new StatusViewModelTask(model, null), 3);
+            BuildersKt.launch(BindingAdapters.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusViewModelTask(model, null));
         }
     }
 
@@ -130,10 +133,10 @@ public final class StatusFragment extends StatusBaseFragment {
         List latestMeasurements = (List) ((StatusViewModel) getViewModel()).measurementsFlow.getValue();
         LocationClient locationClient = getLocationProvider().fusedLocationProvider;
         ApiCall.Builder builder = new ApiCall.Builder<>();
-        builder.remoteCall = androidx.lifecycle.g_2.b;
+        builder.remoteCall = LocationClient.LAST_LOCATION;
         builder.methodKey = 2414;
         TaskImpl lastLocation = locationClient.doApiCall(0, builder.build());
-        PresetItem.checkNotNullExpressionValue(lastLocation, "fusedLocationProvider.lastLocation");
+        Intrinsics.checkNotNullExpressionValue(lastLocation, "fusedLocationProvider.lastLocation");
         LocationHandler handler = new LocationHandler(this, latestMeasurements);
         TaskExecutor executor = TaskExecutors.MAIN_THREAD;
         // The success listener runs on the main thread; flushing afterwards delivers the result at
@@ -147,13 +150,13 @@ public final class StatusFragment extends StatusBaseFragment {
         super.onCreate(bundle);
         // Registered in onCreate because a permission launcher has to be registered before the
         // fragment is started.
-        LocationProvider locationProvider = getLocationProvider();
+        LocationService locationProvider = getLocationProvider();
         final class LocationRequester extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
                 StatusFragment fragment = StatusFragment.this;
                 fragment.requestLastLocation();
-                return FunctionItem.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public LocationRequester() {
@@ -163,21 +166,19 @@ public final class StatusFragment extends StatusBaseFragment {
 
         LocationRequester onGranted = new LocationRequester();
         StatusFragment$PermissionsFailureLogger onFailed = StatusFragment$PermissionsFailureLogger.INSTANCE;
-        PermissionsContract contract = locationProvider.permissionContract;
+        ActivityResultContracts.RequestMultiplePermissions contract = locationProvider.permissionContract;
         // On grant the last location is requested; on refusal the failed permissions are only
         // logged.
-        this.permissionLauncher = this.Q(new LocationHandler(onGranted, onFailed), contract);
+        this.permissionLauncher = this.registerForActivityResult(contract, new LocationHandler(onGranted, onFailed));
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        ((StatusBinding) this.getBinding()).i.getRootView().requestApplyInsets();
-        View rootView = ((StatusBinding) this.getBinding()).i.getRootView();
+        ((StatusBinding) this.getBinding()).getRoot().getRootView().requestApplyInsets();
+        View rootView = ((StatusBinding) this.getBinding()).getRoot().getRootView();
         InsetsListener insetsListener = new InsetsListener(3, this);
-        // reading the static map makes sure ViewHelper is initialized before use
-        WeakHashMap<View, PropertyAnimator> animatorMap = ViewHelper.animatorMap;
-        ViewHelper.InsetsImpl.setOnApplyWindowInsetsListener(rootView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
     }
 
 }

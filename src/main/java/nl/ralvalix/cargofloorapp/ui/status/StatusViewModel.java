@@ -1,42 +1,46 @@
 package nl.ralvalix.cargofloorapp.ui.status;
 
-import stateflow.StateFlowFactory;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
-import internal.PresetItem;
+import kotlin.jvm.internal.Intrinsics;
 
-import flow.FloorValueHolder;
-import flow.FloorLiveState;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import status.StatusEvent;
+import status.StatusDialogEvent;
 
-import coroutines.CoroutineHelpers;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.bluetooth.BluetoothConnectionManager;
+
+import java.util.List;
+
+import nl.ralvalix.cargofloorapp.bluetooth.data.BluetoothStatusMeasurement;
 
 /**
  * Keeps the connecting flag and the measurement list as state flows for the status screen.
  */
-public final class StatusViewModel extends BaseViewModel<StatusEvent> {
+public final class StatusViewModel extends BaseViewModel<StatusDialogEvent> {
     public final BluetoothConnectionManager bluetoothConnectionManager;
-    public final FloorValueHolder connecting;
-    public final FloorValueHolder measurements;
-    public final FloorLiveState measurementsFlow;
+    public final MutableStateFlow<Boolean> connecting;
+    public final MutableStateFlow<List<BluetoothStatusMeasurement>> measurements;
+    public final StateFlow<List<BluetoothStatusMeasurement>> measurementsFlow;
 
     public StatusViewModel(BluetoothConnectionManager bluetoothConnectionManager) {
         super();
-        PresetItem.checkNotNullParameter(bluetoothConnectionManager, "bluetoothConnectionManager");
+        Intrinsics.checkNotNullParameter(bluetoothConnectionManager, "bluetoothConnectionManager");
         this.bluetoothConnectionManager = bluetoothConnectionManager;
         // Starts false so the first view creation in the fragment starts the connection task.
-        this.connecting = StateFlowFactory.create((Object) false);
+        this.connecting = StateFlowKt.MutableStateFlow(false);
         // Starts with an empty list so readers of the flow never get null before any measurement
         // arrives.
-        this.measurements = StateFlowFactory.create((Object) EmptyList.INSTANCE);
+        this.measurements = StateFlowKt.MutableStateFlow((List<BluetoothStatusMeasurement>) EmptyList.INSTANCE);
         // Read-only view of the measurements so only this view model writes them.
-        this.measurementsFlow = CoroutineHelpers.asStateFlow(this.measurements);
+        this.measurementsFlow = FlowKt.asStateFlow(this.measurements);
     }
 
 }

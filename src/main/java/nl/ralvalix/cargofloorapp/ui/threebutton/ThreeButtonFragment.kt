@@ -13,33 +13,33 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.activity.l_2
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 
 import app.bluetooth.BluetoothPermissions
+import app.threebutton.observers.OnViewCreatedCollector
+import app.threebutton.observers.functionButtonSuspendLambda
 import bluetooth.BluetoothRequirementsState
 import app.databinding.ThreeButtonBinding
 import input.PressTouchListener
 import threebutton.ActionClickListener
-import threebutton.BaseViewModelFragment
+import base.BaseFragment
 import threebutton.ButtonClickListener
 import threebutton.ContainerTouchListener
 import threebutton.ThreeButtonListener
 import threebutton.TouchListener
 
 import kotlinx.coroutines.launch
+import states.BondCheck
 
 import nl.ralvalix.cargofloorapp.R
 
-class ThreeButtonFragment : BaseViewModelFragment<ThreeButtonViewModel, ThreeButtonBinding>() {
+class ThreeButtonFragment : BaseFragment<ThreeButtonViewModel, ThreeButtonBinding>() {
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -66,11 +66,11 @@ class ThreeButtonFragment : BaseViewModelFragment<ThreeButtonViewModel, ThreeBut
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        val toolbar = binding.toolbar
+        val toolbar = binding.includedBinding2
         toolbar.settingsButton.setOnClickListener(ActionClickListener(this, 0))
         toolbar.deviceButton.setOnClickListener(ButtonClickListener(this, 0))
 
-        popupMenu = PopupMenu(requireContext(), binding.toolbar.settingsButton).apply {
+        popupMenu = PopupMenu(requireContext(), binding.includedBinding2.settingsButton).apply {
             menuInflater.inflate(R.menu.settings_menu_actions, menu)
             setOnMenuItemClickListener(ThreeButtonListener(this@ThreeButtonFragment))
         }
@@ -79,8 +79,8 @@ class ThreeButtonFragment : BaseViewModelFragment<ThreeButtonViewModel, ThreeBut
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.includedBinding.rightButton.setOnClickListener(ActionClickListener(this, 1))
-        binding.includedBinding.leftButton.setOnClickListener(ButtonClickListener(this, 1))
+        binding.includedBinding.quickConnectButton.setOnClickListener(ActionClickListener(this, 1))
+        binding.includedBinding.hideText.setOnClickListener(ButtonClickListener(this, 1))
 
         binding.buttonsLayout.setOnTouchListener(TouchListener(this))
 
@@ -100,28 +100,13 @@ class ThreeButtonFragment : BaseViewModelFragment<ThreeButtonViewModel, ThreeBut
             unloadingAnimation = background as AnimationDrawable
         }
 
-        // Keeps the selection state and running animations of imageOne and imageThree matched to
-        // every floorState emission. Loading and unloading are handled separately, so both can be
-        // on at once.
-        lifecycleScope.launch {
-            viewModel.floorState.collect { state ->
-                binding.imageOne.isSelected = state.isLoading
-                binding.imageThree.isSelected = state.isUnloading
-                if (state.isLoading) loadingAnimation.start() else loadingAnimation.stop()
-                if (state.isUnloading) unloadingAnimation.start() else unloadingAnimation.stop()
-            }
-        }
-
-        val functionButtonFlow = viewModel.buttonState.functionButton
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
-            // Collection stops below STARTED and restarts from the flow when the view is started
-            // again, so the text and selection are refreshed after returning.
-            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                functionButtonFlow.collect { functionButton ->
-                    binding.imageTwo.isSelected = functionButton.autoStopFloorMoves
-                    binding.middleText.text = functionButton.selectedMode.toString()
-                }
+            OnViewCreatedCollector(this@ThreeButtonFragment)()
+        }
+        owner.lifecycleScope.launch {
+            viewModel.extendedButtonSubViewModel.actionFlow.collect { event ->
+                functionButtonSuspendLambda(event)
             }
         }
     }
@@ -134,7 +119,7 @@ class ThreeButtonFragment : BaseViewModelFragment<ThreeButtonViewModel, ThreeBut
     fun checkRequirements(): Boolean {
         val requirementsState = with(viewModel.adapterProvider) {
             when {
-                !permissions.hasAll -> BluetoothRequirementsState.MISSING_PERMISSIONS
+                !BluetoothPermissions.hasPermissions(permissions) -> BluetoothRequirementsState.MISSING_PERMISSIONS
                 // Before Android 12, scanning needs the GPS provider to be switched on
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.S && !try {
                     ContextCompat.getSystemService(permissions.context, LocationManager::class.java)
@@ -196,8 +181,8 @@ class ThreeButtonFragment : BaseViewModelFragment<ThreeButtonViewModel, ThreeBut
 
     override fun onPause() {
         val model = viewModel
-        model.scan(true)
-        model.scan(false)
+        model.setScanning(true)
+        model.setScanning(false)
         super.onPause()
     }
 
@@ -208,37 +193,37 @@ class ThreeButtonFragment : BaseViewModelFragment<ThreeButtonViewModel, ThreeBut
         // non-blank address.
         if (model.adapterProvider.isBluetoothEnabled) {
             val connectedDevice = model.connectedDevice.value
-            val address = model.adapterProvider.lastDeviceAddress
+            val address = model.adapterProvider.lastConnectedDevice
             // Reconnect to the last used device when nothing is connected yet
             if (connectedDevice == null && address.isNotBlank()) {
                 // Bonded means the address appears in the adapter's bonded set and the device
                 // itself reports BOND_BONDED. Without permissions or Bluetooth this is false.
                 val isBonded = with(model.adapterProvider) {
-                    if (permissions.hasAll && isBluetoothEnabled) {
-                        val bondedDevices = adapter?.bondedDevices ?: emptySet()
-                        val lastAddress = lastDeviceAddress
-                        val lastDevice = getDevice(lastAddress)
+                    if (BluetoothPermissions.hasPermissions(permissions) && isBluetoothEnabled) {
+                        val bondedDevices = bluetoothAdapter?.bondedDevices ?: emptySet()
+                        val lastAddress = lastConnectedDevice
+                        val lastDevice = deviceForAddress(lastAddress)
                         bondedDevices.any { it.address == lastAddress } &&
                             lastDevice != null && lastDevice.bondState == BluetoothDevice.BOND_BONDED
                     } else {
                         false
                     }
                 }
-                // Second, independent route to reconnect. It is the l_2.k result for the last
+                // Second, independent route to reconnect. It is the BondCheck.isBonded result for the last
                 // device, and false when it cannot be looked up.
                 val lastDeviceReady = with(model.adapterProvider) {
-                    if (permissions.hasAll && isBluetoothEnabled) {
-                        val lastDevice = getDevice(lastDeviceAddress)
-                        if (lastDevice != null) l_2.k(lastDevice) else false
+                    if (BluetoothPermissions.hasPermissions(permissions) && isBluetoothEnabled) {
+                        val lastDevice = deviceForAddress(lastConnectedDevice)
+                        if (lastDevice != null) BondCheck.isBonded(lastDevice) else false
                     } else {
                         false
                     }
                 }
                 if (isBonded || lastDeviceReady) {
-                    val device = model.adapterProvider.getDevice(address)
+                    val device = model.adapterProvider.deviceForAddress(address)
                     // The device is fetched again by the address read earlier. The connection is
-                    // made only if canConnect or l_2.k accepts it.
-                    if (device != null && (model.adapterProvider.canConnect(device) || l_2.k(device))) {
+                    // made only if isBonded or BondCheck.isBonded accepts it.
+                    if (device != null && (model.adapterProvider.isBonded(device) || BondCheck.isBonded(device))) {
                         model.connect(device)
                     }
                 }

@@ -6,7 +6,6 @@ import actions.DisconnectDoneCallback
 import actions.ThreeButtonEvent
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothProfile
-import androidx.activity.l_2
 import androidx.lifecycle.viewModelScope
 import app.bluetooth.BluetoothConnectionManager
 import app.bluetooth.BluetoothConnectionManager2
@@ -14,14 +13,15 @@ import app.bluetooth.ConnectionFlag
 import app.model.BluetoothDeviceModel
 import app.model.ButtonActiveStates
 import app.model.ButtonModel
+import app.threebutton.observers.ConnectionResult
 import base.BaseViewModel
-import config.AppConfig
+import command.Command
+import config.AppConstants
 import data.repositories.BluetoothDeviceRepository
 import data.repositories.ButtonModelRepository
 import devices.DeviceItem
 import flows.BondingObserverFlow
 import flows.ConnectionObserverFlow
-import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,15 +36,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.delay
 import nl.ralvalix.cargofloorapp.R
-import no.nordicsemi.android.ble.i0_2
-import no.nordicsemi.android.ble.k0_2
 import resources.ResourceProvider
+import states.BondCheck
 import states.BondState
 import states.ConnectionState
-import u4.c0_2
-import u4.d0_2
+import ui.extended.ExtendedButtonSubViewModel
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class ThreeButtonViewModel(
@@ -56,41 +54,41 @@ class ThreeButtonViewModel(
 ) : BaseViewModel<ThreeButtonEvent>() {
 
     // Bond state of the manager's device; registers a flow observer unless another observer is set.
-    private val bondState = when (val observer = bluetoothConnectionManager.c) {
+    private val bondState = when (val observer = bluetoothConnectionManager.bondingObserver) {
         null -> {
-            val initialState = when (bluetoothConnectionManager.b.f?.bondState) {
+            val initialState = when (bluetoothConnectionManager.bluetoothDevice?.bondState) {
                 BluetoothDevice.BOND_BONDED -> BondState.Bonded
                 BluetoothDevice.BOND_BONDING -> BondState.Bonding
                 else -> BondState.NotBonded
             }
             // The new observer is stored on the manager so later instances reuse it instead of
             // registering another.
-            BondingObserverFlow(initialState).also { bluetoothConnectionManager.c = it }
+            BondingObserverFlow(initialState).also { bluetoothConnectionManager.bondingObserver = it }
         }
         is BondingObserverFlow -> observer
         else -> throw IllegalStateException("Observer already set")
     }.state
 
     // Connection state of the manager; registers a flow observer unless another observer is set.
-    val connectionState = when (val observer = bluetoothConnectionManager.d) {
+    val connectionState = when (val observer = bluetoothConnectionManager.connectionObserver) {
         null -> {
-            val handler = bluetoothConnectionManager.b
-            val initialState = when (handler.v) {
+            val handler = bluetoothConnectionManager
+            val initialState = when (handler.connectionState) {
                 BluetoothProfile.STATE_CONNECTING -> ConnectionState.Connecting
                 BluetoothProfile.STATE_CONNECTED ->
-                    if (handler.r) ConnectionState.Ready else ConnectionState.Initializing
+                    if (handler.isReady) ConnectionState.Ready else ConnectionState.Initializing
                 BluetoothProfile.STATE_DISCONNECTING -> ConnectionState.Disconnecting
                 else -> ConnectionState.Disconnected(2)
             }
             // The new observer is stored on the manager so later instances reuse it instead of
             // registering another.
-            ConnectionObserverFlow(initialState).also { bluetoothConnectionManager.d = it }
+            ConnectionObserverFlow(initialState).also { bluetoothConnectionManager.connectionObserver = it }
         }
         is ConnectionObserverFlow -> observer
         else -> throw IllegalStateException("Observer already set")
     }.state
 
-    val isReady: StateFlow<Boolean> = connectionState
+    @JvmField val connected: StateFlow<Boolean> = connectionState
         .map { it is ConnectionState.Ready }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
@@ -98,16 +96,17 @@ class ThreeButtonViewModel(
         .map { it is ConnectionState.Connecting || it is ConnectionState.Initializing }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    val deviceStatus = bluetoothConnectionManager.deviceStatus
+    val deviceStatus = bluetoothConnectionManager.state
 
     val isConnectedState = MutableStateFlow(true)
     val isConnected: StateFlow<Boolean> = isConnectedState.asStateFlow()
 
-    val savedDevices: Flow<List<BluetoothDeviceModel>> = layoutRepository.deviceDao.getAll()
+    val savedDevices: Flow<List<BluetoothDeviceModel>> = layoutRepository.deviceSource.observeAll()
     val foundDevices = MutableStateFlow<List<BluetoothDevice>>(emptyList())
     val connectedDevice = MutableStateFlow<BluetoothDevice?>(null)
+    val connectResult = MutableStateFlow<ConnectionResult?>(null)
 
-    val connectedDeviceModel: StateFlow<BluetoothDeviceModel?> = connectedDevice
+    @JvmField val connectedDeviceModel: StateFlow<BluetoothDeviceModel?> = connectedDevice
         .flatMapLatest { device ->
             if (device == null) {
                 // With no device the model flow emits nothing, so connectedDeviceModel keeps its
@@ -116,12 +115,12 @@ class ThreeButtonViewModel(
             } else {
                 // The layout key depends on the manager's EXTENDED flag at the moment the device
                 // changes.
-                val layout = if (bluetoothConnectionManager.hasFlag(ConnectionFlag.EXTENDED)) {
+                val layout = if (bluetoothConnectionManager.readHasFeature(ConnectionFlag.EXTENDED)) {
                     "extended_layout"
                 } else {
                     "standard_layout"
                 }
-                layoutRepository.getDevice(device.address, layout, true)
+                layoutRepository.bluetoothDevice(device.address, layout, true)
             }
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -134,26 +133,23 @@ class ThreeButtonViewModel(
                     // A null device ends the flow at once, so rssi stays at its last value until
                     // another device is connected.
                     if (device == null) return@flow
-                    emit(bluetoothConnectionManager.readRssi())
+                    emit(bluetoothConnectionManager.readRssiConnectedDevice())
                     // Waits before the next read.
-                    suspendCancellableCoroutine<Unit> { continuation ->
-                        val delay = continuation.context[ContinuationInterceptor] as? d0_2 ?: c0_2.a
-                        delay.q(continuation)
-                    }
+                    delay(1000L)
                 }
             }
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
-    val needsPairing: StateFlow<Boolean> = connectedDevice
-        .map { device -> if (device != null) l_2.k(device) else true }
+    @JvmField val showNoConnection: StateFlow<Boolean> = connectedDevice
+        .map { device -> if (device != null) BondCheck.isBonded(device) else true }
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
-    val isExtendedLayout: StateFlow<Boolean> = connectedDeviceModel
-        .map { it?.layout == "extended_layout" }
+    @JvmField val showExtendedButtons: StateFlow<Boolean> = connectedDeviceModel
+        .map { it?.buttonLayout == "extended_layout" }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    val bluetoothIcon: StateFlow<Int> = combine(
+    @JvmField val bluetoothIcon: StateFlow<Int> = combine(
         combine(connectionState, bondState) { state, bond -> state to bond },
         rssi,
     ) { (state, bond), signal ->
@@ -170,7 +166,7 @@ class ThreeButtonViewModel(
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, R.drawable.ic_bt_unknown)
 
-    val buttonController: ExtendedButtonSubViewModel = ExtendedButtonSubViewModel(
+    @JvmField val extendedButtonSubViewModel: ExtendedButtonSubViewModel = ExtendedButtonSubViewModel(
         viewModelScope, functionRepository, resourceProvider, connectedDeviceModel,
     )
 
@@ -182,23 +178,23 @@ class ThreeButtonViewModel(
     /** Buttons of the connected device within the function key range, paired with their active state. */
     val buttons: Flow<List<Pair<ButtonModel, Boolean>>> = combine(
         connectedDeviceModel.flatMapLatest { model ->
-            val address = model?.address
+            val address = model?.deviceAddress
             // A null or blank address gives no button list, so the combined flow emits nothing
             // until a valid address appears.
-            if (address.isNullOrBlank()) emptyFlow() else functionRepository.buttonDao.getByAddress(address)
+            if (address.isNullOrBlank()) emptyFlow() else functionRepository.buttonSource.observeButtonsForDevice(address)
         },
-        bluetoothConnectionManager.buttonStates,
+        bluetoothConnectionManager.features,
     ) { buttonList, activeStates ->
         buttonList
-            .filter { it.functionKey in 1..AppConfig.FUNCTION_KEY_COUNT }
-            .map { it to (activeStates.getOrNull(it.functionKey - 1) ?: false) }
+            .filter { it.functionNumber in 1..AppConstants.FUNCTION_KEY_COUNT }
+            .map { it to (activeStates.getOrNull(it.functionNumber - 1) ?: false) }
     }
 
     // Saved devices merged with newly found ones, marked as connected and bonded.
     private val bluetoothDevices: StateFlow<List<DeviceItem>> = combine(
         combine(savedDevices, foundDevices) { saved, found ->
             val savedItems = saved.map { model ->
-                DeviceItem(found.firstOrNull { it.address == model.address }, model, false, false)
+                DeviceItem(found.firstOrNull { it.address == model.deviceAddress }, model, false, false)
             }
             // Found devices that already have a saved entry are left out so each address appears
             // once.
@@ -213,13 +209,13 @@ class ThreeButtonViewModel(
         items.map { item ->
             val isConnected = connected != null && item.hasAddress(connected.address)
             // Bond state is read from the adapter on each emission, not stored in the item.
-            val isBonded = adapterProvider.isBonded(item.device)
-            DeviceItem(item.device, item.model, isConnected, isBonded)
+            val isBonded = adapterProvider.isBonded(item.bluetoothDevice)
+            DeviceItem(item.bluetoothDevice, item.deviceModel, isConnected, isBonded)
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     val discoveringResult: StateFlow<Pair<Boolean, List<DeviceItem>>> = combine(
-        adapterProvider.isDiscovering,
+        adapterProvider.connectionStateFlow,
         bluetoothDevices,
     ) { discovering, devices -> discovering to devices }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false to emptyList())
@@ -242,24 +238,22 @@ class ThreeButtonViewModel(
             disconnect(device)
             return
         }
-        val request = i0_2(device)
-        request.t = false
-        request.m(bluetoothConnectionManager.b)
-        request.s = 6
-        request.f = ConnectDoneCallback(device, this)
-        request.g = ConnectFailCallback(device, this)
-        request.b()
+        val request = bluetoothConnectionManager.connect(device)
+        request.useAutoConnect(false)
+        request.retry(6)
+        request.done(ConnectDoneCallback(device, this))
+        request.fail(ConnectFailCallback(device, this))
+        request.enqueue()
     }
 
     fun disconnect(device: BluetoothDevice?) {
         val current = connectedDevice.value
         // Nothing is sent unless the handler flag is set and a device is tracked as connected;
         // otherwise the call does nothing.
-        if (bluetoothConnectionManager.b.q_3 && current != null) {
-            val request = k0_2()
-            request.m(bluetoothConnectionManager.b)
-            request.f = DisconnectDoneCallback(device, this)
-            request.b()
+        if (bluetoothConnectionManager.isConnected && current != null) {
+            val request = bluetoothConnectionManager.disconnect()
+            request.done(DisconnectDoneCallback(device, this))
+            request.enqueue()
         }
     }
 
@@ -267,14 +261,19 @@ class ThreeButtonViewModel(
         val bluetoothAdapter = adapterProvider.bluetoothAdapter
         if (bluetoothAdapter != null) {
             // The discovery flag is cleared before cancelling, and only when an adapter exists.
-            adapterProvider.discoveryState.update { false }
+            adapterProvider.connectionState.update { false }
             bluetoothAdapter.cancelDiscovery()
         }
+    }
+
+    fun setScanning(scanning: Boolean) {
+        adapterProvider.connectionState.update { scanning }
+        if (!scanning) adapterProvider.bluetoothAdapter?.cancelDiscovery()
     }
 
     fun stopMove(up: Boolean) {
         // Launched in viewModelScope, so from onCleared this may not run once that scope is
         // cancelled.
-        viewModelScope.launch { bluetoothConnectionManager.stopMove(up) }
+        viewModelScope.launch { bluetoothConnectionManager.writeCommandCharacteristic(Command.STOP.bytes) }
     }
 }

@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Checkable;
 
-import androidx.activity.l_2;
+import nl.ralvalix.cargofloorapp.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import checkable.OnCheckedListener;
 
-import internal.PresetItem;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.ui.ViewClickHandler;
 
@@ -47,7 +47,7 @@ public final class CheckableConstraintLayout extends ConstraintLayout implements
     public int[] onCreateDrawableState(int extraSpace) {
         // One extra slot is reserved so merging the checked state fits in the array.
         int[] drawableState = super.onCreateDrawableState(extraSpace + 1);
-        PresetItem.checkNotNullExpressionValue(drawableState, "super.onCreateDrawableState(extraSpace + 1)");
+        Intrinsics.checkNotNullExpressionValue(drawableState, "super.onCreateDrawableState(extraSpace + 1)");
         if (this.checked) {
             View.mergeDrawableStates(drawableState, CHECKED_STATE_SET);
         }
@@ -57,9 +57,9 @@ public final class CheckableConstraintLayout extends ConstraintLayout implements
 
     public CheckableConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        PresetItem.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Initial checked value comes from index 0 of the styled attributes, false when not set.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, l_2.f, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CheckableView, 0, 0);
 
         try {
             this.checked = typedArray.getBoolean(0, false);
@@ -77,7 +77,7 @@ public final class CheckableConstraintLayout extends ConstraintLayout implements
     public final void setCheckedListener(OnCheckedListener listener) {}
 
     public final void setOnCheckedListener(OnCheckedListener l) {
-        PresetItem.checkNotNullParameter(l, "l");
+        Intrinsics.checkNotNullParameter(l, "l");
         setOnClickListener(new ViewClickHandler(3, this));
     }
 

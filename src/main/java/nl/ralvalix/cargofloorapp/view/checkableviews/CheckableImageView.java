@@ -5,14 +5,14 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.Checkable;
 
-import androidx.activity.l_2;
+import nl.ralvalix.cargofloorapp.R;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import checkable.OnCheckedListener;
 
-import internal.PresetItem;
+import kotlin.jvm.internal.Intrinsics;
 
-import toggles.ToggleClickListener;
+import app.settings.ui.ViewClickHandler;
 
 /**
  * Image view that takes part in the checked drawable state, so selector drawables can show it
@@ -47,7 +47,7 @@ public final class CheckableImageView extends AppCompatImageView implements Chec
         // Asks for one extra slot so the checked state can be merged without overflowing the
         // array.
         int[] drawableState = super.onCreateDrawableState(extraSpace + 1);
-        PresetItem.checkNotNullExpressionValue(drawableState, "super.onCreateDrawableState(extraSpace + 1)");
+        Intrinsics.checkNotNullExpressionValue(drawableState, "super.onCreateDrawableState(extraSpace + 1)");
         if (this.checked) {
             mergeDrawableStates(drawableState, CHECKED_STATE_SET);
         }
@@ -57,10 +57,10 @@ public final class CheckableImageView extends AppCompatImageView implements Chec
 
     public CheckableImageView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        PresetItem.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Reads the initial checked value from index 0 of the styled attributes, defaulting to
         // false.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, l_2.f, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CheckableView, 0, 0);
 
         try {
             this.checked = typedArray.getBoolean(0, false);
@@ -78,8 +78,8 @@ public final class CheckableImageView extends AppCompatImageView implements Chec
     public final void setCheckedListener(OnCheckedListener listener) {}
 
     public final void setOnCheckedListener(OnCheckedListener l) {
-        PresetItem.checkNotNullParameter(l, "l");
-        setOnClickListener(new ToggleClickListener(3, this));
+        Intrinsics.checkNotNullParameter(l, "l");
+        setOnClickListener(new ViewClickHandler(3, this));
     }
 
     static {

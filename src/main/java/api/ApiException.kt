@@ -1,0 +1,3 @@
+package api
+
+class ApiException(message: String) : Exception(message)

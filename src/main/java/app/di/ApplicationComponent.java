@@ -1,0 +1,8 @@
+package app.di;
+
+/**
+ * Injector of the application class.
+ */
+public interface ApplicationComponent {
+    void inject();
+}

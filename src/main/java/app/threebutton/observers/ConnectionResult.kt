@@ -1,0 +1,7 @@
+package app.threebutton.observers
+
+enum class ConnectionResult {
+    CONNECTED,
+    FAILED,
+    BONDED,
+}

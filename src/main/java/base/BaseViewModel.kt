@@ -1,0 +1,18 @@
+package base
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
+
+/**
+ * Base view model with a one-off event stream of type [E] for its screen.
+ */
+abstract class BaseViewModel<E> : ViewModel() {
+    // Buffered, so events sent while the screen is stopped are delivered once it collects again.
+    @JvmField
+    val eventChannel = Channel<E>(Channel.BUFFERED)
+
+    @JvmField
+    val events: Flow<E> = eventChannel.receiveAsFlow()
+}

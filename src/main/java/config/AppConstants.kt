@@ -1,0 +1,5 @@
+package config
+
+object AppConstants {
+    const val FUNCTION_KEY_COUNT = 8
+}

@@ -1,0 +1,7 @@
+package states
+
+sealed class BondState {
+    object NotBonded : BondState()
+    object Bonding : BondState()
+    object Bonded : BondState()
+}

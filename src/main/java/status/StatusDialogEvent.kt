@@ -1,0 +1,7 @@
+package status
+
+sealed class StatusDialogEvent {
+    data class Error(val message: String?) : StatusDialogEvent()
+
+    object Success : StatusDialogEvent()
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface OnSuccessListener {
+    void onSuccess(Object result);
+}

@@ -1,0 +1,6 @@
+package ui.extended
+
+data class FunctionItem(
+    val name: String,
+    val number: Int,
+)

@@ -1,0 +1,7 @@
+package ui.extended
+
+data class PresetItem(
+    val id: Int,
+    val iconResource: Int?,
+    val labelResource: Int,
+)

@@ -1,0 +1,3 @@
+package util
+
+fun ByteArray.toHex(): String = joinToString("") { "%02x".format(it) }
