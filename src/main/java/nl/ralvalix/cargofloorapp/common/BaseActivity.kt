@@ -7,6 +7,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.di.AppComponent
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.internal.GeneratedComponentManager
 import nl.ralvalix.cargofloorapp.BR
 
 /**
@@ -27,5 +30,15 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         binding = DataBindingUtil.setContentView(this, layoutId)
         binding.lifecycleOwner = this
         binding.setVariable(BR.viewModel, viewModel)
+    }
+
+    /**
+     * Hilt's view model factory over the activity-retained component, as Hilt's generated base
+     * activity would hand it in; fragments take their view models from this activity's store.
+     */
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        val retained = ((application as GeneratedComponentManager<*>).generatedComponent() as AppComponent).retainedComponentBuilder().build()
+        return HiltViewModelFactory(this, intent?.extras, retained.viewModelComponentBuilder().build().hiltViewModelMap.keys,
+                super.getDefaultViewModelProviderFactory(), retained.viewModelComponentBuilder())
     }
 }
