@@ -8,7 +8,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.util.CursorUtil;
+import app.filelock.CursorColumns;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
@@ -209,13 +209,13 @@ public final class ButtonDao_Impl implements ButtonDao {
 
     static ButtonModel readFirstButton(Cursor _cursor) {
         try {
-            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
-            final int _cursorIndexOfButtonName = CursorUtil.getColumnIndexOrThrow(_cursor, "button_name");
-            final int _cursorIndexOfIconResource = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_resource");
-            final int _cursorIndexOfFunctionNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "function_number");
-            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
-            final int _cursorIndexOfBluetoothDeviceUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "bluetooth_device_uuid");
-            final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_active");
+            final int _cursorIndexOfUid = CursorColumns.columnIndex(_cursor, "uid");
+            final int _cursorIndexOfButtonName = CursorColumns.columnIndex(_cursor, "button_name");
+            final int _cursorIndexOfIconResource = CursorColumns.columnIndex(_cursor, "icon_resource");
+            final int _cursorIndexOfFunctionNumber = CursorColumns.columnIndex(_cursor, "function_number");
+            final int _cursorIndexOfPosition = CursorColumns.columnIndex(_cursor, "position");
+            final int _cursorIndexOfBluetoothDeviceUuid = CursorColumns.columnIndex(_cursor, "bluetooth_device_uuid");
+            final int _cursorIndexOfIsActive = CursorColumns.columnIndex(_cursor, "is_active");
             if (!_cursor.moveToFirst()) {
                 return null;
             }

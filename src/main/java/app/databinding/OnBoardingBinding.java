@@ -65,6 +65,8 @@ public final class OnBoardingBinding extends BaseOnBoardingBinding implements Bi
                     z = false;
                 }
                 if (z && isChecked != isAccepted.get()) {
+                    // The callback registry is read under the observable's lock, but observers are
+                    // notified outside it; with no registry there is no one to notify.
                     isAccepted.set(isChecked);
                 }
             }

@@ -292,9 +292,9 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         }
         // Included bindings run their own pending work after this binding has pushed its values
         // into them.
-        this.includedButtons.executePendingBindings();
-        this.includedBinding2.executePendingBindings();
-        this.includedBinding.executePendingBindings();
+        executeBindingsOn(this.includedButtons);
+        executeBindingsOn(this.includedBinding2);
+        executeBindingsOn(this.includedBinding);
     }
 
     @Override

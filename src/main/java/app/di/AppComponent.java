@@ -2,7 +2,11 @@ package app.di;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.util.Log;
 
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.concurrent.Executor;
 
 import javax.inject.Provider;
@@ -80,12 +85,12 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public final Set<Boolean> getDisableFragmentGetContextFix() {
+    public final Set<Boolean> getUnscopedBindings() {
         return Collections.emptySet();
     }
 
     @Override
-    public final PresetItem retainedComponentBuilder() {
+    public final PresetItem viewModelComponentBuilder() {
         return new PresetItem(self);
     }
 
@@ -129,9 +134,10 @@ public final class AppComponent extends AppComponentBase {
                     FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
                     ActivityManager activityManager;
                     DatabaseConfiguration configuration;
-                    // Journal mode WRITE_AHEAD_LOGGING is chosen only when the ActivityManager is available and the
-                    // device is not low-RAM, otherwise TRUNCATE. Further down, write-ahead logging is
-                    // enabled only when this value is WRITE_AHEAD_LOGGING.
+                    // Journal mode 3 is chosen only when the ActivityManager is available and the
+                    // device is not low-RAM, otherwise 2. Further down, write-ahead logging is
+                    // enabled only when this value is 3.
+                    // (3 is RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING, 2 is TRUNCATE.)
                     configuration = new DatabaseConfiguration(context, "cargofloor-database", openHelperFactory, migrationContainer, null, false,
                             (activityManager = (ActivityManager) context.getSystemService("activity")) != null
                             && !activityManager.isLowRamDevice() ? RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING : RoomDatabase.JournalMode.TRUNCATE, ioExecutor, ioExecutor,
@@ -164,6 +170,8 @@ public final class AppComponent extends AppComponentBase {
                     RoomDatabase database = (RoomDatabase) instance;
                     // The open helper has to be created before the auto-migration and helper
                     // checks below, because those inspect database.d.
+                    // When the open-helper chain contains this helper type, it is given the
+                    // configuration.
                     database.init(configuration);
                     Set requiredSpecs = database.getRequiredAutoMigrationSpecs();
                     BitSet usedSpecs = new BitSet();
@@ -215,7 +223,7 @@ public final class AppComponent extends AppComponentBase {
                             }
                         }
                     }
-                    // Write-ahead logging is turned on only for journal mode WRITE_AHEAD_LOGGING, as chosen above.
+                    // Write-ahead logging is turned on only for journal mode 3, as chosen above.
                     boolean walEnabled = configuration.journalMode == RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
                     database.getOpenHelper().setWriteAheadLoggingEnabled(walEnabled);
                     Map converterTypes = ((AppDatabase_Impl) database).getRequiredTypeConverters();
@@ -308,6 +316,9 @@ public final class AppComponent extends AppComponentBase {
                         }
                         Collections.addAll(deque, candidate.getInterfaces());
                     }
+                    // When the eager flag is set, every non-static method is parsed up front,
+                    // except default methods where the platform supports them, so errors appear
+                    // now instead of on first call.
                     Object service = retrofit.create(ApiService.class);
                     Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(ApiService::class.java)");
                     return (T) service;
