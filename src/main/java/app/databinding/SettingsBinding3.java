@@ -202,7 +202,7 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
         if ((dirty & 25) != 0) {
             BindingAdapters.setVisible(this.extendedButtons.extraButton, extraButtonVisible);
         }
-        this.extendedButtons.executePendingBindings();
+        executeBindingsOn(this.extendedButtons);
     }
 
     @Override

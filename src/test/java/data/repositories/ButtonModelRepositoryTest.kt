@@ -4,9 +4,13 @@ import app.di.AppComponent
 import app.di.ViewModelComponent
 import app.model.ButtonModel
 import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -64,6 +68,22 @@ class ButtonModelRepositoryTest {
 
         assertEquals(listOf(0, 0, 0, 0, 3, 0, 0, 0), buttonsOf(ADDRESS).map { it.functionNumber })
         assertEquals(3, buttonsOf(OTHER_ADDRESS)[0].functionNumber)
+    }
+
+    @Test
+    fun aSavedButtonReachesTheFlowObservingIt() {
+        device(ADDRESS, true)
+        val seen = Channel<List<ButtonModel>>(Channel.UNLIMITED)
+        runBlocking {
+            val observer = launch(Dispatchers.Default) { buttons.getButtonModelsFlow(ADDRESS).collect { seen.send(it) } }
+            val first = seen.receive()[0]
+            assertEquals(0, first.functionNumber)
+
+            buttons.saveButtonModel(ButtonModel(first.uid, first.name, first.iconResource, 5, first.position, first.bluetoothDeviceId, first.isActive))
+
+            assertEquals(5, withTimeout(5000) { seen.receive() }[0].functionNumber)
+            observer.cancel()
+        }
     }
 
     companion object {

@@ -15,7 +15,7 @@ internal suspend fun `loadSuspendLambda`(isChecked: Boolean, viewModel: ThreeBut
             // Repeats LOAD until something else clears isLoadActive, such as the stop or unload
             // handler.
             while (viewModel.buttonActiveStates.isLoadActive) {
-                viewModel.bluetoothConnectionManager.writeCommandCharacteristic(ThreeButtonCommand.LOAD.bytes)
+                if (!viewModel.bluetoothConnectionManager.writeCommandCharacteristic(ThreeButtonCommand.LOAD.bytes)) break
             }
             // STOP follows only when unload did not take over, so an unload switch is not cut
             // short.

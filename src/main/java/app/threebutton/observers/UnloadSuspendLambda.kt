@@ -13,7 +13,7 @@ internal suspend fun `unloadSuspendLambda`(isChecked: Boolean, viewModel: ThreeB
             )
             // Repeats UNLOAD until another handler clears the flag.
             while (viewModel.buttonActiveStates.isUnloadActive) {
-                viewModel.bluetoothConnectionManager.writeCommandCharacteristic(ThreeButtonCommand.UNLOAD.bytes)
+                if (!viewModel.bluetoothConnectionManager.writeCommandCharacteristic(ThreeButtonCommand.UNLOAD.bytes)) break
             }
             // STOP is skipped when load took over while unloading.
             if (!viewModel.buttonActiveStates.isLoadActive) {

@@ -55,6 +55,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
         internalInitInvalidationTracker(_db);
       }
 

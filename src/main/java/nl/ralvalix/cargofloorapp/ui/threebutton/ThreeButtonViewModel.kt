@@ -120,6 +120,7 @@ class ThreeButtonViewModel(
                 } else {
                     "standard_layout"
                 }
+                isConnectedState.value = layout == "standard_layout"
                 layoutRepository.bluetoothDevice(device.address, layout, true)
             }
         }

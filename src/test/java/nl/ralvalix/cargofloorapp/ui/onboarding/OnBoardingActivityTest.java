@@ -130,6 +130,6 @@ public class OnBoardingActivityTest {
         links[0].onClick(text);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals(Uri.parse("https://www.cargofloor.com/disclaimer"), opened.getData());
+        assertEquals(Uri.parse("https://app.example/disclaimer"), opened.getData());
     }
 }

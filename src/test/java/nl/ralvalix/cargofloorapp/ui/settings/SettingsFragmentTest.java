@@ -1,99 +1,88 @@
 package nl.ralvalix.cargofloorapp.ui.settings;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
-import android.os.Bundle;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-
 
 import app.databinding.SettingsBinding3;
-import app.di.AppComponent;
 import app.model.BluetoothDeviceModel;
-import dagger.hilt.internal.GeneratedComponentManager;
-import data.repositories.BluetoothDeviceRepository;
-import data.repositories.ButtonModelRepository;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import nl.ralvalix.cargofloorapp.R;
-import nl.ralvalix.cargofloorapp.data.AppDatabase;
-import nl.ralvalix.cargofloorapp.ui.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class SettingsFragmentTest {
-    static final String ADDRESS = "C0:FF:EE:00:00:01";
-
-    AppDatabase database;
-    MainActivity activity;
-    NavController navController;
-
-    @Before
-    public void saveDeviceAndOpenMain() throws Exception {
-        AppComponent component = (AppComponent) ((GeneratedComponentManager<?>) RuntimeEnvironment.getApplication()).generatedComponent();
-        database = component.appDatabaseProvider.get();
-        ButtonModelRepository buttons = new ButtonModelRepository(database.buttonDao());
-        BluetoothDeviceRepository devices = new BluetoothDeviceRepository(buttons, database.bluetoothDeviceDao());
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> devices.bluetoothDevice(ADDRESS, "extended_layout", true, cont));
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        navController = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container)).getNavController();
-    }
-
-    SettingsBinding3 openSettings() throws Exception {
-        Bundle args = new Bundle();
-        args.putString("deviceId", ADDRESS);
-        navController.navigate(R.id.action_threeButtonFragment_to_settingsFragment, args);
-        waitFor(() -> currentFragment() instanceof SettingsFragment
-                && ((SettingsFragment) currentFragment()).getViewModel().deviceState.getValue() != null);
-        return ((SettingsFragment) currentFragment()).getBinding();
-    }
-
-    Fragment currentFragment() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container).getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    BluetoothDeviceModel savedDevice() throws Exception {
-        return (BluetoothDeviceModel) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> database.bluetoothDeviceDao().findByAddress(ADDRESS, cont));
-    }
-
-    static void waitFor(Condition condition) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            ShadowLooper.idleMainLooper();
-            if (condition.holds()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached");
-            }
-            Thread.sleep(10);
-        }
-    }
-
-    interface Condition {
-        boolean holds() throws Exception;
-    }
+public class SettingsFragmentTest extends SettingsTestBase {
 
     @Test
     public void renameIsSaved() throws Exception {
         SettingsBinding3 binding = openSettings();
+        // a device saved without a name shows the default one
+        assertEquals("Acme Loader", binding.nameEditText.getText().toString());
         binding.nameEditText.setText("Trailer one");
         waitFor(() -> "Trailer one".equals(savedDevice().name));
+    }
+
+    @Test
+    public void imageFromGalleryIsSaved() throws Exception {
+        SettingsBinding3 binding = openSettings();
+        binding.imageView3.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("android.resource://nl.ralvalix.cargofloorapp/drawable/ic_top_open")));
+        waitFor(() -> "android.resource://nl.ralvalix.cargofloorapp/drawable/ic_top_open".equals(savedDevice().image));
+        waitFor(() -> binding.imageLabel.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void photoFromCameraIsSavedThroughTheFileProvider() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        SettingsBinding3 binding = openSettings();
+        binding.imageView3.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.getAction());
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+        waitFor(() -> savedDevice().image != null);
+        assertTrue(savedDevice().image, savedDevice().image.startsWith("content://nl.ralvalix.cargofloorapp.provider/images/image_"));
+    }
+
+    @Test
+    public void removeAfterConfirmingDeletesDeviceAndButtonsAndCloses() throws Exception {
+        SettingsBinding3 binding = openSettings();
+        binding.imageView2.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> navController.getCurrentDestination().getId() == R.id.threeButtonFragment);
+        assertNull(savedDevice());
+        assertEquals(0, (int) BuildersKt.<Integer>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> database.buttonDao().findButtonsForDevice(ADDRESS, cont)));
+    }
+
+    @Test
+    public void extraButtonsFollowTheDeviceLayout() throws Exception {
+        SettingsBinding3 binding = openSettings();
         assertEquals(View.VISIBLE, binding.extendedButtons.extraButton.getVisibility());
+        BluetoothDeviceModel withoutLayout = BluetoothDeviceModel.copy(savedDevice(), null, null, 15);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> database.bluetoothDeviceDao().updateDevice(withoutLayout, cont));
+        waitFor(() -> !((SettingsFragment) currentFragment()).getViewModel().extendedLayoutFlow.getValue());
+        waitFor(() -> binding.extendedButtons.extraButton.getVisibility() == View.GONE);
     }
 }

@@ -1,0 +1,137 @@
+package nl.ralvalix.cargofloorapp.ui.threebutton;
+
+import android.view.Menu;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.NavController;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.di.AppComponent;
+import app.model.ButtonModel;
+import dagger.hilt.internal.GeneratedComponentManager;
+import data.repositories.ButtonModelRepository;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import nl.ralvalix.cargofloorapp.R;
+import nl.ralvalix.cargofloorapp.data.AppDatabase;
+import nl.ralvalix.cargofloorapp.ui.main.MainActivity;
+import stubs.FloorControllerStandIn;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The floor control screen as MainActivity shows it, with the floor controller stand-in as the
+ * last used device, so the screen reconnects to it on start.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ThreeButtonFragmentTest extends ThreeButtonTestBase {
+    @Test
+    public void moveButtonsWriteCommandsAndDeviceStateDrivesAnimations() throws Exception {
+        ThreeButtonFragment fragment = startConnected(0);
+        View load = activity.findViewById(R.id.button_load);
+        View unload = activity.findViewById(R.id.button_unload);
+        View stop = activity.findViewById(R.id.button_stop);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.view_button_container).getVisibility());
+
+        // Load runs while held and stops on release.
+        touch(load, MotionEvent.ACTION_DOWN);
+        touch(load, MotionEvent.ACTION_UP);
+        FloorControllerStandIn.settle();
+        assertArrayEquals(LOAD, floor.writes.get(0));
+        assertArrayEquals(STOP, floor.lastWrite());
+
+        // Unload is switched on by a press and ended by stop.
+        floor.writes.clear();
+        touch(unload, MotionEvent.ACTION_DOWN);
+        touch(unload, MotionEvent.ACTION_UP);
+        touch(stop, MotionEvent.ACTION_DOWN);
+        touch(stop, MotionEvent.ACTION_UP);
+        FloorControllerStandIn.settle();
+        assertArrayEquals(UNLOAD, floor.writes.get(0));
+        assertArrayEquals(STOP, floor.lastWrite());
+        assertEquals(0, floor.state());
+
+        floor.notifyState(1);
+        FloorControllerStandIn.settle();
+        assertEquals(View.VISIBLE, fragment.binding.imageOne.getVisibility());
+        assertEquals(View.INVISIBLE, fragment.binding.imageThree.getVisibility());
+        assertTrue(fragment.loadingAnimation.isRunning());
+
+        floor.notifyState(2);
+        FloorControllerStandIn.settle();
+        assertEquals(View.INVISIBLE, fragment.binding.imageOne.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.imageThree.getVisibility());
+        assertTrue(fragment.unloadingAnimation.isRunning());
+
+        floor.notifyState(0);
+        FloorControllerStandIn.settle();
+        assertEquals(View.VISIBLE, fragment.binding.imageTwo.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.imageFour.getVisibility());
+        assertTrue(!fragment.loadingAnimation.isRunning() && !fragment.unloadingAnimation.isRunning());
+    }
+
+    @Test
+    public void functionButtonSendsActiveStatesAndFollowsTheDevice() throws Exception {
+        AppDatabase database = ((AppComponent) ((GeneratedComponentManager<?>) RuntimeEnvironment.getApplication()).generatedComponent()).appDatabaseProvider.get();
+        ButtonModelRepository buttons = new ButtonModelRepository(database.buttonDao());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> buttons.createButtonsForDevice(FloorControllerStandIn.DEFAULT_ADDRESS, cont));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> buttons.saveButtonModel(new ButtonModel(1, "Tipper", null, 1, 1, FloorControllerStandIn.DEFAULT_ADDRESS, true), cont));
+        ThreeButtonFragment fragment = startConnected(1);
+        assertEquals(View.VISIBLE, fragment.binding.includedButtons.getRoot().getVisibility());
+        View button = activity.findViewById(R.id.button_1);
+        TextView title = activity.findViewById(R.id.button_1_title);
+        waitFor(() -> "Tipper".contentEquals(title.getText()));
+        assertEquals(View.GONE, button.getVisibility());
+
+        floor.setFunctionFlags(1);
+        FloorControllerStandIn.settle();
+        assertEquals(View.VISIBLE, button.getVisibility());
+
+        touch(button, MotionEvent.ACTION_DOWN);
+        FloorControllerStandIn.settle();
+        assertArrayEquals(new byte[]{0x10, 0x70}, floor.lastWrite());
+        touch(button, MotionEvent.ACTION_UP);
+        FloorControllerStandIn.settle();
+        assertArrayEquals(new byte[]{0x00, 0x70}, floor.lastWrite());
+        assertEquals(View.GONE, button.getVisibility());
+    }
+
+    @Test
+    public void toolbarShowsSignalAndMenuOpensSettingsStatusAndDevices() throws Exception {
+        ThreeButtonFragment fragment = startConnected(1);
+        ImageView icon = activity.findViewById(R.id.device_button);
+        waitFor(() -> icon.getDrawable() != null && color(icon.getDrawable()) == color(ContextCompat.getDrawable(activity, R.drawable.ic_bt_succes_3)));
+
+        activity.findViewById(R.id.settings_button).performClick();
+        Menu menu = fragment.popupMenu.getMenu();
+        assertNotNull(menu.findItem(R.id.menu_item_status));
+        NavController navController = navHost().getNavController();
+
+        assertTrue(menu.performIdentifierAction(R.id.menu_item_settings, 0));
+        FloorControllerStandIn.settle();
+        assertEquals(R.id.settingsFragment, navController.getCurrentDestination().getId());
+        assertEquals(floor.address, navController.getBackStackEntry(R.id.settingsFragment).getArguments().getString("deviceId"));
+        navController.popBackStack();
+        FloorControllerStandIn.settle();
+
+        assertTrue(fragment().popupMenu.getMenu().performIdentifierAction(R.id.menu_item_status, 0));
+        FloorControllerStandIn.settle();
+        assertEquals(R.id.statusFragment, navController.getCurrentDestination().getId());
+        navController.popBackStack();
+        FloorControllerStandIn.settle();
+
+        assertTrue(fragment().popupMenu.getMenu().performIdentifierAction(R.id.menu_item_devices, 0));
+        FloorControllerStandIn.settle();
+        assertEquals(R.id.deviceConnectionFragment, navController.getCurrentDestination().getId());
+    }
+}
