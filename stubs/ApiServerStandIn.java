@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the CargoFloor web API that app.api.ApiService talks to (POST {base}status).
+ * Stand-in for the web API that app.api.ApiService talks to (POST {base}status).
  * A small HTTP server on loopback: it reads the app's JSON request
  * {"totpToken": PIN, "data": {connectionName, creationTimeStamp, location, phoneNumber,
  * statusData: [{temperature, pressure}]}}, refuses a request without a PIN, with another PIN than

@@ -19,6 +19,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
+import stubs.ApiServerStandIn;
+import stubs.FloorControllerStandIn;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -32,6 +35,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // The stand-ins: the floor controller in Bluetooth range and the web API on loopback.
+        FloorControllerStandIn.install(context);
+        ApiServerStandIn api = ApiServerStandIn.start("123456");
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = null;
         // Follows the activities the app starts by itself, as a user would see them.
@@ -50,6 +56,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Saved target/screen.png");
+        api.close();
     }
 
     private static void print(View view, String indent) {
