@@ -11,8 +11,10 @@ import kotlinx.coroutines.flow.receiveAsFlow
 abstract class BaseViewModel<E> : ViewModel() {
     // Buffered, so events sent while the screen is stopped are delivered once it collects again.
     @JvmField
-    val eventChannel = Channel<E>(Channel.BUFFERED)
+    val events = EventChannel<E>(Channel(Channel.BUFFERED))
+}
 
-    @JvmField
-    val events: Flow<E> = eventChannel.receiveAsFlow()
+/** Events are sent into the channel and collected, each once, as a flow. */
+class EventChannel<E>(private val channel: Channel<E>) : Flow<E> by channel.receiveAsFlow() {
+    suspend fun send(event: E) = channel.send(event)
 }

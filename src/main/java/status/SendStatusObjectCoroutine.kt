@@ -9,7 +9,7 @@ suspend fun StatusDialogViewModel.sendStatusObjectCoroutine(statusUpdate: Status
     val pin = statusPin.get()
     // Without a PIN no request is sent; the error carries no message.
     if (pin.isNullOrEmpty()) {
-        eventChannel.send(StatusDialogEvent.Error(null))
+        events.send(StatusDialogEvent.Error(null))
         return
     }
 
@@ -24,13 +24,13 @@ suspend fun StatusDialogViewModel.sendStatusObjectCoroutine(statusUpdate: Status
 
     val exception = responseResult.exceptionOrNull()
     if (exception != null) {
-        eventChannel.send(StatusDialogEvent.Error(exception.message))
+        events.send(StatusDialogEvent.Error(exception.message))
         return
     }
 
     val apiResponse = responseResult.getOrNull()
     if (apiResponse == null) {
-        eventChannel.send(StatusDialogEvent.Error("Api response empty"))
+        events.send(StatusDialogEvent.Error("Api response empty"))
         return
     }
 
@@ -38,10 +38,10 @@ suspend fun StatusDialogViewModel.sendStatusObjectCoroutine(statusUpdate: Status
         if (!apiResponse.success) throw ApiException("Failed getting data from api.")
         // Missing data throws out of this function instead of sending an event.
         apiResponse.data ?: throw NullPointerException("Api result data is null")
-        eventChannel.send(StatusDialogEvent.Success)
+        events.send(StatusDialogEvent.Success)
     } else {
         // Used when the server gives no message.
         val message = apiResponse.message ?: "Api returned unsuccessful result."
-        eventChannel.send(StatusDialogEvent.Error(message))
+        events.send(StatusDialogEvent.Error(message))
     }
 }

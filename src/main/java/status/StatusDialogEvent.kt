@@ -1,6 +1,9 @@
 package status
 
-sealed class StatusDialogEvent {
+/** Events of the status screens' view models. */
+sealed class StatusEvent
+
+sealed class StatusDialogEvent : StatusEvent() {
     data class Error(val message: String?) : StatusDialogEvent()
 
     object Success : StatusDialogEvent()

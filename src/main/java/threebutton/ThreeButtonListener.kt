@@ -26,7 +26,7 @@ class ThreeButtonListener(private val fragment: ThreeButtonFragment) :
         when (item.itemId) {
             R.id.menu_item_settings -> {
                 val model = fragment.viewModel
-                val address = model.connectedDevice.value?.address ?: model.adapterProvider.lastConnectedDevice
+                val address = model.connectedDevice.value?.address ?: model.adapterProvider.lastDeviceAddress
                 navController.navigate(R.id.action_threeButtonFragment_to_settingsFragment, bundleOf("deviceId" to address))
             }
             R.id.menu_item_status -> navController.navigate(R.id.action_threeButtonFragment_to_statusFragment)

@@ -10,7 +10,7 @@ import app.bluetooth2.ScannedDevice
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import util.BytePacker
+import logging.BytePacker
 import nl.ralvalix.cargofloorapp.bluetooth.data.BluetoothStatusMeasurement
 import no.nordicsemi.android.ble.BleManager
 import no.nordicsemi.android.ble.ValueChangedCallback
@@ -194,7 +194,7 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
             val hasFeature = (result and flag.mask) == flag.mask
             return hasFeature
         } catch (e: Exception) {
-            BytePacker.log("Error reading hasFeature '${flag.name}': ${e.message}")
+            BytePacker.b("Error reading hasFeature '${flag.name}': ${e.message}")
         }
         return false
     }
@@ -222,7 +222,7 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
                 parseMeasurements(it)
             } ?: emptyList()
         } catch (e: Exception) {
-            BytePacker.log("Error measured statuses: ${e.message}")
+            BytePacker.b("Error measured statuses: ${e.message}")
             emptyList()
         }
     }
@@ -237,9 +237,9 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
             rssi = readRssi()
                 .suspend()
         } catch (e: Exception) {
-            BytePacker.log("Error reading rssi: ${e.message}")
+            BytePacker.b("Error reading rssi: ${e.message}")
         }
-        BytePacker.log("Rssi value: $rssi")
+        BytePacker.b("Rssi value: $rssi")
         return rssi
     }
 
@@ -247,7 +247,7 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
      * Writes a command to the device.
      */
     suspend fun writeCommandCharacteristic(cmd: ByteArray): Boolean {
-        BytePacker.log("Write CMD: ${cmd.toHex()}")
+        BytePacker.b("Write CMD: ${cmd.toHex()}")
         var writeSuccess = false
         try {
             var device: BluetoothDevice? = null
@@ -275,7 +275,7 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
                 writeSuccess = true
             }
         } catch (e: Exception) {
-            BytePacker.log("Write CMD failed: ${e.message}")
+            BytePacker.b("Write CMD failed: ${e.message}")
         }
 
         return writeSuccess
@@ -286,7 +286,7 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
      */
     suspend fun writeRegister(): Boolean {
         val registerByteArray = Command.REGISTER.bytes
-        BytePacker.log("Write register: ${registerByteArray.toHex()}")
+        BytePacker.b("Write register: ${registerByteArray.toHex()}")
         try {
             var device: BluetoothDevice? = null
             val registerCmd = writeCharacteristic(
@@ -307,12 +307,12 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
             arrived.details = register
 
             val registerValue = arrived.details?.getIntValue(Data.FORMAT_UINT8, 0) ?: 0
-            BytePacker.log("Write register response: $registerValue")
+            BytePacker.b("Write register response: $registerValue")
             // Registration is confirmed only by bit 0x04 of the response; other bits are ignored
             // and a missing response counts as 0.
             return (registerValue and 0x04) == 0x04
         } catch (e: Exception) {
-            BytePacker.log("Error while registering device: ${e.message}")
+            BytePacker.b("Error while registering device: ${e.message}")
         }
         return false
     }

@@ -47,7 +47,7 @@ public final class BluetoothConnectionManager2 {
     }
 
 
-    public final BluetoothDevice deviceForAddress(String str) {
+    public final BluetoothDevice getDevice(String str) {
         // Locale.ROOT keeps upper-casing independent of the device locale; "aa:bb:cc:dd:ee:ff"
         // becomes "AA:BB:CC:DD:EE:FF" and then matches the six-pair pattern.
         String upperCase = str.toUpperCase(Locale.ROOT);
@@ -77,7 +77,7 @@ public final class BluetoothConnectionManager2 {
         return null;
     }
 
-    public final String getLastConnectedDevice() {
+    public final String getLastDeviceAddress() {
         // Never returns null; a missing entry becomes the empty string.
         String lastDevice = (String) this.preferences.get("", "last_connected_device");
         return lastDevice != null ? lastDevice : "";

@@ -17,6 +17,10 @@ public final class BluetoothPermissions {
         this.context = context;
     }
 
+    public boolean getHasAll() {
+        return hasPermissions(this);
+    }
+
     public static boolean hasPermissions(BluetoothPermissions permissions) {
         Context context = permissions.context;
         Intrinsics.checkNotNullParameter(context, "<this>");

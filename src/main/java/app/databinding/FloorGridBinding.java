@@ -347,7 +347,7 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
             if ((dirtyFlags & 3601L) != 0L) {
                 MutableStateFlow flowB;
                 if (buttonStateFlows != null) {
-                    flowB = buttonStateFlows.secondButtonState;
+                    flowB = buttonStateFlows.flowB;
                 } else {
                     flowB = null;
                 }
@@ -425,7 +425,7 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
             if ((dirtyFlags & 3602L) != 0L) {
                 MutableStateFlow flowF;
                 if (buttonStateFlows != null) {
-                    flowF = buttonStateFlows.sixthButtonState;
+                    flowF = buttonStateFlows.flowF;
                 } else {
                     flowF = null;
                 }
@@ -485,7 +485,7 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
             if ((dirtyFlags & 3604L) != 0L) {
                 MutableStateFlow flowC;
                 if (buttonStateFlows != null) {
-                    flowC = buttonStateFlows.thirdButtonState;
+                    flowC = buttonStateFlows.flowC;
                 } else {
                     flowC = null;
                 }
@@ -550,7 +550,7 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
             if (floor4RowDirty != 0L) {
                 MutableStateFlow flowG;
                 if (buttonStateFlows != null) {
-                    flowG = buttonStateFlows.seventhButtonState;
+                    flowG = buttonStateFlows.flowG;
                 } else {
                     flowG = null;
                 }
@@ -612,7 +612,7 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
             if ((dirtyFlags & 3632L) != 0L) {
                 MutableStateFlow flowD;
                 if (buttonStateFlows != null) {
-                    flowD = buttonStateFlows.fourthButtonState;
+                    flowD = buttonStateFlows.flowD;
                 } else {
                     flowD = null;
                 }
@@ -675,7 +675,7 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
             if ((dirtyFlags & 3664L) != 0L) {
                 MutableStateFlow flowH;
                 if (buttonStateFlows != null) {
-                    flowH = buttonStateFlows.eighthButtonState;
+                    flowH = buttonStateFlows.flowH;
                 } else {
                     flowH = null;
                 }
@@ -738,7 +738,7 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
             if ((dirtyFlags & 3728L) != 0L) {
                 MutableStateFlow flowE;
                 if (buttonStateFlows != null) {
-                    flowE = buttonStateFlows.fifthButtonState;
+                    flowE = buttonStateFlows.flowE;
                 } else {
                     flowE = null;
                 }
@@ -802,7 +802,7 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
             if (floor8RowDirty != 0L) {
                 MutableStateFlow flowA;
                 if (buttonStateFlows != null) {
-                    flowA = buttonStateFlows.firstButtonState;
+                    flowA = buttonStateFlows.flowA;
                 } else {
                     flowA = null;
                 }
@@ -1277,28 +1277,28 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
         MutableStateFlow flow;
         switch (sourceId) {
             case 1:
-                flow = buttonStateFlows.firstButtonState;
+                flow = buttonStateFlows.flowA;
                 break;
             case 2:
-                flow = buttonStateFlows.secondButtonState;
+                flow = buttonStateFlows.flowB;
                 break;
             case 3:
-                flow = buttonStateFlows.thirdButtonState;
+                flow = buttonStateFlows.flowC;
                 break;
             case 4:
-                flow = buttonStateFlows.fourthButtonState;
+                flow = buttonStateFlows.flowD;
                 break;
             case 5:
-                flow = buttonStateFlows.fifthButtonState;
+                flow = buttonStateFlows.flowE;
                 break;
             case 6:
-                flow = buttonStateFlows.sixthButtonState;
+                flow = buttonStateFlows.flowF;
                 break;
             case 7:
-                flow = buttonStateFlows.seventhButtonState;
+                flow = buttonStateFlows.flowG;
                 break;
             case 8:
-                flow = buttonStateFlows.eighthButtonState;
+                flow = buttonStateFlows.flowH;
                 break;
             default:
                 return false;

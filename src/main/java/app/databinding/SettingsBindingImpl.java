@@ -21,9 +21,9 @@ import nl.ralvalix.cargofloorapp.R;
 import nl.ralvalix.cargofloorapp.ui.settings.SettingsViewModel;
 import nl.ralvalix.cargofloorapp.view.checkableviews.CheckableImageView;
 import kotlinx.coroutines.flow.StateFlow;
-import ui.extended.PresetItem;
+import ui.extended.ConnectionState;
 import ui.extended.ExtendedButtonSubViewModel;
-import ui.extended.FunctionItem;
+import ui.extended.SettingsUiState;
 
 /**
  * Data-binding implementation for the settings screen: watches three state flows of the selected
@@ -204,15 +204,15 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
             if ((dirtyFlags & 0x1aL) != 0) {
                 StateFlow functionFlow = null;
                 if (extendedButtonSubViewModel != null) {
-                    functionFlow = extendedButtonSubViewModel.selectedFunction;
+                    functionFlow = extendedButtonSubViewModel.selectedFunctionFlow;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, functionFlow);
-                FunctionItem functionModel = functionFlow != null ? (FunctionItem) functionFlow.getValue() : null;
+                SettingsUiState functionModel = functionFlow != null ? (SettingsUiState) functionFlow.getValue() : null;
                 // A missing function state counts as 0, which matches none of the values 1 to 8,
                 // so all eight function views end up unchecked.
                 int currentFunction = 0;
                 if (functionModel != null) {
-                    currentFunction = functionModel.getNumber();
+                    currentFunction = functionModel.state;
                 }
                 boolean isSendGroupSelected = currentFunction == 7;
                 boolean isSendSelected = currentFunction == 3;
@@ -237,15 +237,15 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
             if ((dirtyFlags & 0x1cL) != 0) {
                 StateFlow presetFlow = null;
                 if (extendedButtonSubViewModel != null) {
-                    presetFlow = extendedButtonSubViewModel.selectedPreset;
+                    presetFlow = extendedButtonSubViewModel.selectedPresetFlow;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, presetFlow);
-                PresetItem presetModel = presetFlow != null ? (PresetItem) presetFlow.getValue() : null;
+                ConnectionState presetModel = presetFlow != null ? (ConnectionState) presetFlow.getValue() : null;
                 // A missing preset state counts as 0, which checks the ninth view, the same one a
                 // stored value of 0 checks.
                 int currentPreset = 0;
                 if (presetModel != null) {
-                    currentPreset = presetModel.getId();
+                    currentPreset = presetModel.state;
                 }
                 // Nine values, 0 to 8, each check exactly one of the nine preset views; a value
                 // outside that range leaves all of them unchecked.

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -38,6 +39,7 @@ public abstract class ThreeButtonBinding extends ViewDataBinding {
     public final FrameLayout logoFrame;
     public final FrameLayout toolbarFrame;
     public final View gradientOverlay;
+    public final TextView middleText;
     public ThreeButtonViewModel viewModel;
 
     public ThreeButtonBinding(Object obj, View view, LinearLayoutCompat linearLayoutCompat, View view2, CheckableConstraintLayout checkableConstraintLayout, LinearLayoutCompat linearLayoutCompat2, View view3, ConstraintLayout constraintLayout, View view4, FrameLayout frameLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, CheckableTextButton checkableTextButton, ConstraintLayout constraintLayout2, ButtonTextBindingBase buttonTextBindingBase, AppCompatImageView appCompatImageView6, ToolbarBinding toolbarBinding, View view5, FrameLayout frameLayout2, View view6, View view7) {
@@ -67,5 +69,6 @@ public abstract class ThreeButtonBinding extends ViewDataBinding {
         this.toolbarFrame = frameLayout2;
         this.dividerMiddle = view6;
         this.dividerBottom = view7;
+        this.middleText = view.findViewById(nl.ralvalix.cargofloorapp.R.id.middle_text);
     }
 }

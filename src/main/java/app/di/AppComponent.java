@@ -63,12 +63,12 @@ public final class AppComponent extends AppComponentBase {
      * them in the constructor.
      */
     public final AppComponent self = this;
-    public final AppModule databaseModule;
-    public final AppModule activityComponentManager;
-    public final AppModule retrofitModule;
-    public final AppModule lifecycleOwner;
+    public final androidx.activity.l_2 databaseModule;
+    public final androidx.activity.l_2 activityComponentManager;
+    public final androidx.activity.l_2 retrofitModule;
+    public final androidx.lifecycle.g_2 lifecycleOwner;
 
-    public AppComponent(ApplicationContextModule applicationContextModule, AppModule activityComponentManager, AppModule databaseModule, AppModule lifecycleOwner, AppModule retrofitModule) {
+    public AppComponent(ApplicationContextModule applicationContextModule, androidx.activity.l_2 activityComponentManager, androidx.activity.l_2 databaseModule, androidx.lifecycle.g_2 lifecycleOwner, androidx.activity.l_2 retrofitModule) {
         this.lifecycleOwner = lifecycleOwner;
         this.applicationContextModule = applicationContextModule;
         this.activityComponentManager = activityComponentManager;
@@ -126,7 +126,7 @@ public final class AppComponent extends AppComponentBase {
                 case 3: {
                     // Builds the Room database from the generated AppDatabase implementation.
                     AppComponent component = appComponent;
-                    AppModule module = component.databaseModule;
+                    androidx.activity.l_2 module = component.databaseModule;
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     module.getClass();
                     RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();

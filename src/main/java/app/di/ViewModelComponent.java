@@ -65,7 +65,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
      */
     public static BluetoothDeviceRepository provideSettingsRepository(ViewModelComponent viewModelComponent) {
         ButtonModelRepository cargoDao = viewModelComponent.provideCargoDao();
-        AppModule module = viewModelComponent.appComponent.databaseModule;
+        androidx.activity.l_2 module = viewModelComponent.appComponent.databaseModule;
         AppDatabase
                 appDatabase = viewModelComponent.appComponent.appDatabaseProvider.get();
         module.getClass();
@@ -96,7 +96,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
      * A new repository is made on each call. Only the database itself is shared.
      */
     public final ButtonModelRepository provideCargoDao() {
-        AppModule module = appComponent.databaseModule;
+        androidx.activity.l_2 module = appComponent.databaseModule;
         AppDatabase
                 appDatabase = appComponent.appDatabaseProvider.get();
         module.getClass();
@@ -131,7 +131,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     return (T)
                             new MainViewModelBase();
                 case 1: {
-                    AppModule module = appComponent.activityComponentManager;
+                    androidx.activity.l_2 module = appComponent.activityComponentManager;
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
                     module.getClass();
                     SettingsStore settingsStore = new SettingsStore(context);
@@ -143,7 +143,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     BluetoothConnectionManager connectionManager = appComponent.repositoryProvider.get();
                     BluetoothDeviceRepository deviceRepository = provideSettingsRepository(viewModelComponent);
                     ButtonModelRepository buttonRepository = viewModelComponent.provideCargoDao();
-                    AppModule module = appComponent.activityComponentManager;
+                    androidx.activity.l_2 module = appComponent.activityComponentManager;
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
                     module.getClass();
                     ResourceProvider resourceProvider = new ResourceProvider(context);
@@ -156,7 +156,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                 case 5: {
                     BluetoothConnectionManager connectionManager = appComponent.repositoryProvider.get();
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.applicationContextModule);
-                    AppModule storeModule = viewModelComponent.appComponent.activityComponentManager;
+                    androidx.activity.l_2 storeModule = viewModelComponent.appComponent.activityComponentManager;
                     Context storeContext = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.applicationContextModule);
                     storeModule.getClass();
                     SettingsStore settingsStore = new SettingsStore(storeContext);
@@ -166,7 +166,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     BluetoothConnectionManager2 connectionManager2 = new BluetoothConnectionManager2(context, settingsStore, permissions);
                     BluetoothDeviceRepository deviceRepository = provideSettingsRepository(viewModelComponent);
                     ButtonModelRepository buttonRepository = viewModelComponent.provideCargoDao();
-                    AppModule resourceModule = appComponent.activityComponentManager;
+                    androidx.activity.l_2 resourceModule = appComponent.activityComponentManager;
                     Context resourceContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
                     resourceModule.getClass();
                     ResourceProvider resourceProvider = new ResourceProvider(resourceContext);

@@ -47,10 +47,10 @@ class ExtendedButtonSubViewModel(
         .stateIn(scope, SharingStarted.Eagerly, null)
 
     private val selectedPresetState = FloorValueHolder<PresetItem?>(null)
-    @JvmField val selectedPreset: StateFlow<PresetItem?> = selectedPresetState.asStateFlow()
+    @JvmField val selectedPresetFlow: StateFlow<PresetItem?> = selectedPresetState.asStateFlow()
 
     private val selectedFunctionState = FloorValueHolder<FunctionItem?>(null)
-    @JvmField val selectedFunction: StateFlow<FunctionItem?> = selectedFunctionState.asStateFlow()
+    @JvmField val selectedFunctionFlow: StateFlow<FunctionItem?> = selectedFunctionState.asStateFlow()
 
     /**
      * A null device or blank address stops updates without clearing, leaving the previous button

@@ -6,7 +6,7 @@ sealed class UiAction {
     class ButtonSelected(@JvmField val buttonModel: ButtonModel) : UiAction()
 
     class Touch(
-        @JvmField val shouldNavigate: Boolean,
-        @JvmField val buttonModel: ButtonModel,
+        @JvmField val on: Boolean,
+        @JvmField val button: ButtonModel,
     ) : UiAction()
 }

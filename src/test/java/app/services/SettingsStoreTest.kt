@@ -16,11 +16,11 @@ class SettingsStoreTest {
         val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         val viewModels = component.retainedComponentBuilder().build().viewModelComponentBuilder().build()
         val first = viewModels.threeButtonViewModelProvider.get() as ThreeButtonViewModel
-        assertEquals("", first.adapterProvider.lastConnectedDevice)
+        assertEquals("", first.adapterProvider.lastDeviceAddress)
 
         first.adapterProvider.preferences.save("C0:FF:EE:00:00:01", "last_connected_device")
 
         val next = viewModels.threeButtonViewModelProvider.get() as ThreeButtonViewModel
-        assertEquals("C0:FF:EE:00:00:01", next.adapterProvider.lastConnectedDevice)
+        assertEquals("C0:FF:EE:00:00:01", next.adapterProvider.lastDeviceAddress)
     }
 }

@@ -49,8 +49,8 @@ public final class NavigateToButtonSetupCollector extends SuspendLambda implemen
 		// silently.
 		if (it instanceof UiAction.Touch) {
 			UiAction.Touch event = (UiAction.Touch) it;
-			if (event.shouldNavigate) {
-				ButtonModel buttonModel = event.buttonModel;
+			if (event.on) {
+				ButtonModel buttonModel = event.button;
 				int buttonId = buttonModel.uid;
 				// buttonId is always put, so the containsKey check below always holds and the
 				// bundle always carries it, as ExtendedButtonSetupFragmentArgs.fromBundle

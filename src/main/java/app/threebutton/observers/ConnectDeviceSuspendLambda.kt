@@ -1,7 +1,7 @@
 package app.threebutton.observers
 
 import android.bluetooth.BluetoothDevice
-import states.BondCheck
+import androidx.activity.l_2
 import app.bluetooth.ConnectionFlag
 import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel
 
@@ -10,14 +10,14 @@ internal suspend fun `connectDeviceSuspendLambda`(
     viewModel: ThreeButtonViewModel
 ) {
     // A device passing this check skips the feature check and the registration
-    if (!BondCheck.isBonded(bluetoothDevice)) {
+    if (!l_2.k(bluetoothDevice)) {
         // A device reporting the APP feature is connected without registering; bondDevice(null)
         // runs on both this path and a failed registration.
-        if (viewModel.bluetoothConnectionManager.readHasFeature(ConnectionFlag.APP)) {
+        if (viewModel.connectionManager.readHasFeature(ConnectionFlag.APP)) {
             viewModel.disconnect(null)
             viewModel.connectResult.value = ConnectionResult.CONNECTED
             return
-        } else if (!viewModel.bluetoothConnectionManager.writeRegister()) {
+        } else if (!viewModel.connectionManager.writeRegister()) {
             viewModel.disconnect(null)
             viewModel.connectResult.value = ConnectionResult.FAILED
             return

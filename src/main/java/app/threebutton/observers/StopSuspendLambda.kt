@@ -5,22 +5,22 @@ import command.Command as ThreeButtonCommand
 import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel
 
 internal suspend fun `stopSuspendLambda`(isChecked: Boolean, viewModel: ThreeButtonViewModel) {
-    if (viewModel.isConnected.value) {
+    if (viewModel.hasDevice.value) {
         // Unchecking stop with a device sends nothing; checking it clears all three flags so the
         // load and unload loops end.
         if (isChecked) {
-            viewModel.buttonActiveStates = viewModel.buttonActiveStates.copy(
+            viewModel.selectedButton = viewModel.selectedButton.copy(
                 isLoadActive = false,
                 isUnloadActive = false,
                 isStopActive = false
             )
-            viewModel.bluetoothConnectionManager.writeCommandCharacteristic(ThreeButtonCommand.STOP.bytes)
+            viewModel.connectionManager.writeCommandCharacteristic(ThreeButtonCommand.STOP.bytes)
         }
     } else {
         // Without a device only the stop flag follows the switch and the full state is written.
-        viewModel.buttonActiveStates = viewModel.buttonActiveStates.copy(
+        viewModel.selectedButton = viewModel.selectedButton.copy(
             isStopActive = isChecked
         )
-        viewModel.bluetoothConnectionManager.writeCommandCharacteristic(viewModel.buttonActiveStates.toBytes())
+        viewModel.connectionManager.writeCommandCharacteristic(viewModel.selectedButton.toBytes())
     }
 }

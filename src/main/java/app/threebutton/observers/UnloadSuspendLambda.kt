@@ -5,25 +5,25 @@ import command.Command as ThreeButtonCommand
 import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel
 
 internal suspend fun `unloadSuspendLambda`(isChecked: Boolean, viewModel: ThreeButtonViewModel) {
-    if (viewModel.isConnected.value) {
+    if (viewModel.hasDevice.value) {
         if (isChecked) {
-            viewModel.buttonActiveStates = viewModel.buttonActiveStates.copy(
+            viewModel.selectedButton = viewModel.selectedButton.copy(
                 isLoadActive = false,
-                isUnloadActive = !viewModel.buttonActiveStates.isUnloadActive
+                isUnloadActive = !viewModel.selectedButton.isUnloadActive
             )
             // Repeats UNLOAD until another handler clears the flag.
-            while (viewModel.buttonActiveStates.isUnloadActive) {
-                if (!viewModel.bluetoothConnectionManager.writeCommandCharacteristic(ThreeButtonCommand.UNLOAD.bytes)) break
+            while (viewModel.selectedButton.isUnloadActive) {
+                if (!viewModel.connectionManager.writeCommandCharacteristic(ThreeButtonCommand.UNLOAD.bytes)) break
             }
             // STOP is skipped when load took over while unloading.
-            if (!viewModel.buttonActiveStates.isLoadActive) {
-                viewModel.bluetoothConnectionManager.writeCommandCharacteristic(ThreeButtonCommand.STOP.bytes)
+            if (!viewModel.selectedButton.isLoadActive) {
+                viewModel.connectionManager.writeCommandCharacteristic(ThreeButtonCommand.STOP.bytes)
             }
         }
     } else {
-        viewModel.buttonActiveStates = viewModel.buttonActiveStates.copy(
+        viewModel.selectedButton = viewModel.selectedButton.copy(
             isUnloadActive = isChecked
         )
-        viewModel.bluetoothConnectionManager.writeCommandCharacteristic(viewModel.buttonActiveStates.toBytes())
+        viewModel.connectionManager.writeCommandCharacteristic(viewModel.selectedButton.toBytes())
     }
 }

@@ -12,7 +12,7 @@ import app.databinding.ActivityMainBinding;
 import app.databinding.ActivityOnboardingBinding;
 import app.databinding.DeviceItemBinding;
 import app.databinding.FloorGridBinding;
-import app.databinding.FragmentDeviceConnectionBinding;
+import databinding.FragmentDeviceConnectionBinding;
 import app.databinding.FragmentDialogStatusBinding;
 import app.databinding.NoConnectionBinding;
 import app.databinding.OnBoardingBinding;

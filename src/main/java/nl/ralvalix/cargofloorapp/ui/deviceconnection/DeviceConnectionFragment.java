@@ -17,7 +17,7 @@ import app.bluetooth.BluetoothConnectionManager2;
 
 import kotlin.collections.CollectionsKt;
 
-import app.databinding.FragmentDeviceConnectionBinding;
+import databinding.FragmentDeviceConnectionBinding;
 
 import devices.DeviceAdapter;
 import devices.DeviceCollector;
@@ -33,7 +33,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.BytePacker;
+import logging.BytePacker;
 
 import nl.ralvalix.cargofloorapp.R;
 import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel;
@@ -153,7 +153,7 @@ public final class DeviceConnectionFragment extends BaseFragment<ThreeButtonView
                 if (!StringsKt.isBlank(lowerCase)
                         && knownNames.contains(lowerCase)) {
                     ThreeButtonViewModel model = DeviceConnectionFragment.this.getViewModel();
-                    List bluetoothDevices = (List) model.getFoundDevices().getValue();
+                    List bluetoothDevices = (List) model.bluetoothFilter.getValue();
                     boolean deviceAlreadyFound = false;
                     // Devices are deduplicated by hardware address, since discovery can report the
                     // same device several times.
@@ -173,7 +173,7 @@ public final class DeviceConnectionFragment extends BaseFragment<ThreeButtonView
                     }
                     if (!deviceAlreadyFound) {
                         // Retry until the state flow accepts the list with the new device appended
-                        MutableStateFlow flow = model.getFoundDevices();
+                        MutableStateFlow flow = model.bluetoothFilter;
                         Object value;
                         do {
                             value = flow.getValue();
@@ -204,7 +204,7 @@ public final class DeviceConnectionFragment extends BaseFragment<ThreeButtonView
     @Override
     public final void onResume() {
         super.onResume();
-        BluetoothConnectionManager2 manager = ((ThreeButtonViewModel) this.getViewModel()).getAdapterProvider();
+        BluetoothConnectionManager2 manager = ((ThreeButtonViewModel) this.getViewModel()).adapterProvider;
         BluetoothAdapter adapter = manager.getBluetoothAdapter();
         // Without a Bluetooth adapter nothing is marked or scanned.
         if (adapter != null) {

@@ -77,6 +77,6 @@ class SettingsViewModel @Inject constructor(
     suspend fun removeDevice(deviceId: String) {
         settingsRepository.deviceSource.deleteByAddress(deviceId)
         preferences.buttonSource.deleteButtonsForDevice(deviceId)
-        eventChannel.send(SettingsEvent.ConfirmedEvent.INSTANCE)
+        events.send(SettingsEvent.ConfirmedEvent.INSTANCE)
     }
 }

@@ -2,18 +2,18 @@ package nl.ralvalix.cargofloorapp.ui.status;
 
 import androidx.databinding.ObservableField;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import status.StatusDialogEvent;
+import status.StatusEvent;
 
 import app.api.ApiService;
 
 /**
  * Holds the status and detail text for the dialog together with the API service it was built with.
  */
-public final class StatusDialogViewModel extends BaseViewModel<StatusDialogEvent> {
+public final class StatusDialogViewModel extends BaseViewModel<StatusEvent> {
     public final ApiService apiService;
     public final ObservableField<String> statusPin;
     public final ObservableField<String> detailText;

@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.collections.EmptyList;
 
-import base.BaseViewModel;
+import viewmodel.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-import status.StatusDialogEvent;
+import status.StatusEvent;
 
 import kotlinx.coroutines.flow.FlowKt;
 
@@ -24,7 +24,7 @@ import nl.ralvalix.cargofloorapp.bluetooth.data.BluetoothStatusMeasurement;
 /**
  * Keeps the connecting flag and the measurement list as state flows for the status screen.
  */
-public final class StatusViewModel extends BaseViewModel<StatusDialogEvent> {
+public final class StatusViewModel extends BaseViewModel<StatusEvent> {
     public final BluetoothConnectionManager bluetoothConnectionManager;
     public final MutableStateFlow<Boolean> connecting;
     public final MutableStateFlow<List<BluetoothStatusMeasurement>> measurements;

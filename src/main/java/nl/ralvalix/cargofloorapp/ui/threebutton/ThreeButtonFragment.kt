@@ -19,7 +19,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 
 import app.bluetooth.BluetoothPermissions
 import app.threebutton.observers.OnViewCreatedCollector
@@ -28,18 +30,18 @@ import bluetooth.BluetoothRequirementsState
 import app.databinding.ThreeButtonBinding
 import input.PressTouchListener
 import threebutton.ActionClickListener
-import base.BaseFragment
+import threebutton.BaseViewModelFragment
 import threebutton.ButtonClickListener
 import threebutton.ContainerTouchListener
 import threebutton.ThreeButtonListener
 import threebutton.TouchListener
 
 import kotlinx.coroutines.launch
-import states.BondCheck
+import androidx.activity.l_2
 
 import nl.ralvalix.cargofloorapp.R
 
-class ThreeButtonFragment : BaseFragment<ThreeButtonViewModel, ThreeButtonBinding>() {
+class ThreeButtonFragment : BaseViewModelFragment<ThreeButtonViewModel, ThreeButtonBinding>() {
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -100,7 +102,30 @@ class ThreeButtonFragment : BaseFragment<ThreeButtonViewModel, ThreeButtonBindin
             unloadingAnimation = background as AnimationDrawable
         }
 
+        // Keeps the selection state and running animations of imageOne and imageThree matched to
+        // every floorState emission. Loading and unloading are handled separately, so both can be
+        // on at once.
+        lifecycleScope.launch {
+            viewModel.floorState.collect { state ->
+                binding.imageOne.isSelected = state.isLoading
+                binding.imageThree.isSelected = state.isUnloading
+                if (state.isLoading) loadingAnimation.start() else loadingAnimation.stop()
+                if (state.isUnloading) unloadingAnimation.start() else unloadingAnimation.stop()
+            }
+        }
+
+        val functionButtonFlow = viewModel.buttonState.functionButton
         val owner = viewLifecycleOwner
+        owner.lifecycleScope.launch {
+            // Collection stops below STARTED and restarts from the flow when the view is started
+            // again, so the text and selection are refreshed after returning.
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                functionButtonFlow.collect { functionButton ->
+                    binding.imageTwo.isSelected = functionButton.autoStopFloorMoves
+                    binding.middleText.text = functionButton.selectedMode.toString()
+                }
+            }
+        }
         owner.lifecycleScope.launch {
             OnViewCreatedCollector(this@ThreeButtonFragment)()
         }
@@ -119,7 +144,7 @@ class ThreeButtonFragment : BaseFragment<ThreeButtonViewModel, ThreeButtonBindin
     fun checkRequirements(): Boolean {
         val requirementsState = with(viewModel.adapterProvider) {
             when {
-                !BluetoothPermissions.hasPermissions(permissions) -> BluetoothRequirementsState.MISSING_PERMISSIONS
+                !permissions.hasAll -> BluetoothRequirementsState.MISSING_PERMISSIONS
                 // Before Android 12, scanning needs the GPS provider to be switched on
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.S && !try {
                     ContextCompat.getSystemService(permissions.context, LocationManager::class.java)
@@ -181,8 +206,8 @@ class ThreeButtonFragment : BaseFragment<ThreeButtonViewModel, ThreeButtonBindin
 
     override fun onPause() {
         val model = viewModel
-        model.setScanning(true)
-        model.setScanning(false)
+        model.scan(true)
+        model.scan(false)
         super.onPause()
     }
 
@@ -193,37 +218,37 @@ class ThreeButtonFragment : BaseFragment<ThreeButtonViewModel, ThreeButtonBindin
         // non-blank address.
         if (model.adapterProvider.isBluetoothEnabled) {
             val connectedDevice = model.connectedDevice.value
-            val address = model.adapterProvider.lastConnectedDevice
+            val address = model.adapterProvider.lastDeviceAddress
             // Reconnect to the last used device when nothing is connected yet
             if (connectedDevice == null && address.isNotBlank()) {
                 // Bonded means the address appears in the adapter's bonded set and the device
                 // itself reports BOND_BONDED. Without permissions or Bluetooth this is false.
                 val isBonded = with(model.adapterProvider) {
-                    if (BluetoothPermissions.hasPermissions(permissions) && isBluetoothEnabled) {
+                    if (permissions.hasAll && isBluetoothEnabled) {
                         val bondedDevices = bluetoothAdapter?.bondedDevices ?: emptySet()
-                        val lastAddress = lastConnectedDevice
-                        val lastDevice = deviceForAddress(lastAddress)
+                        val lastAddress = lastDeviceAddress
+                        val lastDevice = getDevice(lastAddress)
                         bondedDevices.any { it.address == lastAddress } &&
                             lastDevice != null && lastDevice.bondState == BluetoothDevice.BOND_BONDED
                     } else {
                         false
                     }
                 }
-                // Second, independent route to reconnect. It is the BondCheck.isBonded result for the last
+                // Second, independent route to reconnect. It is the l_2.k result for the last
                 // device, and false when it cannot be looked up.
                 val lastDeviceReady = with(model.adapterProvider) {
-                    if (BluetoothPermissions.hasPermissions(permissions) && isBluetoothEnabled) {
-                        val lastDevice = deviceForAddress(lastConnectedDevice)
-                        if (lastDevice != null) BondCheck.isBonded(lastDevice) else false
+                    if (permissions.hasAll && isBluetoothEnabled) {
+                        val lastDevice = getDevice(lastDeviceAddress)
+                        if (lastDevice != null) l_2.k(lastDevice) else false
                     } else {
                         false
                     }
                 }
                 if (isBonded || lastDeviceReady) {
-                    val device = model.adapterProvider.deviceForAddress(address)
+                    val device = model.adapterProvider.getDevice(address)
                     // The device is fetched again by the address read earlier. The connection is
-                    // made only if isBonded or BondCheck.isBonded accepts it.
-                    if (device != null && (model.adapterProvider.isBonded(device) || BondCheck.isBonded(device))) {
+                    // made only if isBonded or l_2.k accepts it.
+                    if (device != null && (model.adapterProvider.isBonded(device) || l_2.k(device))) {
                         model.connect(device)
                     }
                 }

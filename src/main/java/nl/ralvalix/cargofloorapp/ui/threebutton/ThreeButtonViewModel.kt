@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.bluetooth.BluetoothConnectionManager
 import app.bluetooth.BluetoothConnectionManager2
 import app.bluetooth.ConnectionFlag
+import app.bluetooth.PrimaryButtonState
 import app.model.BluetoothDeviceModel
 import app.model.ButtonActiveStates
 import app.model.ButtonModel
@@ -39,7 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import nl.ralvalix.cargofloorapp.R
 import resources.ResourceProvider
-import states.BondCheck
+import androidx.activity.l_2
 import states.BondState
 import states.ConnectionState
 import ui.extended.ExtendedButtonSubViewModel
@@ -47,11 +48,14 @@ import ui.extended.ExtendedButtonSubViewModel
 @OptIn(ExperimentalCoroutinesApi::class)
 class ThreeButtonViewModel(
     val bluetoothConnectionManager: BluetoothConnectionManager,
+    @JvmField
     val adapterProvider: BluetoothConnectionManager2,
     val layoutRepository: BluetoothDeviceRepository,
     val functionRepository: ButtonModelRepository,
     resourceProvider: ResourceProvider,
 ) : BaseViewModel<ThreeButtonEvent>() {
+
+    val connectionManager: BluetoothConnectionManager get() = bluetoothConnectionManager
 
     // Bond state of the manager's device; registers a flow observer unless another observer is set.
     private val bondState = when (val observer = bluetoothConnectionManager.bondingObserver) {
@@ -88,7 +92,7 @@ class ThreeButtonViewModel(
         else -> throw IllegalStateException("Observer already set")
     }.state
 
-    @JvmField val connected: StateFlow<Boolean> = connectionState
+    val isReady: StateFlow<Boolean> = connectionState
         .map { it is ConnectionState.Ready }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
@@ -98,15 +102,23 @@ class ThreeButtonViewModel(
 
     val deviceStatus = bluetoothConnectionManager.state
 
+    val floorState: StateFlow<FloorState> = deviceStatus
+        .map { FloorState(it == PrimaryButtonState.LOADING, it == PrimaryButtonState.UNLOADING) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, FloorState(false, false))
+
+    val buttonState = ButtonState()
+
     val isConnectedState = MutableStateFlow(true)
-    val isConnected: StateFlow<Boolean> = isConnectedState.asStateFlow()
+    val hasDevice: StateFlow<Boolean> = isConnectedState.asStateFlow()
 
     val savedDevices: Flow<List<BluetoothDeviceModel>> = layoutRepository.deviceSource.observeAll()
     val foundDevices = MutableStateFlow<List<BluetoothDevice>>(emptyList())
+    @JvmField val bluetoothFilter = foundDevices
     val connectedDevice = MutableStateFlow<BluetoothDevice?>(null)
     val connectResult = MutableStateFlow<ConnectionResult?>(null)
 
-    @JvmField val connectedDeviceModel: StateFlow<BluetoothDeviceModel?> = connectedDevice
+    @JvmField
+    val connectedDeviceModel: StateFlow<BluetoothDeviceModel?> = connectedDevice
         .flatMapLatest { device ->
             if (device == null) {
                 // With no device the model flow emits nothing, so connectedDeviceModel keeps its
@@ -142,15 +154,16 @@ class ThreeButtonViewModel(
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
-    @JvmField val showNoConnection: StateFlow<Boolean> = connectedDevice
-        .map { device -> if (device != null) BondCheck.isBonded(device) else true }
+    val needsPairing: StateFlow<Boolean> = connectedDevice
+        .map { device -> if (device != null) l_2.k(device) else true }
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
-    @JvmField val showExtendedButtons: StateFlow<Boolean> = connectedDeviceModel
+    val isExtendedLayout: StateFlow<Boolean> = connectedDeviceModel
         .map { it?.buttonLayout == "extended_layout" }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    @JvmField val bluetoothIcon: StateFlow<Int> = combine(
+    @JvmField
+    val bluetoothIcon: StateFlow<Int> = combine(
         combine(connectionState, bondState) { state, bond -> state to bond },
         rssi,
     ) { (state, bond), signal ->
@@ -167,14 +180,20 @@ class ThreeButtonViewModel(
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, R.drawable.ic_bt_unknown)
 
-    @JvmField val extendedButtonSubViewModel: ExtendedButtonSubViewModel = ExtendedButtonSubViewModel(
+    val buttonController: ExtendedButtonSubViewModel = ExtendedButtonSubViewModel(
         viewModelScope, functionRepository, resourceProvider, connectedDeviceModel,
     )
+
+    // The names the main screen's binding reads these by.
+    @JvmField val connected = isReady
+    @JvmField val showNoConnection = needsPairing
+    @JvmField val showExtendedButtons = isExtendedLayout
+    @JvmField val extendedButtonSubViewModel = buttonController
 
     /**
      * All active flags start cleared.
      */
-    var buttonActiveStates = ButtonActiveStates(0)
+    var selectedButton = ButtonActiveStates(0)
 
     /** Buttons of the connected device within the function key range, paired with their active state. */
     val buttons: Flow<List<Pair<ButtonModel, Boolean>>> = combine(
@@ -266,6 +285,8 @@ class ThreeButtonViewModel(
             bluetoothAdapter.cancelDiscovery()
         }
     }
+
+    fun scan(scanning: Boolean) = setScanning(scanning)
 
     fun setScanning(scanning: Boolean) {
         adapterProvider.connectionState.update { scanning }

@@ -147,6 +147,6 @@ public class DeviceConnectionFragmentTest {
         titles(list);
         assertTrue(((android.widget.CheckBox) controller.get().findViewById(R.id.device_item_check)).isChecked());
         assertEquals(floor.address, new androidx.lifecycle.ViewModelProvider(controller.get()).get(ThreeButtonViewModel.class)
-                .getAdapterProvider().getLastConnectedDevice());
+                .adapterProvider.getLastDeviceAddress());
     }
 }
