@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 import nl.ralvalix.cargofloorapp.ui.status.StatusViewModel
 
 suspend fun StatusViewModel.refreshStatusesCoroutine() {
-  val newValue = bluetoothConnectionManager.readAllMeasuredStatuses()
+  val newValue = bluetoothConnectionManager.readMeasuredStatuses()
 
   // New measurements are set before connecting drops to false.
   measurements.value = newValue

@@ -45,6 +45,11 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
     val measurements =
         measurementsMutable.asStateFlow()
 
+    // The names the screens read these by.
+    val deviceStatus get() = state
+    val buttonStates get() = features
+    @JvmField val statusMeasurements = measurements
+
     override fun shouldClearCacheWhenDisconnected(): Boolean {
         // True while the required characteristics have not been found; it flips once the service
         // lookup in W succeeds.
@@ -171,6 +176,8 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
     /**
      * Reads the feature flags of the remote device and checks whether [flag] is set.
      */
+    suspend fun hasFlag(flag: ConnectionFlag) = readHasFeature(flag)
+
     suspend fun readHasFeature(flag: ConnectionFlag): Boolean {
         try {
             var device: BluetoothDevice? = null
@@ -202,6 +209,8 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
     /**
      *  Reads all measured status values.
      */
+    suspend fun readMeasuredStatuses() = readAllMeasuredStatuses()
+
     suspend fun readAllMeasuredStatuses(): List<BluetoothStatusMeasurement> {
         return try {
             var device: BluetoothDevice? = null
@@ -246,6 +255,9 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
     /**
      * Writes a command to the device.
      */
+    // Either direction of the floor is stopped by the one stop command.
+    suspend fun stopMove(up: Boolean) = writeCommandCharacteristic(Command.STOP.bytes)
+
     suspend fun writeCommandCharacteristic(cmd: ByteArray): Boolean {
         BytePacker.b("Write CMD: ${cmd.toHex()}")
         var writeSuccess = false

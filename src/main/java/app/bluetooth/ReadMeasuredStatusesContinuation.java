@@ -22,6 +22,6 @@ public final class ReadMeasuredStatusesContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this$0.readAllMeasuredStatuses(this);
+        return this$0.readMeasuredStatuses(this);
     }
 }

@@ -15,6 +15,8 @@ class BluetoothDeviceRepository(
      * A null or blank address yields an empty flow. An existing row, or addDevice false, only
      * observes. Otherwise the device and its buttons are created before observing.
      */
+    suspend fun getDevice(address: String?, name: String?, addDevice: Boolean) = bluetoothDevice(address, name, addDevice)
+
     suspend fun bluetoothDevice(address: String?, name: String?, addDevice: Boolean): Flow<BluetoothDeviceModel?> {
         if (address.isNullOrBlank()) return emptyFlow()
 

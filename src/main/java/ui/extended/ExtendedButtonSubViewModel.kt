@@ -145,6 +145,8 @@ class ExtendedButtonSubViewModel(
         return false
     }
 
+    fun updateButton(button: ButtonModel) = updateButtonModel(button)
+
     fun updateButtonModel(button: ButtonModel) {
         scope.launch {
             repository.saveButtonModel(button)

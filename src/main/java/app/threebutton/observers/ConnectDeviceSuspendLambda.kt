@@ -14,11 +14,11 @@ internal suspend fun `connectDeviceSuspendLambda`(
         // A device reporting the APP feature is connected without registering; bondDevice(null)
         // runs on both this path and a failed registration.
         if (viewModel.connectionManager.readHasFeature(ConnectionFlag.APP)) {
-            viewModel.disconnect(null)
+            viewModel.bondDevice(null)
             viewModel.connectResult.value = ConnectionResult.CONNECTED
             return
         } else if (!viewModel.connectionManager.writeRegister()) {
-            viewModel.disconnect(null)
+            viewModel.bondDevice(null)
             viewModel.connectResult.value = ConnectionResult.FAILED
             return
         }

@@ -98,7 +98,7 @@ class OnViewCreatedCollector(private val fragment: ThreeButtonFragment) {
         class LoadingAnimationCollector(private val fragment: ThreeButtonFragment) {
 
             suspend operator fun invoke() {
-                fragment.viewModel.deviceStatus.collect(LoadingAnimationEmitter(fragment))
+                fragment.viewModel.discovering.collect(LoadingAnimationEmitter(fragment))
             }
 
             class LoadingAnimationEmitter(private val fragment: ThreeButtonFragment) : FlowCollector<PrimaryButtonState> {
@@ -179,14 +179,14 @@ class OnViewCreatedCollector(private val fragment: ThreeButtonFragment) {
                         // emission keeps whatever visibility it had before.
                         value.forEach { (button, visibility) ->
                             val view = when (button.position) {
-                                1 -> includedButtons.floor8Button
-                                2 -> includedButtons.floor1Button
-                                3 -> includedButtons.floor3Button
-                                4 -> includedButtons.floor5Button
-                                5 -> includedButtons.floor7Button
-                                6 -> includedButtons.floor2Button
-                                7 -> includedButtons.floor4Button
-                                8 -> includedButtons.floor6Button
+                                1 -> includedButtons.button1
+                                2 -> includedButtons.button2
+                                3 -> includedButtons.button3
+                                4 -> includedButtons.button4
+                                5 -> includedButtons.button5
+                                6 -> includedButtons.button6
+                                7 -> includedButtons.button7
+                                8 -> includedButtons.button8
                                 else -> return@forEach // continue
                             }
                             // GONE rather than INVISIBLE removes a hidden button from layout, so

@@ -12,6 +12,6 @@ internal suspend fun `removeDeviceSuspendLambda`(
     viewModel.layoutRepository.deviceSource.deleteByAddress(address)
     viewModel.functionRepository.buttonSource.deleteButtonsForDevice(address)
     if (removalRequest.bonded) {
-        viewModel.disconnect(null)
+        viewModel.bondDevice(null)
     }
 }

@@ -1,7 +1,7 @@
 package app.threebutton.observers
 
 import app.model.copy
-import command.Command as ThreeButtonCommand
+import app.threebutton.ThreeButtonCommand
 import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel
 
 internal suspend fun `unloadSuspendLambda`(isChecked: Boolean, viewModel: ThreeButtonViewModel) {

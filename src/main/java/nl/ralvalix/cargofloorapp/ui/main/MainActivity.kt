@@ -36,7 +36,7 @@ class MainActivity : BaseActivity<MainViewModelBase>() {
         val viewModel = ViewModelProvider(this).get(ThreeButtonViewModel::class.java)
         viewModel.setScanning(true)
         viewModel.setScanning(false)
-        viewModel.disconnect(null)
+        viewModel.bondDevice(null)
         super.onPause()
     }
 }

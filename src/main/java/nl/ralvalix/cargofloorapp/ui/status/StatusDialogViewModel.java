@@ -15,7 +15,7 @@ import app.api.ApiService;
  */
 public final class StatusDialogViewModel extends BaseViewModel<StatusEvent> {
     public final ApiService apiService;
-    public final ObservableField<String> statusPin;
+    public final ObservableField<String> statusText;
     public final ObservableField<String> detailText;
 
     public StatusDialogViewModel(ApiService apiService) {
@@ -23,7 +23,7 @@ public final class StatusDialogViewModel extends BaseViewModel<StatusEvent> {
         // Rejects a null service at construction so later calls never see one.
         Intrinsics.checkNotNullParameter(apiService, "apiService");
         this.apiService = apiService;
-        this.statusPin = new ObservableField<>();
+        this.statusText = new ObservableField<>();
         this.detailText = new ObservableField<>();
     }
 }

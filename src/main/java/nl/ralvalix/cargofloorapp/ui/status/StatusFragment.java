@@ -121,7 +121,7 @@ public final class StatusFragment extends StatusBaseFragment {
 
             // Seeds the list with the manager's current measurements before the task runs, so the
             // screen is not empty while waiting.
-            model.measurements.setValue(model.bluetoothConnectionManager.getMeasurements().getValue());
+            model.measurements.setValue(model.bluetoothConnectionManager.statusMeasurements.getValue());
             // Runs in the view model scope, so the task outlives view recreation.
             BuildersKt.launch(BindingAdapters.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusViewModelTask(model, null));
         }
@@ -133,7 +133,7 @@ public final class StatusFragment extends StatusBaseFragment {
         List latestMeasurements = (List) ((StatusViewModel) getViewModel()).measurementsFlow.getValue();
         LocationClient locationClient = getLocationProvider().fusedLocationProvider;
         ApiCall.Builder builder = new ApiCall.Builder<>();
-        builder.remoteCall = LocationClient.LAST_LOCATION;
+        builder.remoteCall = androidx.lifecycle.g_2.b;
         builder.methodKey = 2414;
         TaskImpl lastLocation = locationClient.doApiCall(0, builder.build());
         Intrinsics.checkNotNullExpressionValue(lastLocation, "fusedLocationProvider.lastLocation");

@@ -68,11 +68,11 @@ class ThreeButtonFragment : BaseViewModelFragment<ThreeButtonViewModel, ThreeBut
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        val toolbar = binding.includedBinding2
+        val toolbar = binding.toolbar
         toolbar.settingsButton.setOnClickListener(ActionClickListener(this, 0))
         toolbar.deviceButton.setOnClickListener(ButtonClickListener(this, 0))
 
-        popupMenu = PopupMenu(requireContext(), binding.includedBinding2.settingsButton).apply {
+        popupMenu = PopupMenu(requireContext(), binding.toolbar.settingsButton).apply {
             menuInflater.inflate(R.menu.settings_menu_actions, menu)
             setOnMenuItemClickListener(ThreeButtonListener(this@ThreeButtonFragment))
         }
@@ -81,8 +81,8 @@ class ThreeButtonFragment : BaseViewModelFragment<ThreeButtonViewModel, ThreeBut
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.includedBinding.quickConnectButton.setOnClickListener(ActionClickListener(this, 1))
-        binding.includedBinding.hideText.setOnClickListener(ButtonClickListener(this, 1))
+        binding.includedBinding.rightButton.setOnClickListener(ActionClickListener(this, 1))
+        binding.includedBinding.leftButton.setOnClickListener(ButtonClickListener(this, 1))
 
         binding.buttonsLayout.setOnTouchListener(TouchListener(this))
 
@@ -225,7 +225,7 @@ class ThreeButtonFragment : BaseViewModelFragment<ThreeButtonViewModel, ThreeBut
                 // itself reports BOND_BONDED. Without permissions or Bluetooth this is false.
                 val isBonded = with(model.adapterProvider) {
                     if (permissions.hasAll && isBluetoothEnabled) {
-                        val bondedDevices = bluetoothAdapter?.bondedDevices ?: emptySet()
+                        val bondedDevices = adapter?.bondedDevices ?: emptySet()
                         val lastAddress = lastDeviceAddress
                         val lastDevice = getDevice(lastAddress)
                         bondedDevices.any { it.address == lastAddress } &&
@@ -247,8 +247,8 @@ class ThreeButtonFragment : BaseViewModelFragment<ThreeButtonViewModel, ThreeBut
                 if (isBonded || lastDeviceReady) {
                     val device = model.adapterProvider.getDevice(address)
                     // The device is fetched again by the address read earlier. The connection is
-                    // made only if isBonded or l_2.k accepts it.
-                    if (device != null && (model.adapterProvider.isBonded(device) || l_2.k(device))) {
+                    // made only if canConnect or l_2.k accepts it.
+                    if (device != null && (model.adapterProvider.canConnect(device) || l_2.k(device))) {
                         model.connect(device)
                     }
                 }

@@ -16,7 +16,6 @@ import app.model.ButtonActiveStates
 import app.model.ButtonModel
 import app.threebutton.observers.ConnectionResult
 import base.BaseViewModel
-import command.Command
 import config.AppConstants
 import data.repositories.BluetoothDeviceRepository
 import data.repositories.ButtonModelRepository
@@ -100,7 +99,8 @@ class ThreeButtonViewModel(
         .map { it is ConnectionState.Connecting || it is ConnectionState.Initializing }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    val deviceStatus = bluetoothConnectionManager.state
+    val deviceStatus = bluetoothConnectionManager.deviceStatus
+    val discovering get() = deviceStatus
 
     val floorState: StateFlow<FloorState> = deviceStatus
         .map { FloorState(it == PrimaryButtonState.LOADING, it == PrimaryButtonState.UNLOADING) }
@@ -109,9 +109,10 @@ class ThreeButtonViewModel(
     val buttonState = ButtonState()
 
     val isConnectedState = MutableStateFlow(true)
-    val hasDevice: StateFlow<Boolean> = isConnectedState.asStateFlow()
+    val isConnected: StateFlow<Boolean> = isConnectedState.asStateFlow()
+    val hasDevice get() = isConnected
 
-    val savedDevices: Flow<List<BluetoothDeviceModel>> = layoutRepository.deviceSource.observeAll()
+    val savedDevices: Flow<List<BluetoothDeviceModel>> = layoutRepository.deviceDao.getAll()
     val foundDevices = MutableStateFlow<List<BluetoothDevice>>(emptyList())
     @JvmField val bluetoothFilter = foundDevices
     val connectedDevice = MutableStateFlow<BluetoothDevice?>(null)
@@ -127,13 +128,13 @@ class ThreeButtonViewModel(
             } else {
                 // The layout key depends on the manager's EXTENDED flag at the moment the device
                 // changes.
-                val layout = if (bluetoothConnectionManager.readHasFeature(ConnectionFlag.EXTENDED)) {
+                val layout = if (bluetoothConnectionManager.hasFlag(ConnectionFlag.EXTENDED)) {
                     "extended_layout"
                 } else {
                     "standard_layout"
                 }
                 isConnectedState.value = layout == "standard_layout"
-                layoutRepository.bluetoothDevice(device.address, layout, true)
+                layoutRepository.getDevice(device.address, layout, true)
             }
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -159,7 +160,7 @@ class ThreeButtonViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     val isExtendedLayout: StateFlow<Boolean> = connectedDeviceModel
-        .map { it?.buttonLayout == "extended_layout" }
+        .map { it?.layout == "extended_layout" }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     @JvmField
@@ -193,28 +194,29 @@ class ThreeButtonViewModel(
     /**
      * All active flags start cleared.
      */
-    var selectedButton = ButtonActiveStates(0)
+    var buttonActiveStates = ButtonActiveStates(0)
+    var selectedButton by this::buttonActiveStates
 
     /** Buttons of the connected device within the function key range, paired with their active state. */
     val buttons: Flow<List<Pair<ButtonModel, Boolean>>> = combine(
         connectedDeviceModel.flatMapLatest { model ->
-            val address = model?.deviceAddress
+            val address = model?.address
             // A null or blank address gives no button list, so the combined flow emits nothing
             // until a valid address appears.
-            if (address.isNullOrBlank()) emptyFlow() else functionRepository.buttonSource.observeButtonsForDevice(address)
+            if (address.isNullOrBlank()) emptyFlow() else functionRepository.buttonDao.getByAddress(address)
         },
-        bluetoothConnectionManager.features,
+        bluetoothConnectionManager.buttonStates,
     ) { buttonList, activeStates ->
         buttonList
             .filter { it.functionNumber in 1..AppConstants.FUNCTION_KEY_COUNT }
-            .map { it to (activeStates.getOrNull(it.functionNumber - 1) ?: false) }
+            .map { it to (activeStates.getOrNull(it.functionKey - 1) ?: false) }
     }
 
     // Saved devices merged with newly found ones, marked as connected and bonded.
     private val bluetoothDevices: StateFlow<List<DeviceItem>> = combine(
         combine(savedDevices, foundDevices) { saved, found ->
             val savedItems = saved.map { model ->
-                DeviceItem(found.firstOrNull { it.address == model.deviceAddress }, model, false, false)
+                DeviceItem(found.firstOrNull { it.address == model.address }, model, false, false)
             }
             // Found devices that already have a saved entry are left out so each address appears
             // once.
@@ -229,13 +231,13 @@ class ThreeButtonViewModel(
         items.map { item ->
             val isConnected = connected != null && item.hasAddress(connected.address)
             // Bond state is read from the adapter on each emission, not stored in the item.
-            val isBonded = adapterProvider.isBonded(item.bluetoothDevice)
-            DeviceItem(item.bluetoothDevice, item.deviceModel, isConnected, isBonded)
+            val isBonded = adapterProvider.isBonded(item.device)
+            DeviceItem(item.device, item.model, isConnected, isBonded)
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     val discoveringResult: StateFlow<Pair<Boolean, List<DeviceItem>>> = combine(
-        adapterProvider.connectionStateFlow,
+        adapterProvider.isDiscovering,
         bluetoothDevices,
     ) { discovering, devices -> discovering to devices }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false to emptyList())
@@ -266,6 +268,9 @@ class ThreeButtonViewModel(
         request.enqueue()
     }
 
+    // Drops the bond's connection: the name the connect, remove and pause handlers call it by.
+    fun bondDevice(device: BluetoothDevice?) = disconnect(device)
+
     fun disconnect(device: BluetoothDevice?) {
         val current = connectedDevice.value
         // Nothing is sent unless the handler flag is set and a device is tracked as connected;
@@ -281,7 +286,7 @@ class ThreeButtonViewModel(
         val bluetoothAdapter = adapterProvider.bluetoothAdapter
         if (bluetoothAdapter != null) {
             // The discovery flag is cleared before cancelling, and only when an adapter exists.
-            adapterProvider.connectionState.update { false }
+            adapterProvider.discoveryState.update { false }
             bluetoothAdapter.cancelDiscovery()
         }
     }
@@ -296,6 +301,6 @@ class ThreeButtonViewModel(
     fun stopMove(up: Boolean) {
         // Launched in viewModelScope, so from onCleared this may not run once that scope is
         // cancelled.
-        viewModelScope.launch { bluetoothConnectionManager.writeCommandCharacteristic(Command.STOP.bytes) }
+        viewModelScope.launch { bluetoothConnectionManager.stopMove(up) }
     }
 }
