@@ -26,3 +26,8 @@ fun ButtonActiveStates.copy(
     isLoadActive, isUnloadActive, isStopActive, isFunction3Active, isFunction4Active, isFunction5Active,
     isFunction6Active, isFunction7Active, isFunction8Active, isFunction9Active, isFunction10Active,
 )
+
+fun BluetoothDeviceModel.copy(
+    image: String? = this.image,
+    name: String? = this.name,
+): BluetoothDeviceModel = BluetoothDeviceModel(uid, deviceAddress, image, name, buttonLayout)

@@ -9,8 +9,8 @@ internal suspend fun `removeDeviceSuspendLambda`(
     viewModel: ThreeButtonViewModel
 ) {
     // Both sources drop the address; unbonding runs only for a bonded removal.
-    viewModel.layoutRepository.deviceSource.deleteByAddress(address)
-    viewModel.functionRepository.buttonSource.deleteButtonsForDevice(address)
+    viewModel.layoutRepository.deviceSource.remove(address)
+    viewModel.functionRepository.buttonSource.remove(address)
     if (removalRequest.bonded) {
         viewModel.bondDevice(null)
     }

@@ -3,6 +3,8 @@ package nl.ralvalix.cargofloorapp.ui.settings
 import androidx.lifecycle.viewModelScope
 import app.bluetooth.BluetoothConnectionManager
 import app.model.BluetoothDeviceModel
+import app.model.copy
+import bluetooth.db.BluetoothDeviceDao
 import app.settings.ui.SettingsEvent
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -27,6 +29,9 @@ class SettingsViewModel @Inject constructor(
     private val preferences: ButtonModelRepository,
     resourceProvider: ResourceProvider,
 ) : BaseViewModel<SettingsEvent>() {
+    @Suppress("UNCHECKED_CAST")
+    private fun BluetoothDeviceDao.getDevice(address: String) = observeByAddress(address) as Flow<BluetoothDeviceModel?>
+
     @JvmField
     val selectedDeviceFlow = MutableStateFlow<String?>(null)
 
@@ -35,7 +40,7 @@ class SettingsViewModel @Inject constructor(
     val deviceState = selectedDeviceFlow.flatMapLatest { model ->
         if (model.isNullOrBlank()) emptyFlow()
         else
-            settingsRepository.deviceSource.observeByAddress(model) as Flow<BluetoothDeviceModel?>
+            settingsRepository.deviceSource.getDevice(model)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
 
@@ -54,13 +59,16 @@ class SettingsViewModel @Inject constructor(
     fun setDeviceImage(image: String?) {
         viewModelScope.launch {
             deviceState.value?.let {
-                settingsRepository.deviceSource.updateDevice(BluetoothDeviceModel.copy(it, image, null, 27))
+                settingsRepository.deviceSource.updateDevice(it.copy(image = image))
             }
         }
     }
 
+    val deviceImageSender = ExtendedButtonSubViewModel(viewModelScope,  preferences, resourceProvider, deviceState)
+
+    // The name the settings bindings read the button editor by.
     @JvmField
-    val extendedButtonSubViewModel = ExtendedButtonSubViewModel(viewModelScope,  preferences, resourceProvider, deviceState)
+    val extendedButtonSubViewModel = deviceImageSender
 
     /**
      * A no-op while no device is loaded. Otherwise the current device is saved under the new name.
