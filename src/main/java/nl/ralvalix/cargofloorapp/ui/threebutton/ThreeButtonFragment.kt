@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.activity.l_2
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
@@ -37,7 +38,6 @@ import threebutton.ThreeButtonListener
 import threebutton.TouchListener
 
 import kotlinx.coroutines.launch
-import androidx.activity.l_2
 
 import nl.ralvalix.cargofloorapp.R
 

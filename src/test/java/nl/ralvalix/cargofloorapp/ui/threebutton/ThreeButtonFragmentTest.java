@@ -65,13 +65,14 @@ public class ThreeButtonFragmentTest extends ThreeButtonTestBase {
         FloorControllerStandIn.settle();
         assertEquals(View.VISIBLE, fragment.binding.imageOne.getVisibility());
         assertEquals(View.INVISIBLE, fragment.binding.imageThree.getVisibility());
-        assertTrue(fragment.loadingAnimation.isRunning());
+        assertTrue(fragment.loadingAnimation.isRunning() && fragment.binding.imageOne.isSelected());
 
         floor.notifyState(2);
         FloorControllerStandIn.settle();
         assertEquals(View.INVISIBLE, fragment.binding.imageOne.getVisibility());
         assertEquals(View.VISIBLE, fragment.binding.imageThree.getVisibility());
-        assertTrue(fragment.unloadingAnimation.isRunning());
+        assertTrue(fragment.unloadingAnimation.isRunning() && fragment.binding.imageThree.isSelected());
+        assertTrue(!fragment.binding.imageOne.isSelected());
 
         floor.notifyState(0);
         FloorControllerStandIn.settle();
