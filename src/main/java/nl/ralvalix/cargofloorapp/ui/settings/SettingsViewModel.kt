@@ -29,8 +29,7 @@ class SettingsViewModel @Inject constructor(
     private val preferences: ButtonModelRepository,
     resourceProvider: ResourceProvider,
 ) : BaseViewModel<SettingsEvent>() {
-    @Suppress("UNCHECKED_CAST")
-    private fun BluetoothDeviceDao.getDevice(address: String) = observeByAddress(address) as Flow<BluetoothDeviceModel?>
+    private fun BluetoothDeviceDao.getDevice(address: String): Flow<BluetoothDeviceModel?> = observeByAddress(address)
 
     @JvmField
     val selectedDeviceFlow = MutableStateFlow<String?>(null)
@@ -75,7 +74,7 @@ class SettingsViewModel @Inject constructor(
      */
     suspend fun updateDeviceName(name: String) {
         deviceState.value?.let {
-            settingsRepository.deviceSource.updateDevice(BluetoothDeviceModel.copy(it, null, name, 23))
+            settingsRepository.deviceSource.updateDevice(it.copy(name = name))
         }
     }
 
