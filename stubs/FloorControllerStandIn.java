@@ -31,15 +31,16 @@ import java.util.UUID;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Stand-in for the Cargo Floor floor controller, the Bluetooth LE device the app drives
+ * Stand-in for the moving-floor controller, the Bluetooth LE device the app drives
  * (app.bluetooth.BluetoothConnectionManager). It plays the device through Robolectric's Bluetooth
  * shadows: it is found in discovery (ACTION_FOUND with its name), bonds, serves the GATT service
  * 0d9da000-c1ba-4c4a-ba95-30d2154af958 with its characteristics
- * 002 device info (write: command words), 003 measurement (read/notify: 0 idle, 1 loading,
- * 2 unloading, 255 initial), 004 status (read/notify: eight function flags), 007 command (read:
- * measured statuses, values then units) and 008 register (read/write: bit 0 extended, bit 2 app),
- * keeps every command written to it and lets its state follow them, notifying the changes.
- * Callbacks reach the app through the main looper, as the system's Bluetooth stack delivers them.
+ * 002 device info (write: command words, the buttons held now), 003 measurement (read/notify:
+ * 0 idle, 1 loading, 2 unloading, 255 initial), 004 status (read/notify: the controller's eight
+ * function features, a property of the device), 007 command (read: measured statuses, values then
+ * units) and 008 register (read/write: bit 0 extended, bit 2 app), keeps every command written to
+ * it and lets its state and outputs follow them, notifying the changes. Callbacks reach the app
+ * through the main looper a connection interval ({@link #INTERVAL_MS}) later, as a real link does.
  */
 public final class FloorControllerStandIn {
     public static final UUID SERVICE = UUID.fromString("0d9da000-c1ba-4c4a-ba95-30d2154af958");
@@ -52,6 +53,8 @@ public final class FloorControllerStandIn {
 
     public static final String DEFAULT_NAME = "Cargo Floor";
     public static final String DEFAULT_ADDRESS = "C0:FF:EE:00:00:01";
+    /** Looper time between an event and the callback that reports it. */
+    public static final long INTERVAL_MS = 7;
 
     public final Context context;
     public final String name;
@@ -74,6 +77,7 @@ public final class FloorControllerStandIn {
     private BluetoothGatt gatt;
     private DeviceSide deviceSide;
     private boolean bondOnRegister = true;
+    private int outputs;
 
     private FloorControllerStandIn(Context context, String name, String address) {
         this.context = context;
@@ -82,7 +86,7 @@ public final class FloorControllerStandIn {
         service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         deviceInfo = characteristic(DEVICE_INFO, BluetoothGattCharacteristic.PROPERTY_WRITE, new byte[]{0, 0x70});
         measurement = characteristic(MEASUREMENT, BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY, new byte[]{(byte) 255});
-        status = characteristic(STATUS, BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY, new byte[]{0});
+        status = characteristic(STATUS, BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_NOTIFY, new byte[]{(byte) 0xff});
         command = characteristic(COMMAND, BluetoothGattCharacteristic.PROPERTY_READ, new byte[]{45, 30, 1, 2});
         register = characteristic(REGISTER, BluetoothGattCharacteristic.PROPERTY_READ | BluetoothGattCharacteristic.PROPERTY_WRITE, new byte[]{0});
 
@@ -95,7 +99,7 @@ public final class FloorControllerStandIn {
         shadowDevice.setGattConnectionInterceptor(this::onNewGattConnection);
     }
 
-    /** Bluetooth on, the app's Bluetooth permissions granted, and a device named "Cargo Floor". */
+    /** Bluetooth on, the app's Bluetooth permissions granted, and a device named {@link #DEFAULT_NAME}. */
     public static FloorControllerStandIn install(Context context) {
         return install(context, DEFAULT_NAME, DEFAULT_ADDRESS);
     }
@@ -169,9 +173,14 @@ public final class FloorControllerStandIn {
         return measurement.getValue()[0] & 0xff;
     }
 
-    /** Function button flags (004), bit 0 for the first function. */
+    /** Function features (004), bit 0 for the first function; all eight by default. */
     public int functionFlags() {
         return status.getValue()[0] & 0xff;
+    }
+
+    /** Function outputs switched on by the last command word, bit 0 for the first function. */
+    public int outputs() {
+        return outputs;
     }
 
     /** Register flags (008): bit 0 extended, bit 2 app. */
@@ -184,7 +193,7 @@ public final class FloorControllerStandIn {
         update(measurement, new byte[]{(byte) state});
     }
 
-    /** Sets the function flags (004) and notifies them. */
+    /** Sets the function features (004), as for a controller with fewer, and notifies them. */
     public void setFunctionFlags(int flags) {
         update(status, new byte[]{(byte) flags});
     }
@@ -283,7 +292,7 @@ public final class FloorControllerStandIn {
         shadowGatt.allowCharacteristicNotification(measurement);
         shadowGatt.allowCharacteristicNotification(status);
         // The device answers the connection attempt a moment later.
-        handler.post(() -> shadowGatt.notifyConnection(address));
+        handler.postDelayed(() -> shadowGatt.notifyConnection(address), INTERVAL_MS);
     }
 
     /** Sets a characteristic's value and notifies it when the app has enabled notifications. */
@@ -306,30 +315,28 @@ public final class FloorControllerStandIn {
         if (characteristic.getUuid().equals(DEVICE_INFO) && value.length >= 2) {
             writes.add(value.clone());
             int word = (value[0] & 0xff) | (value[1] & 0xff) << 8;
-            // The word holds the active buttons: bit 0 stop, bit 1 load, bit 2 unload, bits 4 to 11
-            // the function buttons.
-            int newState = (word & 1) != 0 ? 0 : (word & 2) != 0 ? 1 : (word & 4) != 0 ? 2 : state();
-            int newFlags = (word >> 4) & 0xff;
-            handler.post(() -> {
+            // The word holds the buttons held now: bit 0 stop, bit 1 load, bit 2 unload (none of
+            // them: idle), bits 4 to 11 the function outputs.
+            int newState = (word & 1) != 0 ? 0 : (word & 2) != 0 ? 1 : (word & 4) != 0 ? 2 : 0;
+            outputs = (word >> 4) & 0xff;
+            handler.postDelayed(() -> {
                 if (newState != state()) {
                     notifyState(newState);
                 }
-                if (newFlags != functionFlags()) {
-                    setFunctionFlags(newFlags);
-                }
-            });
+            }, INTERVAL_MS);
         } else if (characteristic.getUuid().equals(REGISTER) && value.length >= 1) {
             registerWrites.add(value.clone());
             characteristic.setValue(value.clone());
             if (bondOnRegister && (value[0] & 4) != 0 && device.getBondState() != BluetoothDevice.BOND_BONDED) {
-                handler.post(this::bond);
+                handler.postDelayed(this::bond, INTERVAL_MS);
             }
         }
     }
 
     /**
      * Sits between the shadow GATT and the app's callback: lets the device react to writes and
-     * delivers every callback through the main looper, one by one, as the system does.
+     * delivers every callback through the main looper, one by one and in order, after the same
+     * interval.
      */
     private final class DeviceSide extends BluetoothGattCallback {
         final BluetoothGattCallback app;
@@ -339,7 +346,7 @@ public final class FloorControllerStandIn {
         }
 
         void deliver(Runnable runnable) {
-            handler.post(runnable);
+            handler.postDelayed(runnable, INTERVAL_MS);
         }
 
         @Override

@@ -43,42 +43,38 @@ public class ThreeButtonFragmentTest extends ThreeButtonTestBase {
         View stop = activity.findViewById(R.id.button_stop);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.view_button_container).getVisibility());
 
-        // Load runs while held and stops on release.
+        // Load repeats while held: the device loads; release writes stop and the floor idles.
         touch(load, MotionEvent.ACTION_DOWN);
-        touch(load, MotionEvent.ACTION_UP);
         FloorControllerStandIn.settle();
-        assertArrayEquals(LOAD, floor.writes.get(0));
-        assertArrayEquals(STOP, floor.lastWrite());
-
-        // Unload is switched on by a press and ended by stop.
-        floor.writes.clear();
-        touch(unload, MotionEvent.ACTION_DOWN);
-        touch(unload, MotionEvent.ACTION_UP);
-        touch(stop, MotionEvent.ACTION_DOWN);
-        touch(stop, MotionEvent.ACTION_UP);
-        FloorControllerStandIn.settle();
-        assertArrayEquals(UNLOAD, floor.writes.get(0));
-        assertArrayEquals(STOP, floor.lastWrite());
-        assertEquals(0, floor.state());
-
-        floor.notifyState(1);
-        FloorControllerStandIn.settle();
+        assertTrue(floor.writes.size() > 10);
+        assertArrayEquals(LOAD, floor.lastWrite());
         assertEquals(View.VISIBLE, fragment.binding.imageOne.getVisibility());
         assertEquals(View.INVISIBLE, fragment.binding.imageThree.getVisibility());
         assertTrue(fragment.loadingAnimation.isRunning() && fragment.binding.imageOne.isSelected());
-
-        floor.notifyState(2);
+        touch(load, MotionEvent.ACTION_UP);
         FloorControllerStandIn.settle();
+        assertArrayEquals(STOP, floor.lastWrite());
+        assertEquals(0, floor.state());
+        assertEquals(View.VISIBLE, fragment.binding.imageTwo.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.imageFour.getVisibility());
+        assertTrue(!fragment.loadingAnimation.isRunning() && !fragment.unloadingAnimation.isRunning());
+
+        // Unload is switched on by a press and runs until stop.
+        floor.writes.clear();
+        touch(unload, MotionEvent.ACTION_DOWN);
+        touch(unload, MotionEvent.ACTION_UP);
+        FloorControllerStandIn.settle();
+        assertArrayEquals(UNLOAD, floor.lastWrite());
         assertEquals(View.INVISIBLE, fragment.binding.imageOne.getVisibility());
         assertEquals(View.VISIBLE, fragment.binding.imageThree.getVisibility());
         assertTrue(fragment.unloadingAnimation.isRunning() && fragment.binding.imageThree.isSelected());
         assertTrue(!fragment.binding.imageOne.isSelected());
-
-        floor.notifyState(0);
+        touch(stop, MotionEvent.ACTION_DOWN);
+        touch(stop, MotionEvent.ACTION_UP);
         FloorControllerStandIn.settle();
-        assertEquals(View.VISIBLE, fragment.binding.imageTwo.getVisibility());
-        assertEquals(View.VISIBLE, fragment.binding.imageFour.getVisibility());
-        assertTrue(!fragment.loadingAnimation.isRunning() && !fragment.unloadingAnimation.isRunning());
+        assertArrayEquals(STOP, floor.lastWrite());
+        assertEquals(0, floor.state());
+        assertTrue(!fragment.unloadingAnimation.isRunning());
     }
 
     @Test
@@ -91,9 +87,12 @@ public class ThreeButtonFragmentTest extends ThreeButtonTestBase {
         assertEquals(View.VISIBLE, fragment.binding.includedButtons.getRoot().getVisibility());
         View button = activity.findViewById(R.id.button_1);
         TextView title = activity.findViewById(R.id.button_1_title);
-        waitFor(() -> "Tipper".contentEquals(title.getText()));
-        assertEquals(View.GONE, button.getVisibility());
+        waitFor(() -> "Tipper".contentEquals(title.getText()) && button.getVisibility() == View.VISIBLE);
 
+        // A controller without the first function hides its button.
+        floor.setFunctionFlags(0);
+        FloorControllerStandIn.settle();
+        assertEquals(View.GONE, button.getVisibility());
         floor.setFunctionFlags(1);
         FloorControllerStandIn.settle();
         assertEquals(View.VISIBLE, button.getVisibility());
@@ -101,10 +100,12 @@ public class ThreeButtonFragmentTest extends ThreeButtonTestBase {
         touch(button, MotionEvent.ACTION_DOWN);
         FloorControllerStandIn.settle();
         assertArrayEquals(new byte[]{0x10, 0x70}, floor.lastWrite());
+        assertEquals(1, floor.outputs());
         touch(button, MotionEvent.ACTION_UP);
         FloorControllerStandIn.settle();
         assertArrayEquals(new byte[]{0x00, 0x70}, floor.lastWrite());
-        assertEquals(View.GONE, button.getVisibility());
+        assertEquals(0, floor.outputs());
+        assertEquals(View.VISIBLE, button.getVisibility());
     }
 
     @Test
