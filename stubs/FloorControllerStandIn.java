@@ -292,7 +292,12 @@ public final class FloorControllerStandIn {
         shadowGatt.allowCharacteristicNotification(measurement);
         shadowGatt.allowCharacteristicNotification(status);
         // The device answers the connection attempt a moment later.
-        handler.postDelayed(() -> shadowGatt.notifyConnection(address), INTERVAL_MS);
+        deliver(() -> shadowGatt.notifyConnection(address));
+    }
+
+    /** Runs a step of the device or of its link to the app one connection interval later, in order. */
+    private void deliver(Runnable runnable) {
+        handler.postDelayed(runnable, INTERVAL_MS);
     }
 
     /** Sets a characteristic's value and notifies it when the app has enabled notifications. */
@@ -303,7 +308,7 @@ public final class FloorControllerStandIn {
                 && Arrays.equals(cccd.getValue(), BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE)) {
             BluetoothGatt target = gatt;
             byte[] copy = value.clone();
-            deviceSide.deliver(() -> deviceSide.app.onCharacteristicChanged(target, characteristic, copy));
+            deliver(() -> deviceSide.app.onCharacteristicChanged(target, characteristic, copy));
         }
     }
 
@@ -319,16 +324,16 @@ public final class FloorControllerStandIn {
             // them: idle), bits 4 to 11 the function outputs.
             int newState = (word & 1) != 0 ? 0 : (word & 2) != 0 ? 1 : (word & 4) != 0 ? 2 : 0;
             outputs = (word >> 4) & 0xff;
-            handler.postDelayed(() -> {
+            deliver(() -> {
                 if (newState != state()) {
                     notifyState(newState);
                 }
-            }, INTERVAL_MS);
+            });
         } else if (characteristic.getUuid().equals(REGISTER) && value.length >= 1) {
             registerWrites.add(value.clone());
             characteristic.setValue(value.clone());
             if (bondOnRegister && (value[0] & 4) != 0 && device.getBondState() != BluetoothDevice.BOND_BONDED) {
-                handler.postDelayed(this::bond, INTERVAL_MS);
+                deliver(this::bond);
             }
         }
     }
@@ -343,10 +348,6 @@ public final class FloorControllerStandIn {
 
         DeviceSide(BluetoothGattCallback app) {
             this.app = app;
-        }
-
-        void deliver(Runnable runnable) {
-            handler.postDelayed(runnable, INTERVAL_MS);
         }
 
         @Override
