@@ -88,6 +88,8 @@ public class ThreeButtonFragmentTest extends ThreeButtonTestBase {
         View button = activity.findViewById(R.id.button_1);
         TextView title = activity.findViewById(R.id.button_1_title);
         waitFor(() -> "Tipper".contentEquals(title.getText()) && button.getVisibility() == View.VISIBLE);
+        // A custom name shows tile 1's title row, as in the other tiles.
+        assertTrue(title.isShown());
 
         // A controller without the first function hides its button.
         floor.setFunctionFlags(0);
