@@ -13,6 +13,6 @@ suspend fun StatusFragment.onViewCreatedCoroutine() {
     .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
     .collect { measurements ->
       measurementAdapter.items = measurements.toMutableList()
-      measurementAdapter.notifyItemRangeChanged(0, measurements.size)
+      measurementAdapter.notifyDataSetChanged()
     }
 }

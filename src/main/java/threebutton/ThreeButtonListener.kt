@@ -16,7 +16,8 @@ class ThreeButtonListener(private val fragment: ThreeButtonFragment) :
     ActivityResultCallback<Map<String, Boolean>>, PopupMenu.OnMenuItemClickListener {
 
     override fun onActivityResult(result: Map<String, Boolean>) {
-        if (result.values.all { it }) {
+        // An interrupted request gives an empty result, which is no grant
+        if (result.isNotEmpty() && result.values.all { it }) {
             fragment.checkRequirements()
         }
     }

@@ -3,6 +3,7 @@ package app.coroutines
 import androidx.room.InvalidationTracker
 import kotlinx.coroutines.asCoroutineDispatcher
 import java.util.concurrent.Callable
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -46,12 +47,16 @@ class CreateFlowContinuation(
             // Queue one signal so the query runs once before any table is invalidated
             invalidationChannel.trySend(Unit)
             scope.coroutineContext.let {
+                // A flow collected inside an open transaction stays on that transaction's
+                // dispatcher, whose thread holds the transaction's connection.
+                val openTransaction =
+                    if (database.isOpen && database.inTransaction()) it[ContinuationInterceptor] else null
                 // Transactional flows run on the transaction dispatcher; all others use the query
                 // dispatcher.
                 val dispatcher = if (inTransaction) {
-                    database.transactionExecutor.asCoroutineDispatcher()
+                    openTransaction ?: database.transactionExecutor.asCoroutineDispatcher()
                 } else {
-                    database.queryExecutor.asCoroutineDispatcher()
+                    openTransaction ?: database.queryExecutor.asCoroutineDispatcher()
                 }
 
                 // RENDEZVOUS makes send wait until the collector takes each result, so the next

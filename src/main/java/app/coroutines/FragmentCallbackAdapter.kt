@@ -26,9 +26,10 @@ class FragmentCallbackAdapter(
     override fun onActivityResult(result: Any?) {
         with(owner as SettingsFragment) {
             // True when at least one of the requested permissions was granted
+            // An interrupted request gives an empty result, which counts as not granted
             val granted = (result as Map<*, *>).entries
                 .map { it.value as Boolean }
-                .reduce { acc, value -> acc || value }
+                .fold(false) { acc, value -> acc || value }
             if (granted) {
                 val cacheDir = requireContext().cacheDir
                 if (!cacheDir.exists() && !cacheDir.mkdirs()) {

@@ -20,6 +20,7 @@ import adapters.BindingAdapters;
 import app.callback.FloorClickListener;
 import app.model.ButtonModel;
 import app.model.ButtonStateFlows;
+import nl.ralvalix.cargofloorapp.BR;
 import nl.ralvalix.cargofloorapp.R;
 import ui.extended.ExtendedButtonSubViewModel;
 import kotlinx.coroutines.flow.SharedFlow;
@@ -1194,11 +1195,18 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
     }
 
     /**
-     * Every variable id is treated as the floor view model. Passing any other type throws a
+     * Sets loading or the floor by its id; any other id returns false. A wrong type throws a
      * ClassCastException here.
      */
     @Override
     public final boolean setVariable(int variableId, Object variable) {
+        if (variableId == BR.loading) {
+            setLoading((Boolean) variable);
+            return true;
+        }
+        if (variableId != BR.floor) {
+            return false;
+        }
         setFloor((ExtendedButtonSubViewModel) variable);
         return true;
     }

@@ -209,10 +209,10 @@ public final class AppComponent extends AppComponentBase {
                     for (Migration migration : (List<Migration>) database.getAutoMigrations(autoMigrationSpecs)) {
                         Map migrationMap = Collections.unmodifiableMap(configuration.migrationContainer.getMigrations());
                         migration.getClass();
-                        // Migrations are keyed here by the constant 0 for both start and end
+                        // Migrations are keyed here by the start
                         // version. An existing entry under that key keeps this migration from
                         // being added, and when one is added over another a warning is logged.
-                        if (!migrationMap.containsKey(0)) {
+                        if (!migrationMap.containsKey(migration.startVersion)) {
                             RoomDatabase.MigrationContainer container = configuration.migrationContainer;
                             Migration[] added = {migration};
                             container.getClass();

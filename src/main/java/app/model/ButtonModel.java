@@ -114,10 +114,10 @@ public final class ButtonModel {
     @Override
     public final int hashCode() {
         // This combines fields in declaration order with factor 31, and a null icon counts as 0.
-        // name and bluetoothDeviceId are dereferenced directly.
+        // name is dereferenced directly; a null bluetoothDeviceId counts as 0, as in equals.
         int hashCode = name.hashCode();
         Integer num = iconResource;
-        int hashCode2 = bluetoothDeviceId.hashCode() + ((((((((hashCode + (uid * 31)) * 31) + (num == null ? 0 : num.hashCode())) * 31) + functionNumber) * 31) + position) * 31);
+        int hashCode2 = (bluetoothDeviceId == null ? 0 : bluetoothDeviceId.hashCode()) + ((((((((hashCode + (uid * 31)) * 31) + (num == null ? 0 : num.hashCode())) * 31) + functionNumber) * 31) + position) * 31);
         int i = isActive ? 1 : 0;
         return (i) + (hashCode2 * 31);
     }

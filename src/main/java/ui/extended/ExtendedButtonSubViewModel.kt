@@ -29,9 +29,9 @@ class ExtendedButtonSubViewModel(
 ) {
 
     /**
-     * Rendezvous channel: trySend drops the action when no collector is waiting at that moment.
+     * Unlimited buffer: trySend keeps each action until the collector takes it, so none is lost.
      */
-    private val actionChannel: Channel<UiAction> = Channel()
+    private val actionChannel: Channel<UiAction> = Channel(Channel.UNLIMITED)
     val actionFlow: Flow<UiAction> = actionChannel.receiveAsFlow()
 
     // --- Internal states ---

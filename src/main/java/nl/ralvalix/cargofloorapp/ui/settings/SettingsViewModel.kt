@@ -14,7 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -34,10 +34,10 @@ class SettingsViewModel @Inject constructor(
     @JvmField
     val selectedDeviceFlow = MutableStateFlow<String?>(null)
 
-    // A blank or missing key yields no device updates
+    // A blank or missing key clears the device
     @JvmField
     val deviceState = selectedDeviceFlow.flatMapLatest { model ->
-        if (model.isNullOrBlank()) emptyFlow()
+        if (model.isNullOrBlank()) flowOf(null)
         else
             settingsRepository.deviceSource.getDevice(model)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)

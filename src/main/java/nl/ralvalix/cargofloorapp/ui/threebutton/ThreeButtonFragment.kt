@@ -105,7 +105,7 @@ class ThreeButtonFragment : BaseViewModelFragment<ThreeButtonViewModel, ThreeBut
         // Keeps the selection state and running animations of imageOne and imageThree matched to
         // every floorState emission. Loading and unloading are handled separately, so both can be
         // on at once.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.floorState.collect { state ->
                 binding.imageOne.isSelected = state.isLoading
                 binding.imageThree.isSelected = state.isUnloading

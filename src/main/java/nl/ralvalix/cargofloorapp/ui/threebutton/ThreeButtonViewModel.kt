@@ -22,6 +22,7 @@ import data.repositories.ButtonModelRepository
 import devices.DeviceItem
 import flows.BondingObserverFlow
 import flows.ConnectionObserverFlow
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -300,7 +301,8 @@ class ThreeButtonViewModel(
 
     fun stopMove(up: Boolean) {
         // Launched in viewModelScope, so from onCleared this may not run once that scope is
-        // cancelled.
-        viewModelScope.launch { bluetoothConnectionManager.stopMove(up) }
+        // cancelled, unless started undispatched, as here: the stop is then queued at once,
+        // ahead of the disconnect.
+        viewModelScope.launch(start = CoroutineStart.UNDISPATCHED) { bluetoothConnectionManager.stopMove(up) }
     }
 }

@@ -53,8 +53,14 @@ public class SettingsFragmentTest extends SettingsTestBase {
 
     @Test
     public void photoFromCameraIsSavedThroughTheFileProvider() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         SettingsBinding3 binding = openSettings();
+        // A dismissed permission request answers with no permissions: nothing is started.
+        binding.imageView3.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        shadowOf(activity).getNextStartedActivityForResult();
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertNull(shadowOf(activity).peekNextStartedActivityForResult());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         binding.imageView3.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +71,17 @@ public class StatusFragmentTest {
         assertEquals(List.of("Temperature: 25.0 °C | Pressure: 1.0 bar", "Temperature: 10.0 °C | Pressure: 2.0 bar"), rows(binding.recyclerView));
         assertFalse(binding.progressBar.getVisibility() == View.VISIBLE);
         assertFalse(binding.statusText.getVisibility() == View.VISIBLE);
+
+        // Opened again, the screen shows the last readings at once, then reads them anew.
+        activity.onBackPressed();
+        floor.setStatuses(new int[] {7}, new int[] {4});
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container);
+        host.getNavController().navigate(R.id.action_threeButtonFragment_to_statusFragment);
+        ShadowLooper.idleMainLooper();
+        binding = (StatusBinding) ((StatusFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getBinding();
+        assertEquals(2, rows(binding.recyclerView).size());
+        FloorControllerStandIn.settle();
+        assertEquals(List.of("Temperature: 7.0 °C | Pressure: 4.0 bar"), rows(binding.recyclerView));
     }
 
     @Test

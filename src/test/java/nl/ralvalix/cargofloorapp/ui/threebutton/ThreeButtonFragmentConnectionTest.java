@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
@@ -25,6 +26,7 @@ import stubs.FloorControllerStandIn;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +103,11 @@ public class ThreeButtonFragmentConnectionTest {
         assertArrayEquals(new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         assertEquals(R.id.threeButtonFragment, NavHostFragment.findNavController(fragment(activity)).getCurrentDestination().getId());
+
+        // A dismissed request answers with no permissions and is not asked again at once.
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, new String[0], new int[0]);
+        assertSame(request, shadowOf(activity).getLastRequestedPermission());
     }
 
     @Test

@@ -19,6 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import data.repositories.ButtonModelRepository;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import nl.ralvalix.cargofloorapp.BR;
 import nl.ralvalix.cargofloorapp.R;
 import nl.ralvalix.cargofloorapp.data.AppDatabase;
 import nl.ralvalix.cargofloorapp.ui.main.MainActivity;
@@ -26,6 +27,7 @@ import stubs.FloorControllerStandIn;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -108,6 +110,16 @@ public class ThreeButtonFragmentTest extends ThreeButtonTestBase {
         assertArrayEquals(new byte[]{0x00, 0x70}, floor.lastWrite());
         assertEquals(0, floor.outputs());
         assertEquals(View.VISIBLE, button.getVisibility());
+
+        // A release that comes while the press is still being handled is not lost.
+        touch(button, MotionEvent.ACTION_DOWN);
+        touch(button, MotionEvent.ACTION_UP);
+        FloorControllerStandIn.settle();
+        assertEquals(0, floor.outputs());
+
+        // The grid's variables are set by their ids; an id it lacks is refused.
+        assertTrue(fragment.binding.includedButtons.setVariable(BR.loading, Boolean.TRUE));
+        assertFalse(fragment.binding.includedButtons.setVariable(BR.device, null));
     }
 
     @Test

@@ -69,6 +69,18 @@ public class ThreeButtonViewModelTest extends ThreeButtonTestBase {
         assertEquals(attempts, commandWrites());
     }
 
+    @Test
+    public void heldMoveStopsWhenTheScreenIsCleared() throws Exception {
+        startConnected(0);
+        touch(activity.findViewById(R.id.button_load), MotionEvent.ACTION_DOWN);
+        FloorControllerStandIn.settle();
+        assertArrayEquals(LOAD, floor.lastWrite());
+        activity.getViewModelStore().clear();
+        FloorControllerStandIn.settle();
+        assertArrayEquals(STOP, floor.lastWrite());
+        assertEquals(0, floor.state());
+    }
+
     /** Command writes the app has attempted, as its log tells them. */
     static int commandWrites() {
         int count = 0;
