@@ -6,7 +6,7 @@ import nl.ralvalix.cargofloorapp.data.network.PinProtectedRequest
 import nl.ralvalix.cargofloorapp.ui.status.StatusDialogViewModel
 
 suspend fun StatusDialogViewModel.sendStatusObjectCoroutine(statusUpdate: StatusUpdateModel) {
-    val pin = statusPin.value
+    val pin = statusPin.get()
     // Without a PIN no request is sent; the error carries no message.
     if (pin.isNullOrEmpty()) {
         events.send(StatusDialogEvent.Error(null))

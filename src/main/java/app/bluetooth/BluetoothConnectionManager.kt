@@ -4,13 +4,13 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
-import command.Command
+import app.threebutton.ThreeButtonCommand
 import app.bluetooth2.BondedDevice
 import app.bluetooth2.ScannedDevice
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logging.BytePacker
+import util.BytePacker
 import nl.ralvalix.cargofloorapp.bluetooth.data.BluetoothStatusMeasurement
 import no.nordicsemi.android.ble.BleManager
 import no.nordicsemi.android.ble.ValueChangedCallback
@@ -30,25 +30,21 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
     @JvmField
     val mutableState =
         MutableStateFlow(PrimaryButtonState.STATE_INITIAL)
-    val state =
+    val deviceStatus =
         mutableState.asStateFlow()
 
     @JvmField
     val featuresMutable =
         MutableStateFlow(FeatureDefaults.defaultFeatures())
-    val features =
+    val buttonStates =
         featuresMutable.asStateFlow()
 
     @JvmField
     val measurementsMutable =
         MutableStateFlow(emptyList<BluetoothStatusMeasurement>())
+    @JvmField
     val measurements =
         measurementsMutable.asStateFlow()
-
-    // The names the screens read these by.
-    val deviceStatus get() = state
-    val buttonStates get() = features
-    @JvmField val statusMeasurements = measurements
 
     override fun shouldClearCacheWhenDisconnected(): Boolean {
         // True while the required characteristics have not been found; it flips once the service
@@ -176,8 +172,6 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
     /**
      * Reads the feature flags of the remote device and checks whether [flag] is set.
      */
-    suspend fun hasFlag(flag: ConnectionFlag) = readHasFeature(flag)
-
     suspend fun readHasFeature(flag: ConnectionFlag): Boolean {
         try {
             var device: BluetoothDevice? = null
@@ -201,7 +195,7 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
             val hasFeature = (result and flag.mask) == flag.mask
             return hasFeature
         } catch (e: Exception) {
-            BytePacker.b("Error reading hasFeature '${flag.name}': ${e.message}")
+            BytePacker.log("Error reading hasFeature '${flag.name}': ${e.message}")
         }
         return false
     }
@@ -209,9 +203,7 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
     /**
      *  Reads all measured status values.
      */
-    suspend fun readMeasuredStatuses() = readAllMeasuredStatuses()
-
-    suspend fun readAllMeasuredStatuses(): List<BluetoothStatusMeasurement> {
+    suspend fun readMeasuredStatuses(): List<BluetoothStatusMeasurement> {
         return try {
             var device: BluetoothDevice? = null
             // The measured statuses are read from the command characteristic, not the measurement
@@ -231,7 +223,7 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
                 parseMeasurements(it)
             } ?: emptyList()
         } catch (e: Exception) {
-            BytePacker.b("Error measured statuses: ${e.message}")
+            BytePacker.log("Error measured statuses: ${e.message}")
             emptyList()
         }
     }
@@ -246,20 +238,20 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
             rssi = readRssi()
                 .suspend()
         } catch (e: Exception) {
-            BytePacker.b("Error reading rssi: ${e.message}")
+            BytePacker.log("Error reading rssi: ${e.message}")
         }
-        BytePacker.b("Rssi value: $rssi")
+        BytePacker.log("Rssi value: $rssi")
         return rssi
     }
+
+    // Either direction of the floor is stopped by the one stop command.
+    suspend fun stopMove(up: Boolean) = writeCommandCharacteristic(ThreeButtonCommand.STOP.bytes)
 
     /**
      * Writes a command to the device.
      */
-    // Either direction of the floor is stopped by the one stop command.
-    suspend fun stopMove(up: Boolean) = writeCommandCharacteristic(Command.STOP.bytes)
-
     suspend fun writeCommandCharacteristic(cmd: ByteArray): Boolean {
-        BytePacker.b("Write CMD: ${cmd.toHex()}")
+        BytePacker.log("Write CMD: ${cmd.toHex()}")
         var writeSuccess = false
         try {
             var device: BluetoothDevice? = null
@@ -287,7 +279,7 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
                 writeSuccess = true
             }
         } catch (e: Exception) {
-            BytePacker.b("Write CMD failed: ${e.message}")
+            BytePacker.log("Write CMD failed: ${e.message}")
         }
 
         return writeSuccess
@@ -297,8 +289,8 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
      * Writes the register command and checks whether the response confirms the registration.
      */
     suspend fun writeRegister(): Boolean {
-        val registerByteArray = Command.REGISTER.bytes
-        BytePacker.b("Write register: ${registerByteArray.toHex()}")
+        val registerByteArray = ThreeButtonCommand.REGISTER.bytes
+        BytePacker.log("Write register: ${registerByteArray.toHex()}")
         try {
             var device: BluetoothDevice? = null
             val registerCmd = writeCharacteristic(
@@ -319,12 +311,12 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
             arrived.details = register
 
             val registerValue = arrived.details?.getIntValue(Data.FORMAT_UINT8, 0) ?: 0
-            BytePacker.b("Write register response: $registerValue")
+            BytePacker.log("Write register response: $registerValue")
             // Registration is confirmed only by bit 0x04 of the response; other bits are ignored
             // and a missing response counts as 0.
             return (registerValue and 0x04) == 0x04
         } catch (e: Exception) {
-            BytePacker.b("Error while registering device: ${e.message}")
+            BytePacker.log("Error while registering device: ${e.message}")
         }
         return false
     }

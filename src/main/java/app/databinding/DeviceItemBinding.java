@@ -96,7 +96,7 @@ public final class DeviceItemBinding extends CheckableItemBindingBase {
                 Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
                 String replaceAll = compile.matcher(name).replaceAll("Acme Deck");
                 Intrinsics.checkNotNullExpressionValue(replaceAll, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
-                checked = deviceItemModel.checked;
+                checked = deviceItemModel.isConnected;
                 // the action button is only shown for devices with a known model
                 hasDeviceModel = bluetoothDeviceModel != null;
                 title = replaceAll;

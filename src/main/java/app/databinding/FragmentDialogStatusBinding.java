@@ -42,7 +42,7 @@ public final class FragmentDialogStatusBinding extends ViewDataBinding {
             String text = pinInput.getText().toString();
             StatusDialogViewModel statusDialogViewModel = viewModel;
             if (statusDialogViewModel != null) {
-                ObservableField<String> statusPin = statusDialogViewModel.statusText;
+                ObservableField<String> statusPin = statusDialogViewModel.statusPin;
                 if (statusPin != null) {
                     statusPin.set(text);
                 }
@@ -80,7 +80,7 @@ public final class FragmentDialogStatusBinding extends ViewDataBinding {
         String detail = null;
         if ((dirty & 15) != 0) {
             if ((dirty & 13) != 0) {
-                ObservableField<String> statusPin = statusDialogViewModel != null ? statusDialogViewModel.statusText : null;
+                ObservableField<String> statusPin = statusDialogViewModel != null ? statusDialogViewModel.statusPin : null;
                 updateRegistration(0, statusPin);
                 if (statusPin != null) {
                     pin = statusPin.get();

@@ -410,7 +410,7 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
                 if (buttonModel != null) {
                     // The updated model flows back through slot 0 and sets the field again, with
                     // the same text it already holds.
-                    extendedButtonSubViewModel.updateButton(ButtonModel.copy(buttonModel, newName, null, 0, false, 125));
+                    extendedButtonSubViewModel.updateButtonModel(ButtonModel.copy(buttonModel, newName, null, 0, false, 125));
                 }
             }
         }

@@ -28,7 +28,7 @@ public abstract class ThreeButtonBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final CheckableTextButton includedButtons;
     public final ButtonTextBindingBase includedBinding;
-    public final ToolbarBinding includedBinding2;
+    public final ToolbarBinding toolbar;
     public final AppCompatImageView imageFive;
     public final AppCompatImageView imageFour;
     public final AppCompatImageView imageOne;
@@ -64,7 +64,7 @@ public abstract class ThreeButtonBinding extends ViewDataBinding {
         this.buttonContainer = constraintLayout2;
         this.includedBinding = buttonTextBindingBase;
         this.imageSix = appCompatImageView6;
-        this.includedBinding2 = toolbarBinding;
+        this.toolbar = toolbarBinding;
         this.placeholderView = view5;
         this.toolbarFrame = frameLayout2;
         this.dividerMiddle = view6;

@@ -86,7 +86,7 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
             setContainedBinding(binding1);
         }
         this.imageSix.setTag(null);
-        ViewDataBinding binding2 = this.includedBinding2;
+        ViewDataBinding binding2 = this.toolbar;
         if (binding2 != null) {
             setContainedBinding(binding2);
         }
@@ -127,7 +127,7 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.includedButtons.setLifecycleOwner(lifecycleOwner);
-        this.includedBinding2.setLifecycleOwner(lifecycleOwner);
+        this.toolbar.setLifecycleOwner(lifecycleOwner);
         this.includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -186,7 +186,7 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
                 bluetoothIconState = null;
             }
             if ((dirtyFlags & 0x3a2L) != 0L) {
-                connectedState = threeButtonViewModel != null ? threeButtonViewModel.connected : null;
+                connectedState = threeButtonViewModel != null ? threeButtonViewModel.isReady : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 7, connectedState);
                 // A null or missing Boolean counts as false.
                 connected = ViewDataBinding.safeUnbox(connectedState != null ? (Boolean) connectedState.getValue() : null);
@@ -264,8 +264,8 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
             BindingAdapters.setViewVisible(this.buttonContainer, connected);
             BindingAdapters.setViewVisible(this.imageFive, connected);
             BindingAdapters.setViewVisible(this.logoFrame, connected);
-            this.includedBinding2.setConnected(connectedState);
-            this.includedBinding2.setConnectedVisible(connectedState);
+            this.toolbar.setConnected(connectedState);
+            this.toolbar.setConnectedVisible(connectedState);
             BindingAdapters.setViewVisible(this.dividerMiddle, connected);
             BindingAdapters.setViewVisible(this.backgroundBottom, connected);
         }
@@ -288,12 +288,12 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
             BindingAdapters.setViewVisible(this.imageSix, showNoConnection);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
-            this.includedBinding2.setBluetoothIcon(bluetoothIconState);
+            this.toolbar.setBluetoothIcon(bluetoothIconState);
         }
         // Included bindings run their own pending work after this binding has pushed its values
         // into them.
         executeBindingsOn(this.includedButtons);
-        executeBindingsOn(this.includedBinding2);
+        executeBindingsOn(this.toolbar);
         executeBindingsOn(this.includedBinding);
     }
 
@@ -307,7 +307,7 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         if (this.includedButtons.hasPendingBindings()) {
             return true;
         }
-        if (this.includedBinding2.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         if (this.includedBinding.hasPendingBindings()) {
@@ -324,7 +324,7 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
             this.mDirtyFlags = 512L;
         }
         this.includedButtons.invalidateAll();
-        this.includedBinding2.invalidateAll();
+        this.toolbar.invalidateAll();
         this.includedBinding.invalidateAll();
         requestRebind();
     }

@@ -10,7 +10,7 @@ import java.util.Map;
 import javax.inject.Provider;
 
 import app.bluetooth.BluetoothConnectionManager;
-import app.bluetooth.BluetoothConnectionManager2;
+import app.bluetooth.BluetoothAdapterProvider;
 import app.bluetooth.BluetoothPermissions;
 import resources.ResourceProvider;
 import app.services.SettingsStore;
@@ -161,16 +161,16 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     storeModule.getClass();
                     SettingsStore settingsStore = new SettingsStore(storeContext);
                     BluetoothPermissions permissions = new BluetoothPermissions(ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.applicationContextModule));
-                    // Unlike BluetoothConnectionManager, this second manager is built fresh for
+                    // Unlike BluetoothConnectionManager, the adapter provider is built fresh for
                     // each ViewModel, along with its own SettingsStore and permissions.
-                    BluetoothConnectionManager2 connectionManager2 = new BluetoothConnectionManager2(context, settingsStore, permissions);
+                    BluetoothAdapterProvider adapterProvider = new BluetoothAdapterProvider(context, settingsStore, permissions);
                     BluetoothDeviceRepository deviceRepository = provideSettingsRepository(viewModelComponent);
                     ButtonModelRepository buttonRepository = viewModelComponent.provideCargoDao();
                     androidx.activity.l_2 resourceModule = appComponent.activityComponentManager;
                     Context resourceContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
                     resourceModule.getClass();
                     ResourceProvider resourceProvider = new ResourceProvider(resourceContext);
-                    return (T) new ThreeButtonViewModel(connectionManager, connectionManager2, deviceRepository, buttonRepository, resourceProvider);
+                    return (T) new ThreeButtonViewModel(connectionManager, adapterProvider, deviceRepository, buttonRepository, resourceProvider);
                 }
                 default:
                     throw new AssertionError(index);

@@ -8,27 +8,25 @@ import kotlinx.coroutines.flow.emptyFlow
 
 class BluetoothDeviceRepository(
     private val buttonModelRepository: ButtonModelRepository,
-    val deviceSource: BluetoothDeviceDao
+    val deviceDao: BluetoothDeviceDao
 ) {
 
     /**
      * A null or blank address yields an empty flow. An existing row, or addDevice false, only
      * observes. Otherwise the device and its buttons are created before observing.
      */
-    suspend fun getDevice(address: String?, name: String?, addDevice: Boolean) = bluetoothDevice(address, name, addDevice)
-
-    suspend fun bluetoothDevice(address: String?, name: String?, addDevice: Boolean): Flow<BluetoothDeviceModel?> {
+    suspend fun getDevice(address: String?, name: String?, addDevice: Boolean): Flow<BluetoothDeviceModel?> {
         if (address.isNullOrBlank()) return emptyFlow()
 
         return when {
-            deviceSource.findByAddress(address) != null -> deviceSource.observeByAddress(address)
-            !addDevice -> deviceSource.observeByAddress(address)
+            deviceDao.findByAddress(address) != null -> deviceDao.observeByAddress(address)
+            !addDevice -> deviceDao.observeByAddress(address)
             else -> {
                 val model = BluetoothDeviceModel(0L, address, null, null, name)
 
-                deviceSource.insertDevice(model)
+                deviceDao.insertDevice(model)
                 buttonModelRepository.createButtonsForDevice(address)
-                deviceSource.observeByAddress(address)
+                deviceDao.observeByAddress(address)
             }
         }
     }

@@ -6,37 +6,37 @@ import app.model.ButtonModel
 import kotlinx.coroutines.flow.Flow
 
 class ButtonModelRepository(
-    val buttonSource: ButtonDao
+    val buttonDao: ButtonDao
 ) {
     suspend fun createButtonsForDevice(deviceAddress: String) {
         // Any existing button for the address skips creation, so repeated calls never duplicate
         // buttons.
-        if (buttonSource.findButtonsForDevice(deviceAddress) != 0) return
+        if (buttonDao.findButtonsForDevice(deviceAddress) != 0) return
 
         // Numbering starts at 1. A count of 3 creates "Button 1" to "Button 3" with positions 1 to
         // 3.
         for (i in 1..AppConstants.FUNCTION_KEY_COUNT.toInt()) {
-            buttonSource.updateButton(
+            buttonDao.updateButton(
                 ButtonModel(0, "Button $i", null, 0, i, deviceAddress, true)
             )
         }
     }
 
     fun getButtonModelsFlow(deviceAddress: String): Flow<List<ButtonModel>> =
-        buttonSource.observeButtonsForDevice(deviceAddress)
+        buttonDao.observeButtonsForDevice(deviceAddress)
 
-    fun getButtonFlowById(buttonId: Int): Flow<ButtonModel?> = buttonSource.observeButtonById(buttonId)
+    fun getButtonFlowById(buttonId: Int): Flow<ButtonModel?> = buttonDao.observeButtonById(buttonId)
 
-    suspend fun getButtonModelById(buttonId: Int): ButtonModel = buttonSource.findButtonById(buttonId)!!
+    suspend fun getButtonModelById(buttonId: Int): ButtonModel = buttonDao.findButtonById(buttonId)!!
 
     suspend fun saveButtonModel(button: ButtonModel) {
-        buttonSource.updateButton(button)
+        buttonDao.updateButton(button)
     }
 
     /**
      * Takes the function away from every other button of the device, so it can be given to one.
      */
     suspend fun assignFunction(deviceAddress: String, functionNumber: Int) {
-        buttonSource.updateButtonFunction(deviceAddress, functionNumber)
+        buttonDao.updateButtonFunction(deviceAddress, functionNumber)
     }
 }

@@ -5,8 +5,7 @@ import app.model.BluetoothDeviceModel
 import app.model.ButtonModel
 import app.model.copy
 import resources.ResourceProvider
-import kotlinx.coroutines.flow.StateFlow as ClickHandlerHolder
-import kotlinx.coroutines.flow.MutableStateFlow as FloorValueHolder
+import kotlinx.coroutines.flow.MutableStateFlow
 import data.repositories.ButtonModelRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -25,7 +24,7 @@ class ExtendedButtonSubViewModel(
     private val scope: CoroutineScope,
     private val repository: ButtonModelRepository,
     private val resources: ResourceProvider,
-    private val buttonModelState: ClickHandlerHolder<BluetoothDeviceModel?>
+    private val buttonModelState: StateFlow<BluetoothDeviceModel?>
 ) {
 
     /**
@@ -35,7 +34,7 @@ class ExtendedButtonSubViewModel(
     val actionFlow: Flow<UiAction> = actionChannel.receiveAsFlow()
 
     // --- Internal states ---
-    private val selectedButtonIdState = FloorValueHolder<Int?>(null)
+    private val selectedButtonIdState = MutableStateFlow<Int?>(null)
     /**
      * Switches to the repository flow of the newly chosen id, cancelling the previous one; a null
      * id yields an empty flow, so the last value stays.
@@ -46,10 +45,10 @@ class ExtendedButtonSubViewModel(
         }
         .stateIn(scope, SharingStarted.Eagerly, null)
 
-    private val selectedPresetState = FloorValueHolder<PresetItem?>(null)
+    private val selectedPresetState = MutableStateFlow<PresetItem?>(null)
     @JvmField val selectedPresetFlow: StateFlow<PresetItem?> = selectedPresetState.asStateFlow()
 
-    private val selectedFunctionState = FloorValueHolder<FunctionItem?>(null)
+    private val selectedFunctionState = MutableStateFlow<FunctionItem?>(null)
     @JvmField val selectedFunctionFlow: StateFlow<FunctionItem?> = selectedFunctionState.asStateFlow()
 
     /**
@@ -144,8 +143,6 @@ class ExtendedButtonSubViewModel(
         }
         return false
     }
-
-    fun updateButton(button: ButtonModel) = updateButtonModel(button)
 
     fun updateButtonModel(button: ButtonModel) {
         scope.launch {

@@ -33,7 +33,7 @@ class ButtonModelRepositoryTest {
     }
 
     private fun device(address: String, addDevice: Boolean) = runBlocking {
-        devices.bluetoothDevice(address, "extended_layout", addDevice).firstOrNull()
+        devices.getDevice(address, "extended_layout", addDevice).firstOrNull()
     }
 
     private fun buttonsOf(address: String) = runBlocking { buttons.getButtonModelsFlow(address).first() }

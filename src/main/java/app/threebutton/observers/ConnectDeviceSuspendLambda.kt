@@ -11,14 +11,14 @@ internal suspend fun `connectDeviceSuspendLambda`(
 ) {
     // A device passing this check skips the feature check and the registration
     if (!l_2.k(bluetoothDevice)) {
-        // A device reporting the APP feature is connected without registering; bondDevice(null)
+        // A device reporting the APP feature is connected without registering; disconnect(null)
         // runs on both this path and a failed registration.
-        if (viewModel.connectionManager.readHasFeature(ConnectionFlag.APP)) {
-            viewModel.bondDevice(null)
+        if (viewModel.bluetoothConnectionManager.readHasFeature(ConnectionFlag.APP)) {
+            viewModel.disconnect(null)
             viewModel.connectResult.value = ConnectionResult.CONNECTED
             return
-        } else if (!viewModel.connectionManager.writeRegister()) {
-            viewModel.bondDevice(null)
+        } else if (!viewModel.bluetoothConnectionManager.writeRegister()) {
+            viewModel.disconnect(null)
             viewModel.connectResult.value = ConnectionResult.FAILED
             return
         }

@@ -16,33 +16,33 @@ internal suspend fun ThreeButtonFragment.`functionButtonSuspendLambda`(buttonSta
     if (buttonModel.isActive && buttonModel.functionNumber > 0) {
         // With a device present nothing is written here and the result is always true, so the
         // error toast can only follow the write result in the other branch.
-        val isButtonWritten = if (viewModel.hasDevice.value) {
+        val isButtonWritten = if (viewModel.isConnected.value) {
             true
         } else {
             // Function numbers 1..8 map onto the flags isFunction3Active..isFunction10Active; the other flags keep their values
             val newState = when (buttonModel.functionNumber) {
-                1 -> viewModel.selectedButton.copy(isFunction3Active = buttonState.on)
+                1 -> viewModel.buttonActiveStates.copy(isFunction3Active = buttonState.on)
 
-                2 -> viewModel.selectedButton.copy(isFunction4Active = buttonState.on)
+                2 -> viewModel.buttonActiveStates.copy(isFunction4Active = buttonState.on)
 
-                3 -> viewModel.selectedButton.copy(isFunction5Active = buttonState.on)
+                3 -> viewModel.buttonActiveStates.copy(isFunction5Active = buttonState.on)
 
-                4 -> viewModel.selectedButton.copy(isFunction6Active = buttonState.on)
+                4 -> viewModel.buttonActiveStates.copy(isFunction6Active = buttonState.on)
 
-                5 -> viewModel.selectedButton.copy(isFunction7Active = buttonState.on)
+                5 -> viewModel.buttonActiveStates.copy(isFunction7Active = buttonState.on)
 
-                6 -> viewModel.selectedButton.copy(isFunction8Active = buttonState.on)
+                6 -> viewModel.buttonActiveStates.copy(isFunction8Active = buttonState.on)
 
-                7 -> viewModel.selectedButton.copy(isFunction9Active = buttonState.on)
+                7 -> viewModel.buttonActiveStates.copy(isFunction9Active = buttonState.on)
 
-                8 -> viewModel.selectedButton.copy(isFunction10Active = buttonState.on)
+                8 -> viewModel.buttonActiveStates.copy(isFunction10Active = buttonState.on)
 
                 else -> throw IllegalArgumentException("CommandV6 doesn't support number: ${buttonModel.functionNumber}")
             }
             // The new state is stored before the write, so it stays even when the write returns
             // false.
-            viewModel.selectedButton = newState
-            viewModel.connectionManager.writeCommandCharacteristic(newState.toBytes())
+            viewModel.buttonActiveStates = newState
+            viewModel.bluetoothConnectionManager.writeCommandCharacteristic(newState.toBytes())
         }
         if (!isButtonWritten) {
             // Without an attached context no message is shown.

@@ -7,10 +7,10 @@ import android.view.View.VISIBLE
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.bluetooth.PrimaryButtonState
-import app.bluetooth.PrimaryButtonState.DEFAULT_MODE
-import app.bluetooth.PrimaryButtonState.LOADING
-import app.bluetooth.PrimaryButtonState.STOPPED
-import app.bluetooth.PrimaryButtonState.UNLOADING
+import app.bluetooth.PrimaryButtonState.STATE_INITIAL
+import app.bluetooth.PrimaryButtonState.STATE_LOADING
+import app.bluetooth.PrimaryButtonState.STATE_IDLE
+import app.bluetooth.PrimaryButtonState.STATE_UNLOADING
 import states.ConnectionState
 import app.model.ButtonModel
 import kotlinx.coroutines.CoroutineScope
@@ -69,7 +69,7 @@ class OnViewCreatedCollector(private val fragment: ThreeButtonFragment) {
         class MenuStatusCollector(private val fragment: ThreeButtonFragment) {
 
             suspend fun invoke() {
-                fragment.viewModel.hasDevice.collect(MenuStatusEmitter(fragment))
+                fragment.viewModel.isConnected.collect(MenuStatusEmitter(fragment))
             }
 
             class MenuStatusEmitter(private val fragment: ThreeButtonFragment) : FlowCollector<Boolean> {
@@ -98,7 +98,7 @@ class OnViewCreatedCollector(private val fragment: ThreeButtonFragment) {
         class LoadingAnimationCollector(private val fragment: ThreeButtonFragment) {
 
             suspend operator fun invoke() {
-                fragment.viewModel.discovering.collect(LoadingAnimationEmitter(fragment))
+                fragment.viewModel.deviceStatus.collect(LoadingAnimationEmitter(fragment))
             }
 
             class LoadingAnimationEmitter(private val fragment: ThreeButtonFragment) : FlowCollector<PrimaryButtonState> {
@@ -106,7 +106,7 @@ class OnViewCreatedCollector(private val fragment: ThreeButtonFragment) {
                     when (value) {
                         // Resetting to frame 0 after stop leaves each animation on its first
                         // frame, so a later start begins from the beginning.
-                        DEFAULT_MODE, STOPPED -> {
+                        STATE_INITIAL, STATE_IDLE -> {
                             fragment.loadingAnimation.apply {
                                 stop()
                                 selectDrawable(0)
@@ -127,7 +127,7 @@ class OnViewCreatedCollector(private val fragment: ThreeButtonFragment) {
 
                         // The opposite animation is stopped first so only one of the two ever runs
                         // at a time.
-                        LOADING -> {
+                        STATE_LOADING -> {
                             fragment.unloadingAnimation.apply {
                                 stop()
                                 selectDrawable(0)
@@ -143,7 +143,7 @@ class OnViewCreatedCollector(private val fragment: ThreeButtonFragment) {
                             fragment.binding.imageFour.visibility = VISIBLE
                         }
 
-                        UNLOADING -> {
+                        STATE_UNLOADING -> {
                             fragment.loadingAnimation.apply {
                                 stop()
                                 selectDrawable(0)

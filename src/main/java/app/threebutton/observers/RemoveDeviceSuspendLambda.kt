@@ -8,10 +8,10 @@ internal suspend fun `removeDeviceSuspendLambda`(
     removalRequest: RemovalRequest,
     viewModel: ThreeButtonViewModel
 ) {
-    // Both sources drop the address; unbonding runs only for a bonded removal.
-    viewModel.layoutRepository.deviceSource.remove(address)
-    viewModel.functionRepository.buttonSource.remove(address)
+    // Both sources drop the address; the connection is dropped only for a bonded removal.
+    viewModel.deviceRepository.deviceDao.deleteByAddress(address)
+    viewModel.buttonRepository.buttonDao.deleteButtonsForDevice(address)
     if (removalRequest.bonded) {
-        viewModel.bondDevice(null)
+        viewModel.disconnect(null)
     }
 }

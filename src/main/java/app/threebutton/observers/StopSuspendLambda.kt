@@ -5,22 +5,22 @@ import app.threebutton.ThreeButtonCommand
 import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel
 
 internal suspend fun `stopSuspendLambda`(isChecked: Boolean, viewModel: ThreeButtonViewModel) {
-    if (viewModel.hasDevice.value) {
+    if (viewModel.isConnected.value) {
         // Unchecking stop with a device sends nothing; checking it clears all three flags so the
         // load and unload loops end.
         if (isChecked) {
-            viewModel.selectedButton = viewModel.selectedButton.copy(
+            viewModel.buttonActiveStates = viewModel.buttonActiveStates.copy(
                 isLoadActive = false,
                 isUnloadActive = false,
                 isStopActive = false
             )
-            viewModel.connectionManager.writeCommandCharacteristic(ThreeButtonCommand.STOP.bytes)
+            viewModel.bluetoothConnectionManager.writeCommandCharacteristic(ThreeButtonCommand.STOP.bytes)
         }
     } else {
         // Without a device only the stop flag follows the switch and the full state is written.
-        viewModel.selectedButton = viewModel.selectedButton.copy(
+        viewModel.buttonActiveStates = viewModel.buttonActiveStates.copy(
             isStopActive = isChecked
         )
-        viewModel.connectionManager.writeCommandCharacteristic(viewModel.selectedButton.toBytes())
+        viewModel.bluetoothConnectionManager.writeCommandCharacteristic(viewModel.buttonActiveStates.toBytes())
     }
 }

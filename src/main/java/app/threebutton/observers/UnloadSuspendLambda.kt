@@ -5,25 +5,25 @@ import app.threebutton.ThreeButtonCommand
 import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel
 
 internal suspend fun `unloadSuspendLambda`(isChecked: Boolean, viewModel: ThreeButtonViewModel) {
-    if (viewModel.hasDevice.value) {
+    if (viewModel.isConnected.value) {
         if (isChecked) {
-            viewModel.selectedButton = viewModel.selectedButton.copy(
+            viewModel.buttonActiveStates = viewModel.buttonActiveStates.copy(
                 isLoadActive = false,
-                isUnloadActive = !viewModel.selectedButton.isUnloadActive
+                isUnloadActive = !viewModel.buttonActiveStates.isUnloadActive
             )
             // Repeats UNLOAD until another handler clears the flag.
-            while (viewModel.selectedButton.isUnloadActive) {
-                if (!viewModel.connectionManager.writeCommandCharacteristic(ThreeButtonCommand.UNLOAD.bytes)) break
+            while (viewModel.buttonActiveStates.isUnloadActive) {
+                if (!viewModel.bluetoothConnectionManager.writeCommandCharacteristic(ThreeButtonCommand.UNLOAD.bytes)) break
             }
             // STOP is skipped when load took over while unloading.
-            if (!viewModel.selectedButton.isLoadActive) {
-                viewModel.connectionManager.writeCommandCharacteristic(ThreeButtonCommand.STOP.bytes)
+            if (!viewModel.buttonActiveStates.isLoadActive) {
+                viewModel.bluetoothConnectionManager.writeCommandCharacteristic(ThreeButtonCommand.STOP.bytes)
             }
         }
     } else {
-        viewModel.selectedButton = viewModel.selectedButton.copy(
+        viewModel.buttonActiveStates = viewModel.buttonActiveStates.copy(
             isUnloadActive = isChecked
         )
-        viewModel.connectionManager.writeCommandCharacteristic(viewModel.selectedButton.toBytes())
+        viewModel.bluetoothConnectionManager.writeCommandCharacteristic(viewModel.buttonActiveStates.toBytes())
     }
 }

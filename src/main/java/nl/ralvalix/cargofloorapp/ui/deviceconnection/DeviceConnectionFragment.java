@@ -13,7 +13,7 @@ import android.view.View;
 
 import base.BaseFragment;
 
-import app.bluetooth.BluetoothConnectionManager2;
+import app.bluetooth.BluetoothAdapterProvider;
 
 import kotlin.collections.CollectionsKt;
 
@@ -33,7 +33,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.BytePacker;
+import util.BytePacker;
 
 import nl.ralvalix.cargofloorapp.R;
 import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel;
@@ -153,7 +153,7 @@ public final class DeviceConnectionFragment extends BaseFragment<ThreeButtonView
                 if (!StringsKt.isBlank(lowerCase)
                         && knownNames.contains(lowerCase)) {
                     ThreeButtonViewModel model = DeviceConnectionFragment.this.getViewModel();
-                    List bluetoothDevices = (List) model.bluetoothFilter.getValue();
+                    List bluetoothDevices = (List) model.foundDevices.getValue();
                     boolean deviceAlreadyFound = false;
                     // Devices are deduplicated by hardware address, since discovery can report the
                     // same device several times.
@@ -173,7 +173,7 @@ public final class DeviceConnectionFragment extends BaseFragment<ThreeButtonView
                     }
                     if (!deviceAlreadyFound) {
                         // Retry until the state flow accepts the list with the new device appended
-                        MutableStateFlow flow = model.bluetoothFilter;
+                        MutableStateFlow flow = model.foundDevices;
                         Object value;
                         do {
                             value = flow.getValue();
@@ -204,12 +204,12 @@ public final class DeviceConnectionFragment extends BaseFragment<ThreeButtonView
     @Override
     public final void onResume() {
         super.onResume();
-        BluetoothConnectionManager2 manager = ((ThreeButtonViewModel) this.getViewModel()).adapterProvider;
+        BluetoothAdapterProvider manager = ((ThreeButtonViewModel) this.getViewModel()).adapterProvider;
         BluetoothAdapter adapter = manager.getBluetoothAdapter();
         // Without a Bluetooth adapter nothing is marked or scanned.
         if (adapter != null) {
             // Retry until the state flow is switched to true
-            MutableStateFlow flow = manager.connectionState;
+            MutableStateFlow flow = manager.discoveryState;
             Object currentConnectionStatus;
             do {
                 currentConnectionStatus = flow.getValue();

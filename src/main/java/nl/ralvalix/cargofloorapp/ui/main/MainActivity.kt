@@ -30,13 +30,13 @@ class MainActivity : BaseActivity<MainViewModelBase>() {
     /**
      * Resolves ThreeButtonViewModel in this activity's store, so it is the same instance
      * activity-scoped fragments get. Scanning is switched on then off so the stop path always
-     * runs, and bondDevice(null) clears any bond target before the activity is paused.
+     * runs, and disconnect(null) clears any bond target before the activity is paused.
      */
     override fun onPause() {
         val viewModel = ViewModelProvider(this).get(ThreeButtonViewModel::class.java)
         viewModel.setScanning(true)
         viewModel.setScanning(false)
-        viewModel.bondDevice(null)
+        viewModel.disconnect(null)
         super.onPause()
     }
 }

@@ -2,16 +2,13 @@ package nl.ralvalix.cargofloorapp.ui.settings
 
 import androidx.lifecycle.viewModelScope
 import app.bluetooth.BluetoothConnectionManager
-import app.model.BluetoothDeviceModel
 import app.model.copy
-import bluetooth.db.BluetoothDeviceDao
 import app.settings.ui.SettingsEvent
 import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import data.repositories.BluetoothDeviceRepository
 import data.repositories.ButtonModelRepository
 import javax.inject.Inject
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flowOf
@@ -25,12 +22,10 @@ import ui.extended.ExtendedButtonSubViewModel
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
     private val bluetoothConnectionManager: BluetoothConnectionManager,
-    private val settingsRepository: BluetoothDeviceRepository,
-    private val preferences: ButtonModelRepository,
+    private val deviceRepository: BluetoothDeviceRepository,
+    private val buttonRepository: ButtonModelRepository,
     resourceProvider: ResourceProvider,
 ) : BaseViewModel<SettingsEvent>() {
-    private fun BluetoothDeviceDao.getDevice(address: String): Flow<BluetoothDeviceModel?> = observeByAddress(address)
-
     @JvmField
     val selectedDeviceFlow = MutableStateFlow<String?>(null)
 
@@ -39,7 +34,7 @@ class SettingsViewModel @Inject constructor(
     val deviceState = selectedDeviceFlow.flatMapLatest { model ->
         if (model.isNullOrBlank()) flowOf(null)
         else
-            settingsRepository.deviceSource.getDevice(model)
+            deviceRepository.deviceDao.observeByAddress(model)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
 
@@ -58,23 +53,20 @@ class SettingsViewModel @Inject constructor(
     fun setDeviceImage(image: String?) {
         viewModelScope.launch {
             deviceState.value?.let {
-                settingsRepository.deviceSource.updateDevice(it.copy(image = image))
+                deviceRepository.deviceDao.updateDevice(it.copy(image = image))
             }
         }
     }
 
-    val deviceImageSender = ExtendedButtonSubViewModel(viewModelScope,  preferences, resourceProvider, deviceState)
-
-    // The name the settings bindings read the button editor by.
     @JvmField
-    val extendedButtonSubViewModel = deviceImageSender
+    val extendedButtonSubViewModel = ExtendedButtonSubViewModel(viewModelScope,  buttonRepository, resourceProvider, deviceState)
 
     /**
      * A no-op while no device is loaded. Otherwise the current device is saved under the new name.
      */
     suspend fun updateDeviceName(name: String) {
         deviceState.value?.let {
-            settingsRepository.deviceSource.updateDevice(it.copy(name = name))
+            deviceRepository.deviceDao.updateDevice(it.copy(name = name))
         }
     }
 
@@ -82,8 +74,8 @@ class SettingsViewModel @Inject constructor(
      * Deletes the device and its buttons, then tells the screen to close.
      */
     suspend fun removeDevice(deviceId: String) {
-        settingsRepository.deviceSource.deleteByAddress(deviceId)
-        preferences.buttonSource.deleteButtonsForDevice(deviceId)
+        deviceRepository.deviceDao.deleteByAddress(deviceId)
+        buttonRepository.buttonDao.deleteButtonsForDevice(deviceId)
         events.send(SettingsEvent.ConfirmedEvent.INSTANCE)
     }
 }

@@ -2,7 +2,7 @@ package nl.ralvalix.cargofloorapp.ui.status;
 
 import androidx.databinding.ObservableField;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,11 +11,11 @@ import status.StatusEvent;
 import app.api.ApiService;
 
 /**
- * Holds the status and detail text for the dialog together with the API service it was built with.
+ * Holds the status PIN and detail text for the dialog together with the API service it was built with.
  */
 public final class StatusDialogViewModel extends BaseViewModel<StatusEvent> {
     public final ApiService apiService;
-    public final ObservableField<String> statusText;
+    public final ObservableField<String> statusPin;
     public final ObservableField<String> detailText;
 
     public StatusDialogViewModel(ApiService apiService) {
@@ -23,7 +23,7 @@ public final class StatusDialogViewModel extends BaseViewModel<StatusEvent> {
         // Rejects a null service at construction so later calls never see one.
         Intrinsics.checkNotNullParameter(apiService, "apiService");
         this.apiService = apiService;
-        this.statusText = new ObservableField<>();
+        this.statusPin = new ObservableField<>();
         this.detailText = new ObservableField<>();
     }
 }

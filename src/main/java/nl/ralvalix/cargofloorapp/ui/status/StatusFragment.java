@@ -121,7 +121,7 @@ public final class StatusFragment extends StatusBaseFragment {
 
             // Seeds the list with the manager's current measurements before the task runs, so the
             // screen is not empty while waiting.
-            model.measurements.setValue(model.bluetoothConnectionManager.statusMeasurements.getValue());
+            model.measurements.setValue(model.bluetoothConnectionManager.measurements.getValue());
             // Runs in the view model scope, so the task outlives view recreation.
             BuildersKt.launch(BindingAdapters.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusViewModelTask(model, null));
         }

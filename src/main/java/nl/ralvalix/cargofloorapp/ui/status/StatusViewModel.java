@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.collections.EmptyList;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

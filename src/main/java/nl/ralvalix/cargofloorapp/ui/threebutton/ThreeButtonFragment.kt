@@ -31,7 +31,7 @@ import bluetooth.BluetoothRequirementsState
 import app.databinding.ThreeButtonBinding
 import input.PressTouchListener
 import threebutton.ActionClickListener
-import threebutton.BaseViewModelFragment
+import base.BaseFragment
 import threebutton.ButtonClickListener
 import threebutton.ContainerTouchListener
 import threebutton.ThreeButtonListener
@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 
 import nl.ralvalix.cargofloorapp.R
 
-class ThreeButtonFragment : BaseViewModelFragment<ThreeButtonViewModel, ThreeButtonBinding>() {
+class ThreeButtonFragment : BaseFragment<ThreeButtonViewModel, ThreeButtonBinding>() {
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -81,8 +81,8 @@ class ThreeButtonFragment : BaseViewModelFragment<ThreeButtonViewModel, ThreeBut
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.includedBinding.rightButton.setOnClickListener(ActionClickListener(this, 1))
-        binding.includedBinding.leftButton.setOnClickListener(ButtonClickListener(this, 1))
+        binding.includedBinding.quickConnectButton.setOnClickListener(ActionClickListener(this, 1))
+        binding.includedBinding.hideText.setOnClickListener(ButtonClickListener(this, 1))
 
         binding.buttonsLayout.setOnTouchListener(TouchListener(this))
 
@@ -206,8 +206,8 @@ class ThreeButtonFragment : BaseViewModelFragment<ThreeButtonViewModel, ThreeBut
 
     override fun onPause() {
         val model = viewModel
-        model.scan(true)
-        model.scan(false)
+        model.setScanning(true)
+        model.setScanning(false)
         super.onPause()
     }
 
@@ -225,7 +225,7 @@ class ThreeButtonFragment : BaseViewModelFragment<ThreeButtonViewModel, ThreeBut
                 // itself reports BOND_BONDED. Without permissions or Bluetooth this is false.
                 val isBonded = with(model.adapterProvider) {
                     if (permissions.hasAll && isBluetoothEnabled) {
-                        val bondedDevices = adapter?.bondedDevices ?: emptySet()
+                        val bondedDevices = bluetoothAdapter?.bondedDevices ?: emptySet()
                         val lastAddress = lastDeviceAddress
                         val lastDevice = getDevice(lastAddress)
                         bondedDevices.any { it.address == lastAddress } &&
@@ -247,8 +247,8 @@ class ThreeButtonFragment : BaseViewModelFragment<ThreeButtonViewModel, ThreeBut
                 if (isBonded || lastDeviceReady) {
                     val device = model.adapterProvider.getDevice(address)
                     // The device is fetched again by the address read earlier. The connection is
-                    // made only if canConnect or l_2.k accepts it.
-                    if (device != null && (model.adapterProvider.canConnect(device) || l_2.k(device))) {
+                    // made only if isBonded or l_2.k accepts it.
+                    if (device != null && (model.adapterProvider.isBonded(device) || l_2.k(device))) {
                         model.connect(device)
                     }
                 }

@@ -8,7 +8,7 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothProfile
 import androidx.lifecycle.viewModelScope
 import app.bluetooth.BluetoothConnectionManager
-import app.bluetooth.BluetoothConnectionManager2
+import app.bluetooth.BluetoothAdapterProvider
 import app.bluetooth.ConnectionFlag
 import app.bluetooth.PrimaryButtonState
 import app.model.BluetoothDeviceModel
@@ -49,13 +49,11 @@ import ui.extended.ExtendedButtonSubViewModel
 class ThreeButtonViewModel(
     val bluetoothConnectionManager: BluetoothConnectionManager,
     @JvmField
-    val adapterProvider: BluetoothConnectionManager2,
-    val layoutRepository: BluetoothDeviceRepository,
-    val functionRepository: ButtonModelRepository,
+    val adapterProvider: BluetoothAdapterProvider,
+    val deviceRepository: BluetoothDeviceRepository,
+    val buttonRepository: ButtonModelRepository,
     resourceProvider: ResourceProvider,
 ) : BaseViewModel<ThreeButtonEvent>() {
-
-    val connectionManager: BluetoothConnectionManager get() = bluetoothConnectionManager
 
     // Bond state of the manager's device; registers a flow observer unless another observer is set.
     private val bondState = when (val observer = bluetoothConnectionManager.bondingObserver) {
@@ -92,6 +90,7 @@ class ThreeButtonViewModel(
         else -> throw IllegalStateException("Observer already set")
     }.state
 
+    @JvmField
     val isReady: StateFlow<Boolean> = connectionState
         .map { it is ConnectionState.Ready }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
@@ -101,21 +100,19 @@ class ThreeButtonViewModel(
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val deviceStatus = bluetoothConnectionManager.deviceStatus
-    val discovering get() = deviceStatus
 
     val floorState: StateFlow<FloorState> = deviceStatus
-        .map { FloorState(it == PrimaryButtonState.LOADING, it == PrimaryButtonState.UNLOADING) }
+        .map { FloorState(it == PrimaryButtonState.STATE_LOADING, it == PrimaryButtonState.STATE_UNLOADING) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, FloorState(false, false))
 
     val buttonState = ButtonState()
 
     val isConnectedState = MutableStateFlow(true)
     val isConnected: StateFlow<Boolean> = isConnectedState.asStateFlow()
-    val hasDevice get() = isConnected
 
-    val savedDevices: Flow<List<BluetoothDeviceModel>> = layoutRepository.deviceDao.getAll()
+    val savedDevices: Flow<List<BluetoothDeviceModel>> = deviceRepository.deviceDao.observeAll()
+    @JvmField
     val foundDevices = MutableStateFlow<List<BluetoothDevice>>(emptyList())
-    @JvmField val bluetoothFilter = foundDevices
     val connectedDevice = MutableStateFlow<BluetoothDevice?>(null)
     val connectResult = MutableStateFlow<ConnectionResult?>(null)
 
@@ -129,13 +126,13 @@ class ThreeButtonViewModel(
             } else {
                 // The layout key depends on the manager's EXTENDED flag at the moment the device
                 // changes.
-                val layout = if (bluetoothConnectionManager.hasFlag(ConnectionFlag.EXTENDED)) {
+                val layout = if (bluetoothConnectionManager.readHasFeature(ConnectionFlag.EXTENDED)) {
                     "extended_layout"
                 } else {
                     "standard_layout"
                 }
                 isConnectedState.value = layout == "standard_layout"
-                layoutRepository.getDevice(device.address, layout, true)
+                deviceRepository.getDevice(device.address, layout, true)
             }
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -156,12 +153,14 @@ class ThreeButtonViewModel(
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 
-    val needsPairing: StateFlow<Boolean> = connectedDevice
+    @JvmField
+    val showNoConnection: StateFlow<Boolean> = connectedDevice
         .map { device -> if (device != null) l_2.k(device) else true }
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
-    val isExtendedLayout: StateFlow<Boolean> = connectedDeviceModel
-        .map { it?.layout == "extended_layout" }
+    @JvmField
+    val showExtendedButtons: StateFlow<Boolean> = connectedDeviceModel
+        .map { it?.buttonLayout == "extended_layout" }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     @JvmField
@@ -182,42 +181,36 @@ class ThreeButtonViewModel(
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, R.drawable.ic_bt_unknown)
 
-    val buttonController: ExtendedButtonSubViewModel = ExtendedButtonSubViewModel(
-        viewModelScope, functionRepository, resourceProvider, connectedDeviceModel,
+    @JvmField
+    val extendedButtonSubViewModel: ExtendedButtonSubViewModel = ExtendedButtonSubViewModel(
+        viewModelScope, buttonRepository, resourceProvider, connectedDeviceModel,
     )
-
-    // The names the main screen's binding reads these by.
-    @JvmField val connected = isReady
-    @JvmField val showNoConnection = needsPairing
-    @JvmField val showExtendedButtons = isExtendedLayout
-    @JvmField val extendedButtonSubViewModel = buttonController
 
     /**
      * All active flags start cleared.
      */
     var buttonActiveStates = ButtonActiveStates(0)
-    var selectedButton by this::buttonActiveStates
 
     /** Buttons of the connected device within the function key range, paired with their active state. */
     val buttons: Flow<List<Pair<ButtonModel, Boolean>>> = combine(
         connectedDeviceModel.flatMapLatest { model ->
-            val address = model?.address
+            val address = model?.deviceAddress
             // A null or blank address gives no button list, so the combined flow emits nothing
             // until a valid address appears.
-            if (address.isNullOrBlank()) emptyFlow() else functionRepository.buttonDao.getByAddress(address)
+            if (address.isNullOrBlank()) emptyFlow() else buttonRepository.buttonDao.observeButtonsForDevice(address)
         },
         bluetoothConnectionManager.buttonStates,
     ) { buttonList, activeStates ->
         buttonList
             .filter { it.functionNumber in 1..AppConstants.FUNCTION_KEY_COUNT }
-            .map { it to (activeStates.getOrNull(it.functionKey - 1) ?: false) }
+            .map { it to (activeStates.getOrNull(it.functionNumber - 1) ?: false) }
     }
 
     // Saved devices merged with newly found ones, marked as connected and bonded.
     private val bluetoothDevices: StateFlow<List<DeviceItem>> = combine(
         combine(savedDevices, foundDevices) { saved, found ->
             val savedItems = saved.map { model ->
-                DeviceItem(found.firstOrNull { it.address == model.address }, model, false, false)
+                DeviceItem(found.firstOrNull { it.address == model.deviceAddress }, model, false, false)
             }
             // Found devices that already have a saved entry are left out so each address appears
             // once.
@@ -232,8 +225,8 @@ class ThreeButtonViewModel(
         items.map { item ->
             val isConnected = connected != null && item.hasAddress(connected.address)
             // Bond state is read from the adapter on each emission, not stored in the item.
-            val isBonded = adapterProvider.isBonded(item.device)
-            DeviceItem(item.device, item.model, isConnected, isBonded)
+            val isBonded = adapterProvider.isBonded(item.bluetoothDevice)
+            DeviceItem(item.bluetoothDevice, item.deviceModel, isConnected, isBonded)
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
@@ -269,9 +262,6 @@ class ThreeButtonViewModel(
         request.enqueue()
     }
 
-    // Drops the bond's connection: the name the connect, remove and pause handlers call it by.
-    fun bondDevice(device: BluetoothDevice?) = disconnect(device)
-
     fun disconnect(device: BluetoothDevice?) {
         val current = connectedDevice.value
         // Nothing is sent unless the handler flag is set and a device is tracked as connected;
@@ -292,10 +282,8 @@ class ThreeButtonViewModel(
         }
     }
 
-    fun scan(scanning: Boolean) = setScanning(scanning)
-
     fun setScanning(scanning: Boolean) {
-        adapterProvider.connectionState.update { scanning }
+        adapterProvider.discoveryState.update { scanning }
         if (!scanning) adapterProvider.bluetoothAdapter?.cancelDiscovery()
     }
 

@@ -97,7 +97,7 @@ public class DeviceConnectionFragmentTest {
         List<DeviceItem> items = viewModel.getDiscoveringResult().getValue().getSecond();
         assertEquals(1, items.size());
         assertTrue(items.get(0).isBonded);
-        assertFalse(items.get(0).checked);
+        assertFalse(items.get(0).isConnected);
         assertEquals(List.of("My trailer", "Searching for devices\u2026"), titles(list));
         assertEquals(View.VISIBLE, controller.get().findViewById(R.id.device_item_action).getVisibility());
     }

@@ -47,7 +47,7 @@ abstract class SettingsTestBase {
         database = component.appDatabaseProvider.get();
         ButtonModelRepository buttons = new ButtonModelRepository(database.buttonDao());
         BluetoothDeviceRepository devices = new BluetoothDeviceRepository(buttons, database.bluetoothDeviceDao());
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> devices.bluetoothDevice(ADDRESS, "extended_layout", true, cont));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> devices.getDevice(ADDRESS, "extended_layout", true, cont));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         navController = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container)).getNavController();

@@ -20,14 +20,14 @@ class SettingsViewModelTest {
         val viewModels = component.retainedComponentBuilder().build().viewModelComponentBuilder().build()
         val devices = ViewModelComponent.provideSettingsRepository(viewModels)
         val buttons = viewModels.provideCargoDao()
-        devices.bluetoothDevice(ADDRESS, "extended_layout", true)
-        devices.bluetoothDevice(OTHER_ADDRESS, "extended_layout", true)
+        devices.getDevice(ADDRESS, "extended_layout", true)
+        devices.getDevice(OTHER_ADDRESS, "extended_layout", true)
 
         (viewModels.settingsViewModelProvider.get() as SettingsViewModel).removeDevice(ADDRESS)
 
-        assertNull(devices.deviceSource.findByAddress(ADDRESS))
+        assertNull(devices.deviceDao.findByAddress(ADDRESS))
         assertEquals(0, buttons.getButtonModelsFlow(ADDRESS).first().size)
-        assertEquals(OTHER_ADDRESS, devices.deviceSource.findByAddress(OTHER_ADDRESS)!!.deviceAddress)
+        assertEquals(OTHER_ADDRESS, devices.deviceDao.findByAddress(OTHER_ADDRESS)!!.deviceAddress)
         assertEquals(8, buttons.getButtonModelsFlow(OTHER_ADDRESS).first().size)
     }
 

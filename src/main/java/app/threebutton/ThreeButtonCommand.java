@@ -1,6 +1,6 @@
-package command;
+package app.threebutton;
 
-public enum Command {
+public enum ThreeButtonCommand {
     STOP(new byte[]{1, 112}),
     LOAD(new byte[]{2, 112}),
     UNLOAD(new byte[]{4, 112}),
@@ -8,7 +8,7 @@ public enum Command {
 
     public final byte[] bytes;
 
-    Command(byte[] bytes) {
+    ThreeButtonCommand(byte[] bytes) {
         this.bytes = bytes;
     }
 }

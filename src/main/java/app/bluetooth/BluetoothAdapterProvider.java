@@ -29,21 +29,21 @@ import java.util.regex.Pattern;
  * before using the adapter.
  */
 @SuppressLint("MissingPermission")
-public final class BluetoothConnectionManager2 {
+public final class BluetoothAdapterProvider {
     public final SettingsStore preferences;
     public final BluetoothPermissions permissions;
     public final BluetoothManager bluetoothManager;
-    public final MutableStateFlow<Boolean> connectionState;
-    public final StateFlow<Boolean> connectionStateFlow;
+    public final MutableStateFlow<Boolean> discoveryState;
+    public final StateFlow<Boolean> isDiscovering;
 
-    public BluetoothConnectionManager2(Context context, SettingsStore settingsStore, BluetoothPermissions bluetoothPermissions) {
+    public BluetoothAdapterProvider(Context context, SettingsStore settingsStore, BluetoothPermissions bluetoothPermissions) {
         this.preferences = settingsStore;
         this.permissions = bluetoothPermissions;
 
         this.bluetoothManager = ContextCompat.getSystemService(context, BluetoothManager.class);
-        this.connectionState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
-        // The connection flag starts as false.
-        this.connectionStateFlow = FlowKt.asStateFlow(this.connectionState);
+        this.discoveryState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        // The discovery flag starts as false.
+        this.isDiscovering = FlowKt.asStateFlow(this.discoveryState);
     }
 
 
