@@ -7,17 +7,17 @@ import okhttp3.EventListener;
  * Factory that hands out the same instance for every call.
  */
 public final class CallRouter implements EventListener.Factory {
-    public final EventListener router;
+    public final EventListener eventListener;
 
-    public CallRouter(EventListener router) {
-        this.router = router;
+    public CallRouter(EventListener eventListener) {
+        this.eventListener = eventListener;
     }
 
     /**
-     * The call argument is ignored. Every call shares the single router supplied at construction.
+     * The call argument is ignored. Every call shares the single eventListener supplied at construction.
      */
     @Override
     public final EventListener create(Call call) {
-        return router;
+        return eventListener;
     }
 }

@@ -26,34 +26,34 @@ public final class AppContainer extends TaskExecutor {
         return instance;
     }
 
-    public DefaultTaskExecutor config;
+    public DefaultTaskExecutor delegate;
 
     static {
-        // Looks up the config executor on each call, so it can be replaced at runtime.
+        // Looks up the delegate executor on each call, so it can be replaced at runtime.
         executor = new Executor() {
             @Override // java.util.concurrent.Executor
             public final void execute(Runnable command) {
-                AppContainer.getInstance().config.executeOnDiskIO(command);
+                AppContainer.getInstance().delegate.executeOnDiskIO(command);
             }
         };
     }
 
     public AppContainer() {
-        this.config = new DefaultTaskExecutor();
+        this.delegate = new DefaultTaskExecutor();
     }
 
     @Override
     public final void executeOnDiskIO(Runnable runnable) {
-        config.executeOnDiskIO(runnable);
+        delegate.executeOnDiskIO(runnable);
     }
 
     @Override
     public final void postToMainThread(Runnable runnable) {
-        config.postToMainThread(runnable);
+        delegate.postToMainThread(runnable);
     }
 
     @Override
     public final boolean isMainThread() {
-        return config.isMainThread();
+        return delegate.isMainThread();
     }
 }

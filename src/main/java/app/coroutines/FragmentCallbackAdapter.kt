@@ -18,7 +18,7 @@ import nl.ralvalix.cargofloorapp.data.AppDatabase
 
 /**
  * owner is cast per interface: SettingsFragment for permission results, DisclaimerFragment for
- * insets, AppDatabase for execute.
+ * insets, AppDatabase for apply.
  */
 class FragmentCallbackAdapter(
     val owner: Any,

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import nl.ralvalix.cargofloorapp.data.AppDatabase
 
 /**
- * kind selects what execute does and how target is cast: 0 means a SQL string, any other value
+ * kind selects what apply does and how target is cast: 0 means a SQL string, any other value
  * means an AppDatabase. The insets callback always needs an ExtendedButtonSetupFragment.
  */
 class InsetsCallback(
@@ -37,7 +37,7 @@ class InsetsCallback(
         when (kind) {
             0 -> {
                 with(target as String) {
-                    (database as SupportSQLiteDatabase).execSQL(this)
+                    database.execSQL(this)
                 }
             }
             else -> {

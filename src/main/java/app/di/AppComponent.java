@@ -57,21 +57,21 @@ public final class AppComponent extends AppComponentBase {
     public Provider<AppDatabase> appDatabaseProvider;
     public Provider<PreferenceStore> preferenceStoreProvider;
     public Provider<LocationService> locationServiceProvider;
-    public Provider<BluetoothConnectionManager> repositoryProvider;
+    public Provider<BluetoothConnectionManager> bluetoothConnectionManagerProvider;
     /**
      * Alias of this, handed to the providers so they can read the module fields assigned above
      * them in the constructor.
      */
     public final AppComponent self = this;
-    public final androidx.activity.l_2 databaseModule;
-    public final androidx.activity.l_2 activityComponentManager;
-    public final androidx.activity.l_2 retrofitModule;
-    public final androidx.lifecycle.g_2 lifecycleOwner;
+    public final AppModule databaseModule;
+    public final AppModule appModule;
+    public final AppModule retrofitModule;
+    public final AppModule preferenceModule;
 
-    public AppComponent(ApplicationContextModule applicationContextModule, androidx.activity.l_2 activityComponentManager, androidx.activity.l_2 databaseModule, androidx.lifecycle.g_2 lifecycleOwner, androidx.activity.l_2 retrofitModule) {
-        this.lifecycleOwner = lifecycleOwner;
+    public AppComponent(ApplicationContextModule applicationContextModule, AppModule appModule, AppModule databaseModule, AppModule preferenceModule, AppModule retrofitModule) {
+        this.preferenceModule = preferenceModule;
         this.applicationContextModule = applicationContextModule;
-        this.activityComponentManager = activityComponentManager;
+        this.appModule = appModule;
         this.databaseModule = databaseModule;
         this.retrofitModule = retrofitModule;
         // Each binding is wrapped in DoubleCheck, so the SwitchingProvider body for an index runs
@@ -79,19 +79,19 @@ public final class AppComponent extends AppComponentBase {
         // passed here must match the case in SwitchingProvider.get().
         this.preferenceStoreProvider = DoubleCheck.provider(new SwitchingProvider(self, 0));
         this.locationServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 1));
-        this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider(self, 2));
+        this.bluetoothConnectionManagerProvider = DoubleCheck.provider(new SwitchingProvider(self, 2));
         this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider(self, 3));
         this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider(self, 4));
     }
 
     @Override
-    public final Set<Boolean> getUnscopedBindings() {
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
     }
 
     @Override
-    public final PresetItem viewModelComponentBuilder() {
-        return new PresetItem(self);
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder(self);
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class AppComponent extends AppComponentBase {
             switch (index) {
                 case 0:
                     // Only a null check on the module. PreferenceStore takes no arguments.
-                    appComponent.lifecycleOwner.getClass();
+                    appComponent.preferenceModule.getClass();
                     return (T) new PreferenceStore();
                 case 1:
                     return (T) new LocationService(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
@@ -126,7 +126,7 @@ public final class AppComponent extends AppComponentBase {
                 case 3: {
                     // Builds the Room database from the generated AppDatabase implementation.
                     AppComponent component = appComponent;
-                    androidx.activity.l_2 module = component.databaseModule;
+                    AppModule module = component.databaseModule;
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     module.getClass();
                     RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
@@ -168,10 +168,8 @@ public final class AppComponent extends AppComponentBase {
                                 .append(AppDatabase.class.getCanonicalName()).toString());
                     }
                     RoomDatabase database = (RoomDatabase) instance;
-                    // The open helper has to be created before the auto-migration and helper
-                    // checks below, because those inspect database.d.
-                    // When the open-helper chain contains this helper type, it is given the
-                    // configuration.
+                    // init() creates the open helper and applies the whole configuration; the
+                    // spec, migration, write-ahead-logging and converter steps below repeat it.
                     database.init(configuration);
                     Set requiredSpecs = database.getRequiredAutoMigrationSpecs();
                     BitSet usedSpecs = new BitSet();
@@ -287,13 +285,10 @@ public final class AppComponent extends AppComponentBase {
                     }
                     ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
                     Retrofit.Builder retrofitBuilder = new Retrofit.Builder().client(client).baseUrl(baseUrl);
-                    // Order matters because earlier factories win. User factories come first, then
-                    // the platform defaults; on platforms where the flag is set, an extra adapter
-                    // comes before the executor-based one.
+                    // build() adds the platform's default call adapters after these.
                     retrofitBuilder.callAdapterFactories().addAll(adapterFactories);
-                    // The built-in converter comes first, ahead of the JSON converter, and the
-                    // platform converter is added last only when the flag is set. The capacity is
-                    // sized for exactly those entries.
+                    // build() puts Retrofit's built-in converters before these and the platform's
+                    // after them.
                     retrofitBuilder.converterFactories().addAll(converterFactories);
                     Retrofit retrofit = retrofitBuilder.build();
                     if (!ApiService.class.isInterface()) {
@@ -316,9 +311,6 @@ public final class AppComponent extends AppComponentBase {
                         }
                         Collections.addAll(deque, candidate.getInterfaces());
                     }
-                    // When the eager flag is set, every non-static method is parsed up front,
-                    // except default methods where the platform supports them, so errors appear
-                    // now instead of on first call.
                     Object service = retrofit.create(ApiService.class);
                     Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(ApiService::class.java)");
                     return (T) service;

@@ -17,8 +17,8 @@ public abstract class BaseApplication extends Application implements GeneratedCo
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-            return new AppComponent(new ApplicationContextModule(BaseApplication.this), new androidx.activity.l_2(),
-                    new androidx.activity.l_2(), new androidx.lifecycle.g_2(), new androidx.activity.l_2());
+            return new AppComponent(new ApplicationContextModule(BaseApplication.this), new AppModule(),
+                    new AppModule(), new AppModule(), new AppModule());
         }
     });
     public boolean injected = false;

@@ -48,7 +48,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
     public SwitchingProvider statusViewModelProvider;
     public SwitchingProvider threeButtonViewModelProvider;
 
-    public ViewModelComponent(AppComponent appComponent, ActivityRetainedComponentImpl activityComponent) {
+    public ViewModelComponent(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         this.appComponent = appComponent;
         mainViewModelProvider = new SwitchingProvider(appComponent, this, 0);
         onBoardingViewModelProvider = new SwitchingProvider(appComponent, this, 1);
@@ -60,21 +60,21 @@ public final class ViewModelComponent extends ViewModelComponentBase {
 
     /**
      * Builds a new repository on every call, from two DAOs of the one app-wide database. Note that
-     * this calls bluetoothDeviceDao() while provideCargoDao calls buttonDao(). A null DAO throws
-     * NullPointerException.
+     * this calls bluetoothDeviceDao() while provideButtonModelRepository calls buttonDao(). A null
+     * DAO throws NullPointerException.
      */
-    public static BluetoothDeviceRepository provideSettingsRepository(ViewModelComponent viewModelComponent) {
-        ButtonModelRepository cargoDao = viewModelComponent.provideCargoDao();
-        androidx.activity.l_2 module = viewModelComponent.appComponent.databaseModule;
+    public static BluetoothDeviceRepository provideBluetoothDeviceRepository(ViewModelComponent viewModelComponent) {
+        ButtonModelRepository buttonModelRepository = viewModelComponent.provideButtonModelRepository();
+        AppModule module = viewModelComponent.appComponent.databaseModule;
         AppDatabase
                 appDatabase = viewModelComponent.appComponent.appDatabaseProvider.get();
         module.getClass();
         Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
-        BluetoothDeviceDao settings_table_settingsDao = appDatabase.bluetoothDeviceDao();
-        if (settings_table_settingsDao == null) {
+        BluetoothDeviceDao bluetoothDeviceDao = appDatabase.bluetoothDeviceDao();
+        if (bluetoothDeviceDao == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        BluetoothDeviceRepository bluetoothDeviceRepository = new BluetoothDeviceRepository(cargoDao, settings_table_settingsDao);
+        BluetoothDeviceRepository bluetoothDeviceRepository = new BluetoothDeviceRepository(buttonModelRepository, bluetoothDeviceDao);
         return bluetoothDeviceRepository;
     }
 
@@ -95,17 +95,17 @@ public final class ViewModelComponent extends ViewModelComponentBase {
     /**
      * A new repository is made on each call. Only the database itself is shared.
      */
-    public final ButtonModelRepository provideCargoDao() {
-        androidx.activity.l_2 module = appComponent.databaseModule;
+    public final ButtonModelRepository provideButtonModelRepository() {
+        AppModule module = appComponent.databaseModule;
         AppDatabase
                 appDatabase = appComponent.appDatabaseProvider.get();
         module.getClass();
         Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
-        ButtonDao cargoDao = appDatabase.buttonDao();
-        if (cargoDao == null) {
+        ButtonDao buttonDao = appDatabase.buttonDao();
+        if (buttonDao == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }
-        ButtonModelRepository buttonModelRepository = new ButtonModelRepository(cargoDao);
+        ButtonModelRepository buttonModelRepository = new ButtonModelRepository(buttonDao);
         return buttonModelRepository;
     }
 
@@ -131,7 +131,7 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     return (T)
                             new MainViewModelBase();
                 case 1: {
-                    androidx.activity.l_2 module = appComponent.activityComponentManager;
+                    AppModule module = appComponent.appModule;
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
                     module.getClass();
                     SettingsStore settingsStore = new SettingsStore(context);
@@ -140,10 +140,10 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                 case 2: {
                     // The connection manager is app-scoped and therefore shared. The repositories
                     // and ResourceProvider are new for each ViewModel.
-                    BluetoothConnectionManager connectionManager = appComponent.repositoryProvider.get();
-                    BluetoothDeviceRepository deviceRepository = provideSettingsRepository(viewModelComponent);
-                    ButtonModelRepository buttonRepository = viewModelComponent.provideCargoDao();
-                    androidx.activity.l_2 module = appComponent.activityComponentManager;
+                    BluetoothConnectionManager connectionManager = appComponent.bluetoothConnectionManagerProvider.get();
+                    BluetoothDeviceRepository deviceRepository = provideBluetoothDeviceRepository(viewModelComponent);
+                    ButtonModelRepository buttonRepository = viewModelComponent.provideButtonModelRepository();
+                    AppModule module = appComponent.appModule;
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
                     module.getClass();
                     ResourceProvider resourceProvider = new ResourceProvider(context);
@@ -152,11 +152,11 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                 case 3:
                     return (T) new StatusDialogViewModel(appComponent.apiServiceProvider.get());
                 case 4:
-                    return (T) new StatusViewModel(appComponent.repositoryProvider.get());
+                    return (T) new StatusViewModel(appComponent.bluetoothConnectionManagerProvider.get());
                 case 5: {
-                    BluetoothConnectionManager connectionManager = appComponent.repositoryProvider.get();
+                    BluetoothConnectionManager connectionManager = appComponent.bluetoothConnectionManagerProvider.get();
                     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.applicationContextModule);
-                    androidx.activity.l_2 storeModule = viewModelComponent.appComponent.activityComponentManager;
+                    AppModule storeModule = viewModelComponent.appComponent.appModule;
                     Context storeContext = ApplicationContextModule_ProvideContextFactory.provideContext(viewModelComponent.appComponent.applicationContextModule);
                     storeModule.getClass();
                     SettingsStore settingsStore = new SettingsStore(storeContext);
@@ -164,9 +164,9 @@ public final class ViewModelComponent extends ViewModelComponentBase {
                     // Unlike BluetoothConnectionManager, the adapter provider is built fresh for
                     // each ViewModel, along with its own SettingsStore and permissions.
                     BluetoothAdapterProvider adapterProvider = new BluetoothAdapterProvider(context, settingsStore, permissions);
-                    BluetoothDeviceRepository deviceRepository = provideSettingsRepository(viewModelComponent);
-                    ButtonModelRepository buttonRepository = viewModelComponent.provideCargoDao();
-                    androidx.activity.l_2 resourceModule = appComponent.activityComponentManager;
+                    BluetoothDeviceRepository deviceRepository = provideBluetoothDeviceRepository(viewModelComponent);
+                    ButtonModelRepository buttonRepository = viewModelComponent.provideButtonModelRepository();
+                    AppModule resourceModule = appComponent.appModule;
                     Context resourceContext = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
                     resourceModule.getClass();
                     ResourceProvider resourceProvider = new ResourceProvider(resourceContext);

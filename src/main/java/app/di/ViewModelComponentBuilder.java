@@ -7,11 +7,11 @@ import androidx.lifecycle.SavedStateHandle;
  */
 public final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     public final AppComponent appComponent;
-    public final ActivityRetainedComponentImpl activityComponent;
+    public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-    public ViewModelComponentBuilder(AppComponent appComponent, ActivityRetainedComponentImpl activityComponent) {
+    public ViewModelComponentBuilder(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponent) {
         this.appComponent = appComponent;
-        this.activityComponent = activityComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
     }
 
     @Override
@@ -21,7 +21,7 @@ public final class ViewModelComponentBuilder implements dagger.hilt.android.inte
 
     @Override
     public final ViewModelComponent build() {
-        return new ViewModelComponent(appComponent, activityComponent);
+        return new ViewModelComponent(appComponent, activityRetainedComponent);
     }
 
 }

@@ -15,16 +15,16 @@ public final class FileLockGuard {
     public FileLockGuard(String name, File file, boolean shared) {
         this.lockFile = new File(file, name + ".lck");
 
-        String absolutePath0 = lockFile.getAbsolutePath();
+        String absolutePath = lockFile.getAbsolutePath();
         // Keyed by absolute path so relative and absolute forms of one file share a lock; the map
         // locks on itself because HashMap is not thread-safe, and entries are never removed.
-        HashMap hashMap = FileLockGuard.locksByPath;
+        HashMap locks = FileLockGuard.locksByPath;
         Lock lock;
-        synchronized (hashMap) {
-            lock = (Lock) hashMap.get(absolutePath0);
+        synchronized (locks) {
+            lock = (Lock) locks.get(absolutePath);
             if (lock == null) {
                 lock = new ReentrantLock();
-                hashMap.put(absolutePath0, lock);
+                locks.put(absolutePath, lock);
             }
         }
         this.lock = lock;
@@ -36,10 +36,10 @@ public final class FileLockGuard {
      * thread does not hold lock.
      */
     public final void release() {
-        FileChannel nioChannel = this.channel;
-        if (nioChannel != null) {
+        FileChannel lockChannel = this.channel;
+        if (lockChannel != null) {
             try {
-                nioChannel.close();
+                lockChannel.close();
             } catch (IOException ignored) {
             }
         }

@@ -21,13 +21,12 @@ public final class RichInputConnection extends InputConnectionWrapper {
 
     @Override // android.view.inputmethod.InputConnectionWrapper, android.view.inputmethod.InputConnection
     public final boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
-        InputConnectionCompat.OnCommitContentListener inputTarget = this.target;
         InputContentInfoCompat contentInfo = null;
         // Below API 25, or when no content is given, the listener receives null.
         if (inputContentInfo != null && Build.VERSION.SDK_INT >= 25) {
             contentInfo = InputContentInfoCompat.wrap(inputContentInfo);
         }
-        if (((InputConnectionCompat.OnCommitContentListener) inputTarget).onCommitContent(contentInfo, flags, opts)) {
+        if (target.onCommitContent(contentInfo, flags, opts)) {
             return true;
         }
         // Content the listener declines goes to the wrapped connection.

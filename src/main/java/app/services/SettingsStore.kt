@@ -30,6 +30,4 @@ class SettingsStore(context: Context) {
         }
         editor.apply()
     }
-
-    fun <T> set(key: String, value: T) = save(value, key)
 }

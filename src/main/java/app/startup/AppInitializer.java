@@ -12,25 +12,25 @@ import androidx.core.os.TraceCompat;
 import nl.ralvalix.cargofloorapp.R;
 
 public final class AppInitializer {
-    public static volatile AppInitializer mInstance;
+    public static volatile AppInitializer sInstance;
 
     public final HashMap components;
     public final Context mContext;
     public final HashSet mDiscovered = new HashSet();
-    public static final Object lock = new Object();
+    public static final Object sLock = new Object();
 
     /**
      * The first caller's context wins; later contexts are ignored.
      */
     public static AppInitializer getInstance(Context context) {
-        if (mInstance == null) {
-            synchronized (lock) {
-                if (mInstance == null) {
-                    mInstance = new AppInitializer(context);
+        if (sInstance == null) {
+            synchronized (sLock) {
+                if (sInstance == null) {
+                    sInstance = new AppInitializer(context);
                 }
             }
         }
-        return mInstance;
+        return sInstance;
     }
 
     public AppInitializer(Context context) {
@@ -57,8 +57,8 @@ public final class AppInitializer {
                         }
                     }
                 }
-                for (Class intializerClass : (HashSet<Class>) this.mDiscovered) {
-                    initializeComponent(intializerClass, components);
+                for (Class initializerClass : (HashSet<Class>) this.mDiscovered) {
+                    initializeComponent(initializerClass, components);
                 }
             } catch (ClassNotFoundException e) {
                 throw new StartupException(e);
@@ -69,7 +69,7 @@ public final class AppInitializer {
     /**
      * Creates each initializer once, after its dependencies, and caches the result in components.
      */
-    public final Object initializeComponent(Class clazz, HashSet hashSet) {
+    public final Object initializeComponent(Class clazz, HashSet initializing) {
         Object component;
         boolean isTracingEnabled = TraceCompat.isEnabled();
         try {
@@ -78,11 +78,11 @@ public final class AppInitializer {
             }
             // Example: A depends on B and B depends on A. A is added, then B. B then meets A still
             // in the set and fails. Each level wraps the error in another StartupException.
-            if (hashSet.contains(clazz)) {
+            if (initializing.contains(clazz)) {
                 throw new IllegalStateException(String.format("Cannot initialize %s. Cycle detected.", clazz.getName()));
             }
             if (!this.components.containsKey(clazz)) {
-                hashSet.add(clazz);
+                initializing.add(clazz);
                 try {
                     // Requires an accessible no-argument constructor.
                     Initializer initializer = (Initializer) clazz.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
@@ -90,14 +90,14 @@ public final class AppInitializer {
                     if (!dependencies.isEmpty()) {
                         for (Class next : dependencies) {
                             if (!this.components.containsKey(next)) {
-                                initializeComponent(next, hashSet);
+                                initializeComponent(next, initializing);
                             }
                         }
                     }
                     Object instance = initializer.create(this.mContext);
                     // Removed only on success, so a failure leaves the class marked as in
                     // progress.
-                    hashSet.remove(clazz);
+                    initializing.remove(clazz);
                     this.components.put(clazz, instance);
                     component = instance;
                 } catch (Throwable th2) {

@@ -28,8 +28,8 @@ class ButtonModelRepositoryTest {
     fun repositoriesFromTheAppComponent() {
         val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         val viewModels = component.retainedComponentBuilder().build().viewModelComponentBuilder().build()
-        devices = ViewModelComponent.provideSettingsRepository(viewModels)
-        buttons = viewModels.provideCargoDao()
+        devices = ViewModelComponent.provideBluetoothDeviceRepository(viewModels)
+        buttons = viewModels.provideButtonModelRepository()
     }
 
     private fun device(address: String, addDevice: Boolean) = runBlocking {

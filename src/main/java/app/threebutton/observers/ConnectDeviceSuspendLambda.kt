@@ -1,7 +1,6 @@
 package app.threebutton.observers
 
 import android.bluetooth.BluetoothDevice
-import androidx.activity.l_2
 import app.bluetooth.ConnectionFlag
 import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel
 
@@ -10,7 +9,7 @@ internal suspend fun `connectDeviceSuspendLambda`(
     viewModel: ThreeButtonViewModel
 ) {
     // A device passing this check skips the feature check and the registration
-    if (!l_2.k(bluetoothDevice)) {
+    if (bluetoothDevice.bondState != BluetoothDevice.BOND_BONDED) {
         // A device reporting the APP feature is connected without registering; disconnect(null)
         // runs on both this path and a failed registration.
         if (viewModel.bluetoothConnectionManager.readHasFeature(ConnectionFlag.APP)) {

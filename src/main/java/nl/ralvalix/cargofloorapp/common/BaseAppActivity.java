@@ -52,7 +52,7 @@ public abstract class BaseAppActivity<T extends ViewModel, U extends ViewDataBin
     }
 
     /**
-     * The lifecycle callbacks of h_2 are overridden empty and final, so subclasses cannot use
+     * The lifecycle callbacks of DefaultLifecycleObserver are overridden empty and final, so subclasses cannot use
      * them.
      */
     @Override

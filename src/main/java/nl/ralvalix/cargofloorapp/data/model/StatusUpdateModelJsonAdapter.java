@@ -28,14 +28,14 @@ public final class StatusUpdateModelJsonAdapter extends JsonAdapter {
         // fromJson.
         this.options = JsonReader.Options.of("connectionName", "creationTimeStamp", "location", "phoneNumber", "statusData");
         // One String adapter serves connectionName, location and phoneNumber, all nullable.
-        this.connectionNameAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "connectionName");
+        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "connectionName");
         EmptySet emptySet = EmptySet.INSTANCE;
         this.creationTimeStampAdapter = moshi.adapter(Long.TYPE, emptySet, "creationTimeStamp");
         Type[] types = {BluetoothStatusMeasurement.class};
         this.statusDataAdapter = moshi.adapter(new Util.ParameterizedTypeImpl(null, List.class, types), emptySet, "statusData");
     }
 
-    public final JsonAdapter<String> connectionNameAdapter;
+    public final JsonAdapter<String> nullableStringAdapter;
 
     @Override
     public final Object fromJson(JsonReader reader) throws IOException {
@@ -47,9 +47,9 @@ public final class StatusUpdateModelJsonAdapter extends JsonAdapter {
         Long creationTimeStamp = null;
         List<BluetoothStatusMeasurement> statusData = null;
         // Flags mark which nullable strings were present in the JSON
-        int connectionNameFlag = 0;
-        int flag1 = 0;
-        int flag2 = 0;
+        int phoneNumberSet = 0;
+        int connectionNameSet = 0;
+        int locationSet = 0;
         while (reader.hasNext()) {
             // Unknown keys return -1 and are skipped with their values, so extra server fields
             // never fail parsing.
@@ -59,8 +59,8 @@ public final class StatusUpdateModelJsonAdapter extends JsonAdapter {
                     reader.skipValue();
                     break;
                 case 0:
-                    connectionName = this.connectionNameAdapter.fromJson(reader);
-                    flag1 = 1;
+                    connectionName = this.nullableStringAdapter.fromJson(reader);
+                    connectionNameSet = 1;
                     continue;
                 case 1:
                     creationTimeStamp = this.creationTimeStampAdapter.fromJson(reader);
@@ -71,12 +71,12 @@ public final class StatusUpdateModelJsonAdapter extends JsonAdapter {
                     }
                     break;
                 case 2:
-                    location = this.connectionNameAdapter.fromJson(reader);
-                    flag2 = 1;
+                    location = this.nullableStringAdapter.fromJson(reader);
+                    locationSet = 1;
                     continue;
                 case 3:
-                    phoneNumber = this.connectionNameAdapter.fromJson(reader);
-                    connectionNameFlag = 1;
+                    phoneNumber = this.nullableStringAdapter.fromJson(reader);
+                    phoneNumberSet = 1;
                     continue;
                 case 4:
                     statusData = this.statusDataAdapter.fromJson(reader);
@@ -90,7 +90,7 @@ public final class StatusUpdateModelJsonAdapter extends JsonAdapter {
         }
         reader.endObject();
         StatusUpdateModel model = new StatusUpdateModel();
-        if (flag1 != 0) {
+        if (connectionNameSet != 0) {
             model.connectionName = connectionName;
         }
         long result;
@@ -101,10 +101,10 @@ public final class StatusUpdateModelJsonAdapter extends JsonAdapter {
             result = model.creationTimeStamp;
         }
         model.creationTimeStamp = result;
-        if (flag2 != 0) {
+        if (locationSet != 0) {
             model.location = location;
         }
-        if (connectionNameFlag != 0) {
+        if (phoneNumberSet != 0) {
             model.phoneNumber = phoneNumber;
         }
         // Falling back to the model's own list keeps statusData non-null for the setter check
@@ -127,14 +127,14 @@ public final class StatusUpdateModelJsonAdapter extends JsonAdapter {
         }
         writer.beginObject();
         writer.name("connectionName");
-        this.connectionNameAdapter.toJson(writer, model.connectionName);
+        this.nullableStringAdapter.toJson(writer, model.connectionName);
         writer.name("creationTimeStamp");
         Long value = Long.valueOf(model.creationTimeStamp);
         this.creationTimeStampAdapter.toJson(writer, value);
         writer.name("location");
-        this.connectionNameAdapter.toJson(writer, model.location);
+        this.nullableStringAdapter.toJson(writer, model.location);
         writer.name("phoneNumber");
-        this.connectionNameAdapter.toJson(writer, model.phoneNumber);
+        this.nullableStringAdapter.toJson(writer, model.phoneNumber);
         writer.name("statusData");
         // All five properties are always written, with nulls emitted as JSON null by the String
         // adapter.

@@ -9,10 +9,10 @@ public class ApiResponse<T> {
      */
     public final boolean success;
 
-    public ApiResponse(boolean success, T obj, String msg) {
+    public ApiResponse(boolean success, T data, String message) {
         this.success = success;
-        this.data = obj;
-        this.message = msg;
+        this.data = data;
+        this.message = message;
 
     }
     public final T data;

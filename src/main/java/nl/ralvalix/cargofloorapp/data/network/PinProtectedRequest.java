@@ -13,9 +13,9 @@ public final class PinProtectedRequest<T> {
      * data must not be null; the token is not checked here, though the JSON adapter requires it on
      * read.
      */
-    public PinProtectedRequest(Object obj, String str) {
-        Intrinsics.checkNotNullParameter(obj, "data");
-        this.totpToken = str;
-        this.data = (T) obj;
+    public PinProtectedRequest(Object data, String totpToken) {
+        Intrinsics.checkNotNullParameter(data, "data");
+        this.totpToken = totpToken;
+        this.data = (T) data;
     }
 }

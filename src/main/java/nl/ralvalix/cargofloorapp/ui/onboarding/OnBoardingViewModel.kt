@@ -40,7 +40,7 @@ class OnBoardingViewModel @Inject constructor(
             navigationEvents.send(OnBoardingEvents.disclaimerRequired)
             return
         }
-        settingsStore.set(DISCLAIMER_ACCEPTED, true)
+        settingsStore.save(true, DISCLAIMER_ACCEPTED)
         navigationEvents.send(OnBoardingEvents.disclaimerCompleted)
     }
 

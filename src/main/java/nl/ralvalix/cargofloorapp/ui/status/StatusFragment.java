@@ -133,7 +133,7 @@ public final class StatusFragment extends StatusBaseFragment {
         List latestMeasurements = (List) ((StatusViewModel) getViewModel()).measurementsFlow.getValue();
         LocationClient locationClient = getLocationProvider().fusedLocationProvider;
         ApiCall.Builder builder = new ApiCall.Builder<>();
-        builder.remoteCall = androidx.lifecycle.g_2.b;
+        builder.remoteCall = LocationClient.LAST_LOCATION;
         builder.methodKey = 2414;
         TaskImpl lastLocation = locationClient.doApiCall(0, builder.build());
         Intrinsics.checkNotNullExpressionValue(lastLocation, "fusedLocationProvider.lastLocation");

@@ -13,7 +13,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.activity.l_2
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
@@ -234,12 +233,12 @@ class ThreeButtonFragment : BaseFragment<ThreeButtonViewModel, ThreeButtonBindin
                         false
                     }
                 }
-                // Second, independent route to reconnect. It is the l_2.k result for the last
-                // device, and false when it cannot be looked up.
+                // Second, independent route to reconnect. It is the bond state that the last
+                // device reports itself, and false when it cannot be looked up.
                 val lastDeviceReady = with(model.adapterProvider) {
                     if (permissions.hasAll && isBluetoothEnabled) {
                         val lastDevice = getDevice(lastDeviceAddress)
-                        if (lastDevice != null) l_2.k(lastDevice) else false
+                        if (lastDevice != null) lastDevice.bondState == BluetoothDevice.BOND_BONDED else false
                     } else {
                         false
                     }
@@ -247,8 +246,8 @@ class ThreeButtonFragment : BaseFragment<ThreeButtonViewModel, ThreeButtonBindin
                 if (isBonded || lastDeviceReady) {
                     val device = model.adapterProvider.getDevice(address)
                     // The device is fetched again by the address read earlier. The connection is
-                    // made only if isBonded or l_2.k accepts it.
-                    if (device != null && (model.adapterProvider.isBonded(device) || l_2.k(device))) {
+                    // made only if isBonded or its own bond state accepts it.
+                    if (device != null && (model.adapterProvider.isBonded(device) || device.bondState == BluetoothDevice.BOND_BONDED)) {
                         model.connect(device)
                     }
                 }

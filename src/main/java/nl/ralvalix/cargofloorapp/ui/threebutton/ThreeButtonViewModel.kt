@@ -40,7 +40,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import nl.ralvalix.cargofloorapp.R
 import resources.ResourceProvider
-import androidx.activity.l_2
 import states.BondState
 import states.ConnectionState
 import ui.extended.ExtendedButtonSubViewModel
@@ -155,7 +154,7 @@ class ThreeButtonViewModel(
 
     @JvmField
     val showNoConnection: StateFlow<Boolean> = connectedDevice
-        .map { device -> if (device != null) l_2.k(device) else true }
+        .map { device -> if (device != null) device.bondState == BluetoothDevice.BOND_BONDED else true }
         .stateIn(viewModelScope, SharingStarted.Eagerly, true)
 
     @JvmField

@@ -6,8 +6,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Checkable;
 
-import androidx.activity.l_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import nl.ralvalix.cargofloorapp.R;
 
 import checkable.OnCheckedListener;
 
@@ -59,7 +60,7 @@ public final class CheckableConstraintLayout extends ConstraintLayout implements
         super(context, attrs, 0);
         Intrinsics.checkNotNullParameter(context, "context");
         // Initial checked value comes from index 0 of the styled attributes, false when not set.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, l_2.f, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CheckableView, 0, 0);
 
         try {
             this.checked = typedArray.getBoolean(0, false);

@@ -5,8 +5,9 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.Checkable;
 
-import androidx.activity.l_2;
 import androidx.appcompat.widget.AppCompatImageView;
+
+import nl.ralvalix.cargofloorapp.R;
 
 import checkable.OnCheckedListener;
 
@@ -60,7 +61,7 @@ public final class CheckableImageView extends AppCompatImageView implements Chec
         Intrinsics.checkNotNullParameter(context, "context");
         // Reads the initial checked value from index 0 of the styled attributes, defaulting to
         // false.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, l_2.f, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CheckableView, 0, 0);
 
         try {
             this.checked = typedArray.getBoolean(0, false);

@@ -63,7 +63,7 @@ public class OnBoardingActivityTest {
         assertTrue(binding.textDisclaimer.getText().toString().startsWith("Use of this app is at your own risk."));
         assertNull(shadowOf(first).getNextStartedActivity());
 
-        new SettingsStore(RuntimeEnvironment.getApplication()).set(OnBoardingViewModel.DISCLAIMER_ACCEPTED, true);
+        new SettingsStore(RuntimeEnvironment.getApplication()).save(true, OnBoardingViewModel.DISCLAIMER_ACCEPTED);
         OnBoardingActivity later = start();
         Intent next = shadowOf(later).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

@@ -18,8 +18,8 @@ class SettingsViewModelTest {
     fun removingADeviceDeletesItAndItsButtonsOnly() = runBlocking {
         val component = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         val viewModels = component.retainedComponentBuilder().build().viewModelComponentBuilder().build()
-        val devices = ViewModelComponent.provideSettingsRepository(viewModels)
-        val buttons = viewModels.provideCargoDao()
+        val devices = ViewModelComponent.provideBluetoothDeviceRepository(viewModels)
+        val buttons = viewModels.provideButtonModelRepository()
         devices.getDevice(ADDRESS, "extended_layout", true)
         devices.getDevice(OTHER_ADDRESS, "extended_layout", true)
 

@@ -1,14 +1,12 @@
 package app.di;
 
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-
 /**
  * Builder of the activity-retained component, created by AppComponent.
  */
-public final class PresetItem implements ActivityRetainedComponentBuilder {
+public final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     public final AppComponent appComponent;
 
-    public PresetItem(AppComponent appComponent) {
+    public ActivityRetainedComponentBuilder(AppComponent appComponent) {
         this.appComponent = appComponent;
     }
 
