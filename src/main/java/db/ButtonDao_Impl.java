@@ -8,7 +8,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import app.filelock.CursorColumns;
+import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
@@ -109,14 +109,14 @@ public final class ButtonDao_Impl implements ButtonDao {
     }
 
     @Override
-    public Object findButtonsForDevice(final String deviceUuid, Continuation<? super Integer> onComplete) {
+    public Object countButtonsForDevice(final String address, Continuation<? super Integer> onComplete) {
         final String _sql = "SELECT COUNT(*) FROM ButtonModel WHERE bluetooth_device_uuid = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        if (deviceUuid == null) {
+        if (address == null) {
             _statement.bindNull(_argIndex);
         } else {
-            _statement.bindString(_argIndex, deviceUuid);
+            _statement.bindString(_argIndex, address);
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new FirstIntegerCallable(this, _statement), onComplete);
@@ -209,13 +209,13 @@ public final class ButtonDao_Impl implements ButtonDao {
 
     static ButtonModel readFirstButton(Cursor _cursor) {
         try {
-            final int _cursorIndexOfUid = CursorColumns.columnIndex(_cursor, "uid");
-            final int _cursorIndexOfButtonName = CursorColumns.columnIndex(_cursor, "button_name");
-            final int _cursorIndexOfIconResource = CursorColumns.columnIndex(_cursor, "icon_resource");
-            final int _cursorIndexOfFunctionNumber = CursorColumns.columnIndex(_cursor, "function_number");
-            final int _cursorIndexOfPosition = CursorColumns.columnIndex(_cursor, "position");
-            final int _cursorIndexOfBluetoothDeviceUuid = CursorColumns.columnIndex(_cursor, "bluetooth_device_uuid");
-            final int _cursorIndexOfIsActive = CursorColumns.columnIndex(_cursor, "is_active");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfButtonName = CursorUtil.getColumnIndexOrThrow(_cursor, "button_name");
+            final int _cursorIndexOfIconResource = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_resource");
+            final int _cursorIndexOfFunctionNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "function_number");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfBluetoothDeviceUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "bluetooth_device_uuid");
+            final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_active");
             if (!_cursor.moveToFirst()) {
                 return null;
             }
@@ -230,15 +230,15 @@ public final class ButtonDao_Impl implements ButtonDao {
     }
 
     @Override
-    public Object updateButtonFunction(final String buttonId, final int functionValue, Continuation<? super Unit> onComplete) {
+    public Object clearFunctionForDevice(final String deviceAddress, final int functionNumber, Continuation<? super Unit> onComplete) {
         return CoroutinesRoom.execute(database, true, () -> {
             final SupportSQLiteStatement _stmt = clearFunction.acquire();
-            if (buttonId == null) {
+            if (deviceAddress == null) {
                 _stmt.bindNull(1);
             } else {
-                _stmt.bindString(1, buttonId);
+                _stmt.bindString(1, deviceAddress);
             }
-            _stmt.bindLong(2, functionValue);
+            _stmt.bindLong(2, functionNumber);
             database.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();

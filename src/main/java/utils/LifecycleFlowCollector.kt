@@ -3,7 +3,6 @@ package utils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.flowWithLifecycle
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
@@ -12,7 +11,6 @@ class LifecycleFlowCollector<T>(
     val owner: LifecycleOwner,
     val state: Lifecycle.State,
     val action: suspend (T) -> Unit,
-    completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         flow.flowWithLifecycle(owner.lifecycle, state).collect { action(it) }

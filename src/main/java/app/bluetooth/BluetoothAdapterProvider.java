@@ -47,18 +47,18 @@ public final class BluetoothAdapterProvider {
     }
 
 
-    public final BluetoothDevice getDevice(String str) {
+    public final BluetoothDevice getDevice(String address) {
         // Locale.ROOT keeps upper-casing independent of the device locale; "aa:bb:cc:dd:ee:ff"
         // becomes "AA:BB:CC:DD:EE:FF" and then matches the six-pair pattern.
-        String upperCase = str.toUpperCase(Locale.ROOT);
+        String upperCase = address.toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         Pattern compile = Pattern.compile("([0-9A-F]{2}):([0-9A-F]{2}):([0-9A-F]{2}):([0-9A-F]{2}):([0-9A-F]{2}):([0-9A-F]{2})");
         Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
-        if (compile.matcher(upperCase).matches() && !StringsKt.isBlank(str)) {
+        if (compile.matcher(upperCase).matches() && !StringsKt.isBlank(address)) {
             BluetoothAdapter bluetoothAdapter = getBluetoothAdapter();
             if (bluetoothAdapter != null) {
                 // getRemoteDevice rejects addresses that are not upper-case, so the converted
-                // string is passed rather than str.
+                // string is passed rather than address.
                 return bluetoothAdapter.getRemoteDevice(upperCase);
             }
             return null;
@@ -79,7 +79,7 @@ public final class BluetoothAdapterProvider {
 
     public final String getLastDeviceAddress() {
         // Never returns null; a missing entry becomes the empty string.
-        String lastDevice = (String) this.preferences.get("", "last_connected_device");
+        String lastDevice = this.preferences.get("", "last_connected_device");
         return lastDevice != null ? lastDevice : "";
     }
 

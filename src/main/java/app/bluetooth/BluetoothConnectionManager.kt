@@ -5,8 +5,8 @@ import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.content.Context
 import app.threebutton.ThreeButtonCommand
-import app.bluetooth2.BondedDevice
-import app.bluetooth2.ScannedDevice
+import app.bluetooth2.WriteResponse
+import app.bluetooth2.ReadResponse
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -34,10 +34,10 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
         mutableState.asStateFlow()
 
     @JvmField
-    val featuresMutable =
-        MutableStateFlow(FeatureDefaults.defaultFeatures())
+    val buttonStatesMutable =
+        MutableStateFlow(ButtonStateDefaults.defaultButtonStates())
     val buttonStates =
-        featuresMutable.asStateFlow()
+        buttonStatesMutable.asStateFlow()
 
     @JvmField
     val measurementsMutable =
@@ -48,7 +48,7 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
 
     override fun shouldClearCacheWhenDisconnected(): Boolean {
         // True while the required characteristics have not been found; it flips once the service
-        // lookup in W succeeds.
+        // lookup in isRequiredServiceSupported succeeds.
         return !ready
     }
 
@@ -91,8 +91,8 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
                 val currentState = mutableState.value
             } while (!mutableState.compareAndSet(currentState, PrimaryButtonState.STATE_INITIAL))
             do {
-                val currentFeatures = featuresMutable.value
-            } while (!featuresMutable.compareAndSet(currentFeatures, FeatureDefaults.defaultFeatures()))
+                val currentButtonStates = buttonStatesMutable.value
+            } while (!buttonStatesMutable.compareAndSet(currentButtonStates, ButtonStateDefaults.defaultButtonStates()))
 
             // Clear the handlers.
             removeNotificationCallback(measurementCharacteristic)
@@ -111,25 +111,25 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
                 val currentState = mutableState.value
             } while (!mutableState.compareAndSet(currentState, PrimaryButtonState.STATE_INITIAL))
             do {
-                val currentFeatures = featuresMutable.value
-            } while (!featuresMutable.compareAndSet(currentFeatures, FeatureDefaults.defaultFeatures()))
+                val currentButtonStates = buttonStatesMutable.value
+            } while (!buttonStatesMutable.compareAndSet(currentButtonStates, ButtonStateDefaults.defaultButtonStates()))
 
             // Set the handlers.
-            handlerFor(measurementCharacteristic).with(featureCallback)
-            handlerFor(statusCharacteristic).with(statusCallback)
+            handlerFor(measurementCharacteristic).with(primaryButtonCallback)
+            handlerFor(statusCharacteristic).with(functionButtonCallback)
 
             // Read the initial values.
             readCharacteristic(measurementCharacteristic)
-                .apply { with(featureCallback) }
+                .apply { with(primaryButtonCallback) }
                 .enqueue()
             readCharacteristic(statusCharacteristic)
-                .apply { with(statusCallback) }
+                .apply { with(functionButtonCallback) }
                 .enqueue()
             readCharacteristic(registerCharacteristic)
-                .apply { with(registerCallback) }
+                .apply { with(connectionFlagsCallback) }
                 .enqueue()
             readCharacteristic(commandCharacteristic)
-                .apply { with(commandCallback) }
+                .apply { with(measuredStatusCallback) }
                 .enqueue()
 
             // Enable value updates.
@@ -151,22 +151,22 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
     /**
      * Primary button notification callback.
      */
-    val featureCallback = PrimaryButtonListener(this)
+    val primaryButtonCallback = PrimaryButtonListener(this)
 
     /**
      * Function button notification callback.
      */
-    val statusCallback = FunctionButtonListener(this)
+    val functionButtonCallback = FunctionButtonListener(this)
 
     /**
      * Read callback for the command characteristic.
      */
-    val commandCallback = MeasuredStatusListener(this)
+    val measuredStatusCallback = MeasuredStatusListener(this)
 
     /**
      * Read callback for the register characteristic.
      */
-    val registerCallback = ExtendedFlagsLogger()
+    val connectionFlagsCallback = ExtendedFlagsLogger()
 
     //region Read/Write reactions
     /**
@@ -183,7 +183,7 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
             // Allow Kotlin to suspend until the read has
             // completed and results are available.
             val data = options.suspend()
-            val arrived = ScannedDevice()
+            val arrived = ReadResponse()
             // The read callback must have run before the suspending read returns; if it did not,
             // the !! throws and the catch returns false.
             arrived.device = device!!
@@ -215,7 +215,7 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
 
             val data = defaultOptions.suspend()
 
-            val arrived = ScannedDevice()
+            val arrived = ReadResponse()
             arrived.device = device!!
             arrived.details = data
 
@@ -269,7 +269,7 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
             }
 
             val response = cmdToSend.suspend()
-            val arrived = BondedDevice()
+            val arrived = WriteResponse()
 
             arrived.device = device!!
             arrived.details = response
@@ -305,16 +305,16 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
             }
 
             val register = registerCmd.suspend()
-            val arrived = BondedDevice()
+            val arrived = WriteResponse()
 
             arrived.device = device!!
             arrived.details = register
 
             val registerValue = arrived.details?.getIntValue(Data.FORMAT_UINT8, 0) ?: 0
             BytePacker.log("Write register response: $registerValue")
-            // Registration is confirmed only by bit 0x04 of the response; other bits are ignored
+            // Registration is confirmed only by the APP bit of the response; other bits are ignored
             // and a missing response counts as 0.
-            return (registerValue and 0x04) == 0x04
+            return (registerValue and ConnectionFlag.APP.mask) == ConnectionFlag.APP.mask
         } catch (e: Exception) {
             BytePacker.log("Error while registering device: ${e.message}")
         }
@@ -322,20 +322,20 @@ class BluetoothConnectionManager(context: Context) : BleManager(context) {
     }
     //endregion
 
-    object FeatureDefaults {
-        fun defaultFeatures(): ArrayList<Boolean> {
-            // Eight feature slots, all false until the device reports otherwise.
+    object ButtonStateDefaults {
+        @JvmStatic
+        fun defaultButtonStates(): ArrayList<Boolean> {
+            // Eight function-button flags, all false until the device reports otherwise.
             val array = BooleanArray(8) { false }
             return array.toCollection(ArrayList())
         }
     }
 
     companion object {
-        const val ZERO = 0
-
         /**
          * The first half of the bytes holds the values, the second half the matching units.
          */
+        @JvmStatic
         fun parseMeasurements(data: Data): List<BluetoothStatusMeasurement> {
             val bytes = data.value ?: return emptyList()
             // An odd trailing byte is dropped by the integer division; fewer than two bytes yield

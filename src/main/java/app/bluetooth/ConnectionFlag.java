@@ -10,7 +10,7 @@ public enum ConnectionFlag {
     public final int mask;
 
 
-    ConnectionFlag(int i) {
-        this.mask = i;
+    ConnectionFlag(int mask) {
+        this.mask = mask;
     }
 }

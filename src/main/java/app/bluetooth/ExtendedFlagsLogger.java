@@ -19,12 +19,12 @@ public final class ExtendedFlagsLogger implements DataReceivedCallback {
         Number number = data.getIntValue(Data.FORMAT_UINT8, 0);
         // A missing value counts as 0, so both flags log false.
         if (number == null) {
-            number = (byte) 0;
+            number = 0;
         }
         int intValue = number.intValue();
         // Bit 2 is the app flag and bit 0 the extended flag, as in ConnectionFlag; 5 sets both.
-        boolean appConnected = (intValue & 4) == 4;
-        BytePacker.log("hasExtendedBase: " + ((intValue & 1) == 1) + ", " + intValue);
+        boolean appConnected = (intValue & ConnectionFlag.APP.mask) == ConnectionFlag.APP.mask;
+        BytePacker.log("hasExtendedBase: " + ((intValue & ConnectionFlag.EXTENDED.mask) == ConnectionFlag.EXTENDED.mask) + ", " + intValue);
         StringBuilder sb = new StringBuilder("hasAppConnected: ");
         sb.append(appConnected);
         sb.append(", ");

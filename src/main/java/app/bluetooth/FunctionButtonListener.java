@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Turns the first byte of each function button notification into eight flags stored in
- * featuresMutable.
+ * buttonStatesMutable.
  */
 public final class FunctionButtonListener implements DataReceivedCallback {
     public final BluetoothConnectionManager manager;
@@ -40,11 +40,11 @@ public final class FunctionButtonListener implements DataReceivedCallback {
             }
         }
         BytePacker.log("FunctionButtonState: " + booleanList);
-        MutableStateFlow stateFlow = bluetoothConnectionManager.featuresMutable;
+        MutableStateFlow stateFlow = bluetoothConnectionManager.buttonStatesMutable;
         while (true) {
             Object value = stateFlow.getValue();
             // A null or empty value falls back to the manager's default button states.
-            List list = booleanList == null ? BluetoothConnectionManager.FeatureDefaults.INSTANCE.defaultFeatures() : booleanList;
+            List list = booleanList == null ? BluetoothConnectionManager.ButtonStateDefaults.defaultButtonStates() : booleanList;
             if (stateFlow.compareAndSet(value, list)) {
                 return;
             }

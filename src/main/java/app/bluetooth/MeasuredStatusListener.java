@@ -32,7 +32,7 @@ public final class MeasuredStatusListener implements DataReceivedCallback {
             Object value = stateFlow.getValue();
             // Parsing runs again on every pass of the loop, so it must not have effects that add
             // up across passes.
-            List parseMeasurements = BluetoothConnectionManager.Companion.parseMeasurements(data);
+            List parseMeasurements = BluetoothConnectionManager.parseMeasurements(data);
             if (stateFlow.compareAndSet(value, parseMeasurements)) {
                 return;
             }

@@ -30,7 +30,7 @@ public final class PrimaryButtonListener implements DataReceivedCallback {
         // code leaves the state as it was.
         if (state != null && state.intValue() == 0) {
             MutableStateFlow stateFlow = bluetoothConnectionManager.mutableState;
-            // Re-reads the value on each pass until g accepts it; break and return end the same
+            // Re-reads the value on each pass until compareAndSet accepts it; break and return end the same
             // way since nothing follows.
             while (true) {
                 Object value = stateFlow.getValue();

@@ -10,6 +10,6 @@ public enum PrimaryButtonState {
     STATE_LOADING(1),
     STATE_UNLOADING(2);
 
-    PrimaryButtonState(int i) {
+    PrimaryButtonState(int code) {
     }
 }

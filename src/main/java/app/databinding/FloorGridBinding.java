@@ -346,18 +346,18 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
             // 3601 = 2048 + 1024 + 512 + 16 + 1: rebind, floor, loading, mapped flow and button
             // flow slot 0. Loading is in this mask only because row B visibility depends on it.
             if ((dirtyFlags & 3601L) != 0L) {
-                MutableStateFlow flowB;
+                MutableStateFlow secondButtonState;
                 if (buttonStateFlows != null) {
-                    flowB = buttonStateFlows.flowB;
+                    secondButtonState = buttonStateFlows.secondButtonState;
                 } else {
-                    flowB = null;
+                    secondButtonState = null;
                 }
                 // Re-registering on every pass moves the observer from an old flow to the current
                 // one. A null argument just drops the old registration.
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, flowB);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, secondButtonState);
                 ButtonModel model;
-                if (flowB != null) {
-                    model = (ButtonModel) flowB.getValue();
+                if (secondButtonState != null) {
+                    model = (ButtonModel) secondButtonState.getValue();
                 } else {
                     model = null;
                 }
@@ -421,19 +421,19 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                 floor1Icon = 0;
                 floor1ShowRowB = false;
             }
-            // Same pattern as button slot 0, for flow slot 1 (flowF). 3602 and 3090 differ from
+            // Same pattern as button slot 0, for flow slot 1 (sixthButtonState). 3602 and 3090 differ from
             // 3601 and 3089 only in the flow bit, which here is 2.
             if ((dirtyFlags & 3602L) != 0L) {
-                MutableStateFlow flowF;
+                MutableStateFlow sixthButtonState;
                 if (buttonStateFlows != null) {
-                    flowF = buttonStateFlows.flowF;
+                    sixthButtonState = buttonStateFlows.sixthButtonState;
                 } else {
-                    flowF = null;
+                    sixthButtonState = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, flowF);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, sixthButtonState);
                 ButtonModel model;
-                if (flowF != null) {
-                    model = (ButtonModel) flowF.getValue();
+                if (sixthButtonState != null) {
+                    model = (ButtonModel) sixthButtonState.getValue();
                 } else {
                     model = null;
                 }
@@ -482,18 +482,18 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                 floor2Active = false;
                 floor2ShowRowB = false;
             }
-            // Flow slot 2 (flowC), flow bit 4. The masks are 3604 and 3092.
+            // Flow slot 2 (thirdButtonState), flow bit 4. The masks are 3604 and 3092.
             if ((dirtyFlags & 3604L) != 0L) {
-                MutableStateFlow flowC;
+                MutableStateFlow thirdButtonState;
                 if (buttonStateFlows != null) {
-                    flowC = buttonStateFlows.flowC;
+                    thirdButtonState = buttonStateFlows.thirdButtonState;
                 } else {
-                    flowC = null;
+                    thirdButtonState = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, flowC);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 2, thirdButtonState);
                 ButtonModel model;
-                if (flowC != null) {
-                    model = (ButtonModel) flowC.getValue();
+                if (thirdButtonState != null) {
+                    model = (ButtonModel) thirdButtonState.getValue();
                 } else {
                     model = null;
                 }
@@ -545,20 +545,20 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                 floor3Active = false;
                 floor3ShowRowB = false;
             }
-            // Flow slot 3 (flowG), flow bit 8. Here the custom-name check runs before the text
+            // Flow slot 3 (seventhButtonState), flow bit 8. Here the custom-name check runs before the text
             // part, but the result is the same as in the other blocks.
             long floor4RowDirty = dirtyFlags & 3608L;
             if (floor4RowDirty != 0L) {
-                MutableStateFlow flowG;
+                MutableStateFlow seventhButtonState;
                 if (buttonStateFlows != null) {
-                    flowG = buttonStateFlows.flowG;
+                    seventhButtonState = buttonStateFlows.seventhButtonState;
                 } else {
-                    flowG = null;
+                    seventhButtonState = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, flowG);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 3, seventhButtonState);
                 ButtonModel model;
-                if (flowG != null) {
-                    model = (ButtonModel) flowG.getValue();
+                if (seventhButtonState != null) {
+                    model = (ButtonModel) seventhButtonState.getValue();
                 } else {
                     model = null;
                 }
@@ -609,18 +609,18 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                 floor4ShowRowB = false;
                 floor4Custom = false;
             }
-            // Flow slot 5 (flowD), flow bit 32. The masks are 3632 and 3120.
+            // Flow slot 5 (fourthButtonState), flow bit 32. The masks are 3632 and 3120.
             if ((dirtyFlags & 3632L) != 0L) {
-                MutableStateFlow flowD;
+                MutableStateFlow fourthButtonState;
                 if (buttonStateFlows != null) {
-                    flowD = buttonStateFlows.flowD;
+                    fourthButtonState = buttonStateFlows.fourthButtonState;
                 } else {
-                    flowD = null;
+                    fourthButtonState = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, flowD);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 5, fourthButtonState);
                 ButtonModel model;
-                if (flowD != null) {
-                    model = (ButtonModel) flowD.getValue();
+                if (fourthButtonState != null) {
+                    model = (ButtonModel) fourthButtonState.getValue();
                 } else {
                     model = null;
                 }
@@ -672,18 +672,18 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                 floor5Active = false;
                 floor5ShowRowB = false;
             }
-            // Flow slot 6 (flowH), flow bit 64. The masks are 3664 and 3152.
+            // Flow slot 6 (eighthButtonState), flow bit 64. The masks are 3664 and 3152.
             if ((dirtyFlags & 3664L) != 0L) {
-                MutableStateFlow flowH;
+                MutableStateFlow eighthButtonState;
                 if (buttonStateFlows != null) {
-                    flowH = buttonStateFlows.flowH;
+                    eighthButtonState = buttonStateFlows.eighthButtonState;
                 } else {
-                    flowH = null;
+                    eighthButtonState = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 6, flowH);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 6, eighthButtonState);
                 ButtonModel model;
-                if (flowH != null) {
-                    model = (ButtonModel) flowH.getValue();
+                if (eighthButtonState != null) {
+                    model = (ButtonModel) eighthButtonState.getValue();
                 } else {
                     model = null;
                 }
@@ -735,18 +735,18 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                 floor6Active = false;
                 floor6ShowRowB = false;
             }
-            // Flow slot 7 (flowE), flow bit 128. The masks are 3728 and 3216.
+            // Flow slot 7 (fifthButtonState), flow bit 128. The masks are 3728 and 3216.
             if ((dirtyFlags & 3728L) != 0L) {
-                MutableStateFlow flowE;
+                MutableStateFlow fifthButtonState;
                 if (buttonStateFlows != null) {
-                    flowE = buttonStateFlows.flowE;
+                    fifthButtonState = buttonStateFlows.fifthButtonState;
                 } else {
-                    flowE = null;
+                    fifthButtonState = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 7, flowE);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 7, fifthButtonState);
                 ButtonModel model;
-                if (flowE != null) {
-                    model = (ButtonModel) flowE.getValue();
+                if (fifthButtonState != null) {
+                    model = (ButtonModel) fifthButtonState.getValue();
                 } else {
                     model = null;
                 }
@@ -798,19 +798,19 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                 floor7Icon = 0;
                 floor7ShowRowB = false;
             }
-            // Flow slot 8 (flowA), flow bit 256. The masks are 3856 and 3344.
+            // Flow slot 8 (firstButtonState), flow bit 256. The masks are 3856 and 3344.
             long floor8RowDirty = dirtyFlags & 3856L;
             if (floor8RowDirty != 0L) {
-                MutableStateFlow flowA;
+                MutableStateFlow firstButtonState;
                 if (buttonStateFlows != null) {
-                    flowA = buttonStateFlows.flowA;
+                    firstButtonState = buttonStateFlows.firstButtonState;
                 } else {
-                    flowA = null;
+                    firstButtonState = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 8, flowA);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 8, firstButtonState);
                 ButtonModel model;
-                if (flowA != null) {
-                    model = (ButtonModel) flowA.getValue();
+                if (firstButtonState != null) {
+                    model = (ButtonModel) firstButtonState.getValue();
                 } else {
                     model = null;
                 }
@@ -1285,28 +1285,28 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
         MutableStateFlow flow;
         switch (sourceId) {
             case 1:
-                flow = buttonStateFlows.flowA;
+                flow = buttonStateFlows.firstButtonState;
                 break;
             case 2:
-                flow = buttonStateFlows.flowB;
+                flow = buttonStateFlows.secondButtonState;
                 break;
             case 3:
-                flow = buttonStateFlows.flowC;
+                flow = buttonStateFlows.thirdButtonState;
                 break;
             case 4:
-                flow = buttonStateFlows.flowD;
+                flow = buttonStateFlows.fourthButtonState;
                 break;
             case 5:
-                flow = buttonStateFlows.flowE;
+                flow = buttonStateFlows.fifthButtonState;
                 break;
             case 6:
-                flow = buttonStateFlows.flowF;
+                flow = buttonStateFlows.sixthButtonState;
                 break;
             case 7:
-                flow = buttonStateFlows.flowG;
+                flow = buttonStateFlows.seventhButtonState;
                 break;
             case 8:
-                flow = buttonStateFlows.flowH;
+                flow = buttonStateFlows.eighthButtonState;
                 break;
             default:
                 return false;

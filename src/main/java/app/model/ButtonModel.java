@@ -95,7 +95,7 @@ public final class ButtonModel {
         if (!Intrinsics.areEqual(name, buttonModel.name)) {
             return false;
         }
-        // iconResource is a nullable Integer, so it is compared through i_2.a rather than with ==.
+        // iconResource is a nullable Integer, so it is compared through Intrinsics.areEqual rather than with ==.
         if (!Intrinsics.areEqual(iconResource, buttonModel.iconResource)) {
             return false;
         }

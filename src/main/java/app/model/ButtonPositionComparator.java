@@ -11,6 +11,6 @@ public final class ButtonPositionComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         // Any object passed in is cast to ButtonModel. The call passes only the two int positions,
         // so the order depends on position alone and ignores uid or name.
-        return kotlin.jvm.internal.Intrinsics.compare(((ButtonModel) first).position, ((ButtonModel) second).position);
+        return Integer.compare(((ButtonModel) first).position, ((ButtonModel) second).position);
     }
 }

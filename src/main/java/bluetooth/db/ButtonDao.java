@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 public interface ButtonDao {
     Object updateButton(ButtonModel button, Continuation<? super Long> onComplete);
     
-    Object findButtonsForDevice(String deviceUuid, Continuation<? super Integer> onComplete);
+    Object countButtonsForDevice(String address, Continuation<? super Integer> onComplete);
     
     Object insertButton(ButtonModel button, Continuation<? super Unit> onComplete);
     
@@ -30,9 +30,9 @@ public interface ButtonDao {
     Flow<ButtonModel> observeButtonById(int buttonId);
     
     /**
-     * Takes the button id as a String here but as an int in findButtonById.
+     * Clears functionNumber from every button of the device that holds it.
      */
-    Object updateButtonFunction(String buttonId, int functionValue, Continuation<? super Unit> onComplete);
+    Object clearFunctionForDevice(String deviceAddress, int functionNumber, Continuation<? super Unit> onComplete);
     
     Flow observeButtonsByFunction(int functionNumber);
 }

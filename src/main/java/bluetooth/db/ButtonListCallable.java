@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.filelock.CursorColumns;
+import androidx.room.util.CursorUtil;
 import app.model.ButtonModel;
 import db.ButtonDao_Impl;
 
@@ -34,13 +34,13 @@ public final class ButtonListCallable implements Callable<List<ButtonModel>> {
     public final List<ButtonModel> call() {
         final Cursor _cursor = dao.database.query(query);
         try {
-            final int _cursorIndexOfUid = CursorColumns.columnIndex(_cursor, "uid");
-            final int _cursorIndexOfButtonName = CursorColumns.columnIndex(_cursor, "button_name");
-            final int _cursorIndexOfIconResource = CursorColumns.columnIndex(_cursor, "icon_resource");
-            final int _cursorIndexOfFunctionNumber = CursorColumns.columnIndex(_cursor, "function_number");
-            final int _cursorIndexOfPosition = CursorColumns.columnIndex(_cursor, "position");
-            final int _cursorIndexOfBluetoothDeviceUuid = CursorColumns.columnIndex(_cursor, "bluetooth_device_uuid");
-            final int _cursorIndexOfIsActive = CursorColumns.columnIndex(_cursor, "is_active");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfButtonName = CursorUtil.getColumnIndexOrThrow(_cursor, "button_name");
+            final int _cursorIndexOfIconResource = CursorUtil.getColumnIndexOrThrow(_cursor, "icon_resource");
+            final int _cursorIndexOfFunctionNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "function_number");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+            final int _cursorIndexOfBluetoothDeviceUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "bluetooth_device_uuid");
+            final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "is_active");
             // Sized from the row count; no rows gives an empty list.
             final List<ButtonModel> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
-import app.filelock.CursorColumns;
+import androidx.room.util.CursorUtil;
 import app.model.BluetoothDeviceModel;
 
 /**
@@ -27,11 +27,11 @@ public final class FindDeviceCallable implements Callable<BluetoothDeviceModel> 
         try {
             // Column indexes are resolved by name once, so the query's column order does not
             // matter.
-            final int _cursorIndexOfUid = CursorColumns.columnIndex(_cursor, "uid");
-            final int _cursorIndexOfDeviceAddress = CursorColumns.columnIndex(_cursor, "device_address");
-            final int _cursorIndexOfImage = CursorColumns.columnIndex(_cursor, "device_image");
-            final int _cursorIndexOfName = CursorColumns.columnIndex(_cursor, "device_name");
-            final int _cursorIndexOfButtonLayout = CursorColumns.columnIndex(_cursor, "button_layout");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfDeviceAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "device_address");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "device_image");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "device_name");
+            final int _cursorIndexOfButtonLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "button_layout");
             final BluetoothDeviceModel _result;
             // Only the first row is read; further rows with the same address are ignored.
             if (_cursor.moveToFirst()) {

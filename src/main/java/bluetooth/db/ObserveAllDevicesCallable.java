@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.filelock.CursorColumns;
+import androidx.room.util.CursorUtil;
 import app.model.BluetoothDeviceModel;
 
 /**
@@ -36,11 +36,11 @@ public final class ObserveAllDevicesCallable implements Callable<List<BluetoothD
         List<BluetoothDeviceModel> devices = null;
         final Cursor _cursor = dao.database.query(query);
         try {
-            final int _cursorIndexOfUid = CursorColumns.columnIndex(_cursor, "uid");
-            final int _cursorIndexOfDeviceAddress = CursorColumns.columnIndex(_cursor, "device_address");
-            final int _cursorIndexOfImage = CursorColumns.columnIndex(_cursor, "device_image");
-            final int _cursorIndexOfName = CursorColumns.columnIndex(_cursor, "device_name");
-            final int _cursorIndexOfButtonLayout = CursorColumns.columnIndex(_cursor, "button_layout");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfDeviceAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "device_address");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "device_image");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "device_name");
+            final int _cursorIndexOfButtonLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "button_layout");
             // Sized from the row count up front; an empty table gives an empty list, never null.
             final List<BluetoothDeviceModel> _result = new ArrayList<>(_cursor.getCount());
             // moveToNext from the start position visits every row in cursor order.

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
-import app.filelock.CursorColumns;
+import androidx.room.util.CursorUtil;
 import app.model.BluetoothDeviceModel;
 
 /**
@@ -33,11 +33,11 @@ public final class ObserveDeviceCallable implements Callable<BluetoothDeviceMode
         // Called again on each table change, so every call opens and closes its own cursor.
         final Cursor _cursor = dao.database.query(query);
         try {
-            final int _cursorIndexOfUid = CursorColumns.columnIndex(_cursor, "uid");
-            final int _cursorIndexOfDeviceAddress = CursorColumns.columnIndex(_cursor, "device_address");
-            final int _cursorIndexOfImage = CursorColumns.columnIndex(_cursor, "device_image");
-            final int _cursorIndexOfName = CursorColumns.columnIndex(_cursor, "device_name");
-            final int _cursorIndexOfButtonLayout = CursorColumns.columnIndex(_cursor, "button_layout");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfDeviceAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "device_address");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "device_image");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "device_name");
+            final int _cursorIndexOfButtonLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "button_layout");
             final BluetoothDeviceModel _result;
             // An empty result emits null, so observers see the device disappear after a delete.
             if (_cursor.moveToFirst()) {

@@ -11,7 +11,7 @@ class ButtonModelRepository(
     suspend fun createButtonsForDevice(deviceAddress: String) {
         // Any existing button for the address skips creation, so repeated calls never duplicate
         // buttons.
-        if (buttonDao.findButtonsForDevice(deviceAddress) != 0) return
+        if (buttonDao.countButtonsForDevice(deviceAddress) != 0) return
 
         // Numbering starts at 1. A count of 3 creates "Button 1" to "Button 3" with positions 1 to
         // 3.
@@ -37,6 +37,6 @@ class ButtonModelRepository(
      * Takes the function away from every other button of the device, so it can be given to one.
      */
     suspend fun assignFunction(deviceAddress: String, functionNumber: Int) {
-        buttonDao.updateButtonFunction(deviceAddress, functionNumber)
+        buttonDao.clearFunctionForDevice(deviceAddress, functionNumber)
     }
 }

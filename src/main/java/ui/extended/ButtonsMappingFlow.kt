@@ -13,19 +13,19 @@ class ButtonsMappingFlow(
     override suspend fun collect(collector: FlowCollector<ButtonStateFlows>) {
         upstream.collect {  buttons ->
             val states = ButtonStateFlows().apply {
-                // Buttons are placed by position order, not list order, so slot A is always the
-                // first after sorting.
+                // Buttons are placed by position order, not list order, so firstButtonState is
+                // always the first after sorting.
                 val sorted = buttons.sortedWith(ButtonPositionComparator<ButtonModel>())
                 // Slots past the list end get null, so fewer than eight buttons leave trailing
                 // flows empty; buttons beyond the eighth are dropped.
-                flowA.value = sorted.getOrNull(0)
-                flowB.value = sorted.getOrNull(1)
-                flowC.value = sorted.getOrNull(2)
-                flowD.value = sorted.getOrNull(3)
-                flowE.value = sorted.getOrNull(4)
-                flowF.value = sorted.getOrNull(5)
-                flowG.value = sorted.getOrNull(6)
-                flowH.value = sorted.getOrNull(7)
+                firstButtonState.value = sorted.getOrNull(0)
+                secondButtonState.value = sorted.getOrNull(1)
+                thirdButtonState.value = sorted.getOrNull(2)
+                fourthButtonState.value = sorted.getOrNull(3)
+                fifthButtonState.value = sorted.getOrNull(4)
+                sixthButtonState.value = sorted.getOrNull(5)
+                seventhButtonState.value = sorted.getOrNull(6)
+                eighthButtonState.value = sorted.getOrNull(7)
             }
             // A fresh holder is emitted per upstream list rather than updating one in place.
             collector.emit(states)

@@ -80,6 +80,6 @@ public final class StatusDialogFragment extends BaseDialogFragment<StatusDialogV
         // are not handled while it is in the background.
         Lifecycle.State state = Lifecycle.State.STARTED;
         // collects the view model's events while the fragment is at least started
-        BuildersKt.launch(BindingAdapters.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleFlowCollector(events, this, state, (Function2) handler, null));
+        BuildersKt.launch(BindingAdapters.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleFlowCollector(events, this, state, (Function2) handler));
     }
 }

@@ -28,7 +28,7 @@ public class ExtendedButtonSetupFragmentTest extends SettingsTestBase {
     SettingsBinding openSetupOfFirstButton() throws Exception {
         SettingsBinding3 settings = openSettings();
         waitFor(() -> ((SettingsFragment) currentFragment()).getViewModel().extendedButtonSubViewModel.buttonModelsMapped.getValue() != null
-                && ((ButtonStateFlows) ((SettingsFragment) currentFragment()).getViewModel().extendedButtonSubViewModel.buttonModelsMapped.getValue()).flowA.getValue() != null);
+                && ((ButtonStateFlows) ((SettingsFragment) currentFragment()).getViewModel().extendedButtonSubViewModel.buttonModelsMapped.getValue()).firstButtonState.getValue() != null);
         settings.extendedButtons.floor8Button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         waitFor(() -> currentFragment() instanceof ExtendedButtonSetupFragment);
         chosen = currentFragment().requireArguments().getInt("buttonId");

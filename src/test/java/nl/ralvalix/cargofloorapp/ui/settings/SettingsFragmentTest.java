@@ -79,7 +79,7 @@ public class SettingsFragmentTest extends SettingsTestBase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> navController.getCurrentDestination().getId() == R.id.threeButtonFragment);
         assertNull(savedDevice());
-        assertEquals(0, (int) BuildersKt.<Integer>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> database.buttonDao().findButtonsForDevice(ADDRESS, cont)));
+        assertEquals(0, (int) BuildersKt.<Integer>runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> database.buttonDao().countButtonsForDevice(ADDRESS, cont)));
     }
 
     @Test

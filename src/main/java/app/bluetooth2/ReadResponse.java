@@ -10,30 +10,30 @@ import no.nordicsemi.android.ble.data.Data;
 /**
  * Holds a Bluetooth device and its config, and can be passed in a Parcel.
  */
-public final class ScannedDevice implements DataReceivedCallback, Parcelable {
+public final class ReadResponse implements DataReceivedCallback, Parcelable {
 
-    public static final Creator<ScannedDevice> CREATOR = new Creator<ScannedDevice>() {
+    public static final Creator<ReadResponse> CREATOR = new Creator<ReadResponse>() {
         @Override
-        public final ScannedDevice createFromParcel(Parcel in) {
-            return new ScannedDevice(in);
+        public final ReadResponse createFromParcel(Parcel in) {
+            return new ReadResponse(in);
         }
 
         @Override
-        public final ScannedDevice[] newArray(int size) {
-            return new ScannedDevice[size];
+        public final ReadResponse[] newArray(int size) {
+            return new ReadResponse[size];
         }
     };
 
     public BluetoothDevice device;
     public Data details;
 
-    public ScannedDevice() {
+    public ReadResponse() {
     }
 
     /**
      * Read order must match writeToParcel: device first, then details.
      */
-    public ScannedDevice(Parcel in) {
+    public ReadResponse(Parcel in) {
         device = in.readParcelable(BluetoothDevice.class.getClassLoader());
         details = in.readParcelable(Data.class.getClassLoader());
     }

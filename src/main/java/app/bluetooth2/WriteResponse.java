@@ -10,30 +10,30 @@ import no.nordicsemi.android.ble.data.Data;
 /**
  * Holds a Bluetooth device and its config, and can be passed in a Parcel.
  */
-public final class BondedDevice implements DataSentCallback, Parcelable {
+public final class WriteResponse implements DataSentCallback, Parcelable {
 
-    public static final Creator<BondedDevice> CREATOR = new Creator<BondedDevice>() {
+    public static final Creator<WriteResponse> CREATOR = new Creator<WriteResponse>() {
         @Override
-        public final BondedDevice createFromParcel(Parcel in) {
-            return new BondedDevice(in);
+        public final WriteResponse createFromParcel(Parcel in) {
+            return new WriteResponse(in);
         }
 
         @Override
-        public final BondedDevice[] newArray(int size) {
-            return new BondedDevice[size];
+        public final WriteResponse[] newArray(int size) {
+            return new WriteResponse[size];
         }
     };
 
     public BluetoothDevice device;
     public Data details;
 
-    public BondedDevice() {
+    public WriteResponse() {
     }
 
     /**
      * Read order must match writeToParcel: device first, then details.
      */
-    public BondedDevice(Parcel in) {
+    public WriteResponse(Parcel in) {
         device = in.readParcelable(BluetoothDevice.class.getClassLoader());
         details = in.readParcelable(Data.class.getClassLoader());
     }
