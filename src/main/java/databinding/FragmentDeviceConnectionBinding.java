@@ -27,10 +27,10 @@ public final class FragmentDeviceConnectionBinding extends ViewDataBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, viewIds));
     }
 
-    private FragmentDeviceConnectionBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private FragmentDeviceConnectionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0);
-        this.deviceList = (RecyclerView) objArr[1];
-        ((ConstraintLayout) objArr[0]).setTag(null);
+        this.deviceList = (RecyclerView) bindings[1];
+        ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

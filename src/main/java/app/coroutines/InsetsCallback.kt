@@ -24,7 +24,7 @@ class InsetsCallback(
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             ((requireBinding() as SettingsBinding).headerView.layoutParams as ConstraintLayout.LayoutParams)
                 .setMargins(0, insets.top, 0, 0)
-            ((requireBinding() as SettingsBinding).footerView.layoutParams as FrameLayout.LayoutParams)
+            ((requireBinding() as SettingsBinding).imageBack.layoutParams as FrameLayout.LayoutParams)
                 .setMargins(0, 0, 0, insets.bottom)
             (requireBinding() as SettingsBinding).rootLayout.requestLayout()
             // Returning CONSUMED keeps child views from also padding for the system bars; only the

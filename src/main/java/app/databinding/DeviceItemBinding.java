@@ -36,11 +36,11 @@ public final class DeviceItemBinding extends CheckableItemBindingBase {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
     }
 
-    private DeviceItemBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, (AppCompatImageButton) objArr[3], (AppCompatCheckBox) objArr[2], (TextView) objArr[1]);
+    private DeviceItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (AppCompatImageButton) bindings[3], (AppCompatCheckBox) bindings[2], (TextView) bindings[1]);
         this.actionButton.setTag(null);
         this.checkBox.setTag(null);
-        ((ConstraintLayout) objArr[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import nl.ralvalix.cargofloorapp.BR;
 import nl.ralvalix.cargofloorapp.R;
 import nl.ralvalix.cargofloorapp.ui.status.StatusDialogViewModel;
 
@@ -137,7 +138,7 @@ public final class FragmentDialogStatusBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
         return true;
     }

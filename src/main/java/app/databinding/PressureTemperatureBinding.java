@@ -14,17 +14,17 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 /**
  * Shows pressure and temperature from the bound measurement.
  */
-public final class PressureTemperatureBinding extends StatusBindingBase {
+public final class PressureTemperatureBinding extends PressureTemperatureBindingBase {
     public long mDirtyFlags = -1L;
 
     public PressureTemperatureBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
     }
 
-    private PressureTemperatureBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private PressureTemperatureBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 1 is temperature and slot 2 pressure, matching the order of the base constructor.
-        super(bindingComponent, view, (TextView) objArr[1], (TextView) objArr[2]);
-        ((ConstraintLayout) objArr[0]).setTag(null);
+        super(bindingComponent, view, (TextView) bindings[1], (TextView) bindings[2]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         this.temperatureText.setTag(null);
         this.pressureText.setTag(null);
         view.setTag(R.id.dataBinding, this);

@@ -17,13 +17,14 @@ import app.model.ButtonModel;
 import callback.BindingClickListener;
 import callback.SettingsCallback;
 import callback.SettingsCheckListener;
+import nl.ralvalix.cargofloorapp.BR;
 import nl.ralvalix.cargofloorapp.R;
 import nl.ralvalix.cargofloorapp.ui.settings.SettingsViewModel;
 import nl.ralvalix.cargofloorapp.view.checkableviews.CheckableImageView;
 import kotlinx.coroutines.flow.StateFlow;
-import ui.extended.ConnectionState;
+import ui.extended.PresetState;
 import ui.extended.ExtendedButtonSubViewModel;
-import ui.extended.SettingsUiState;
+import ui.extended.FunctionState;
 
 /**
  * Data-binding implementation for the settings screen: watches three state flows of the selected
@@ -101,29 +102,29 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
         // Clearing the tags removes the binding markers that mapBindings uses to locate these
         // views, so they read as plain views afterwards.
         this.rootLayout.setTag(null);
-        this.checkableFirst.setTag(null);
-        this.checkableSecond.setTag(null);
-        this.checkableThird.setTag(null);
-        this.checkableFourth.setTag(null);
-        this.checkableFifth.setTag(null);
-        this.checkableSixth.setTag(null);
-        this.checkableSeventh.setTag(null);
-        this.checkableEighth.setTag(null);
-        this.checkableNinth.setTag(null);
-        this.checkableTenth.setTag(null);
-        this.checkableEleventh.setTag(null);
-        this.checkableTwelfth.setTag(null);
-        this.checkableThirteenth.setTag(null);
-        this.checkableFourteenth.setTag(null);
-        this.checkableFifteenth.setTag(null);
-        this.checkableSixteenth.setTag(null);
-        this.checkableSeventeenth.setTag(null);
+        this.function8View.setTag(null);
+        this.function1View.setTag(null);
+        this.function2View.setTag(null);
+        this.function3View.setTag(null);
+        this.function4View.setTag(null);
+        this.function5View.setTag(null);
+        this.function6View.setTag(null);
+        this.function7View.setTag(null);
+        this.preset0View.setTag(null);
+        this.preset1View.setTag(null);
+        this.preset3View.setTag(null);
+        this.preset8View.setTag(null);
+        this.preset2View.setTag(null);
+        this.preset6View.setTag(null);
+        this.preset4View.setTag(null);
+        this.preset7View.setTag(null);
+        this.preset5View.setTag(null);
         this.switchControl.setTag(null);
         this.nameField.setTag(null);
         // Registers this binding on the root so a later lookup of the binding for this view
         // returns the same instance.
         root.setTag(R.id.dataBinding, this);
-        // Each click listener carries the id that onClick switches on: 2 to 10 select presets 0 to
+        // Each click listener carries the id that onClicked switches on: 2 to 10 select presets 0 to
         // 8, and 11 to 18 select buttons 1 to 8.
         mClickListener18 = new BindingClickListener(this, 18);
         mClickListener6 = new BindingClickListener(this, 6);
@@ -166,10 +167,10 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
         }
         SettingsViewModel viewModel = this.viewModel;
 
-        boolean isChecked9 = false, isChecked10 = false, isChecked11 = false, isChecked12 = false, isChecked13 = false, isChecked14 = false, isChecked15 = false, isChecked16 = false, isChecked17 = false;
+        boolean preset6Checked = false, preset2Checked = false, preset1Checked = false, preset5Checked = false, preset8Checked = false, preset4Checked = false, preset7Checked = false, preset3Checked = false, preset0Checked = false;
         String name = null;
         boolean isActive = false;
-        boolean selectedSettingsFunction3 = false, selectedSettingsFunction4 = false, selectedSettingsFunction5 = false, selectedSettingsFunction6 = false, selectedSettingsFunction7 = false, selectedSettingsFunction1 = false, selectedSettingsFunction2 = false, selectedSettingsFunction8 = false;
+        boolean function7Checked = false, function3Checked = false, function8Checked = false, function4Checked = false, function5Checked = false, function1Checked = false, function2Checked = false, function6Checked = false;
 
         // 0x1f covers all five bits; with none set there is nothing to read from the view model.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -207,30 +208,30 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
                     functionFlow = extendedButtonSubViewModel.selectedFunctionFlow;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, functionFlow);
-                SettingsUiState functionModel = functionFlow != null ? (SettingsUiState) functionFlow.getValue() : null;
+                FunctionState functionModel = functionFlow != null ? (FunctionState) functionFlow.getValue() : null;
                 // A missing function state counts as 0, which matches none of the values 1 to 8,
                 // so all eight function views end up unchecked.
                 int currentFunction = 0;
                 if (functionModel != null) {
                     currentFunction = functionModel.state;
                 }
-                boolean isSendGroupSelected = currentFunction == 7;
-                boolean isSendSelected = currentFunction == 3;
-                boolean isSendSpeakSelected = currentFunction == 8;
-                boolean isReceiveSelected = currentFunction == 4;
-                boolean isReceiveLocationSelected = currentFunction == 5;
-                boolean isReceiveStatesSelected = currentFunction == 1;
-                boolean isReceivePreferencesSelected = currentFunction == 2;
-                boolean isReceiveGroupLocationSelected = currentFunction == 6;
+                boolean function7Selected = currentFunction == 7;
+                boolean function3Selected = currentFunction == 3;
+                boolean function8Selected = currentFunction == 8;
+                boolean function4Selected = currentFunction == 4;
+                boolean function5Selected = currentFunction == 5;
+                boolean function1Selected = currentFunction == 1;
+                boolean function2Selected = currentFunction == 2;
+                boolean function6Selected = currentFunction == 6;
 
-                selectedSettingsFunction3 = isSendGroupSelected;
-                selectedSettingsFunction4 = isSendSelected;
-                selectedSettingsFunction5 = isSendSpeakSelected;
-                selectedSettingsFunction6 = isReceiveSelected;
-                selectedSettingsFunction7 = isReceiveLocationSelected;
-                selectedSettingsFunction1 = isReceiveStatesSelected;
-                selectedSettingsFunction2 = isReceivePreferencesSelected;
-                selectedSettingsFunction8 = isReceiveGroupLocationSelected;
+                function7Checked = function7Selected;
+                function3Checked = function3Selected;
+                function8Checked = function8Selected;
+                function4Checked = function4Selected;
+                function5Checked = function5Selected;
+                function1Checked = function1Selected;
+                function2Checked = function2Selected;
+                function6Checked = function6Selected;
             }
 
             // 0x1c is bits 2, 3 and 4: preset flow, view model or full rebind.
@@ -240,7 +241,7 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
                     presetFlow = extendedButtonSubViewModel.selectedPresetFlow;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, presetFlow);
-                ConnectionState presetModel = presetFlow != null ? (ConnectionState) presetFlow.getValue() : null;
+                PresetState presetModel = presetFlow != null ? (PresetState) presetFlow.getValue() : null;
                 // A missing preset state counts as 0, which checks the ninth view, the same one a
                 // stored value of 0 checks.
                 int currentPreset = 0;
@@ -249,51 +250,51 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
                 }
                 // Nine values, 0 to 8, each check exactly one of the nine preset views; a value
                 // outside that range leaves all of them unchecked.
-                boolean isPresetNoneSelected = currentPreset == 6;
-                boolean isPreset5Selected = currentPreset == 2;
-                boolean isPreset4Selected = currentPreset == 1;
-                boolean isPreset8Selected = currentPreset == 5;
-                boolean isPreset1Selected = currentPreset == 8;
-                boolean isPreset6Selected = currentPreset == 4;
-                boolean isPreset9Selected = currentPreset == 7;
-                boolean isPreset3Selected = currentPreset == 3;
-                boolean isPreset2Selected = currentPreset == 0;
+                boolean preset6Selected = currentPreset == 6;
+                boolean preset2Selected = currentPreset == 2;
+                boolean preset1Selected = currentPreset == 1;
+                boolean preset5Selected = currentPreset == 5;
+                boolean preset8Selected = currentPreset == 8;
+                boolean preset4Selected = currentPreset == 4;
+                boolean preset7Selected = currentPreset == 7;
+                boolean preset3Selected = currentPreset == 3;
+                boolean preset0Selected = currentPreset == 0;
 
-                isChecked9 = isPresetNoneSelected;
-                isChecked10 = isPreset5Selected;
-                isChecked11 = isPreset4Selected;
-                isChecked12 = isPreset8Selected;
-                isChecked13 = isPreset1Selected;
-                isChecked14 = isPreset6Selected;
-                isChecked15 = isPreset9Selected;
-                isChecked16 = isPreset3Selected;
-                isChecked17 = isPreset2Selected;
+                preset6Checked = preset6Selected;
+                preset2Checked = preset2Selected;
+                preset1Checked = preset1Selected;
+                preset5Checked = preset5Selected;
+                preset8Checked = preset8Selected;
+                preset4Checked = preset4Selected;
+                preset7Checked = preset7Selected;
+                preset3Checked = preset3Selected;
+                preset0Checked = preset0Selected;
             }
         }
 
         // Listeners are attached only on a full rebind because their objects are final and never
         // change.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.checkableFirst.setOnClickListener(mClickListener18);
+            this.function8View.setOnClickListener(mClickListener18);
             // The view-to-listener pairing here is what ties each view to its action; it must
             // match the state pairing below, or a tap selects one entry while a different view
             // shows as checked.
-            this.checkableSecond.setOnClickListener(mClickListener11);
-            this.checkableThird.setOnClickListener(mClickListener12);
-            this.checkableFourth.setOnClickListener(mClickListener13);
-            this.checkableFifth.setOnClickListener(mClickListener14);
-            this.checkableSixth.setOnClickListener(mClickListener15);
-            this.checkableSeventh.setOnClickListener(mClickListener16);
-            this.checkableEighth.setOnClickListener(mClickListener17);
-            this.checkableNinth.setOnClickListener(mClickListener2);
-            this.checkableTenth.setOnClickListener(mClickListener3);
-            this.checkableEleventh.setOnClickListener(mClickListener5);
-            this.checkableTwelfth.setOnClickListener(mClickListener10);
-            this.checkableThirteenth.setOnClickListener(mClickListener4);
-            this.checkableFourteenth.setOnClickListener(mClickListener8);
-            this.checkableFifteenth.setOnClickListener(mClickListener6);
-            this.checkableSixteenth.setOnClickListener(mClickListener9);
-            this.checkableSeventeenth.setOnClickListener(mClickListener7);
+            this.function1View.setOnClickListener(mClickListener11);
+            this.function2View.setOnClickListener(mClickListener12);
+            this.function3View.setOnClickListener(mClickListener13);
+            this.function4View.setOnClickListener(mClickListener14);
+            this.function5View.setOnClickListener(mClickListener15);
+            this.function6View.setOnClickListener(mClickListener16);
+            this.function7View.setOnClickListener(mClickListener17);
+            this.preset0View.setOnClickListener(mClickListener2);
+            this.preset1View.setOnClickListener(mClickListener3);
+            this.preset3View.setOnClickListener(mClickListener5);
+            this.preset8View.setOnClickListener(mClickListener10);
+            this.preset2View.setOnClickListener(mClickListener4);
+            this.preset6View.setOnClickListener(mClickListener8);
+            this.preset4View.setOnClickListener(mClickListener6);
+            this.preset7View.setOnClickListener(mClickListener9);
+            this.preset5View.setOnClickListener(mClickListener7);
             this.switchControl.setOnCheckedChangeListener(mCheckListener);
             TextViewBindingAdapter.setTextWatcher(this.nameField, null, mAttrChangedListener, null, null);
         }
@@ -301,28 +302,28 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
         // Each view is checked by the value it selects on a tap: for example, the second view
         // calls selectButton(1) and is checked when the function state is 1.
         if ((dirtyFlags & 0x1aL) != 0) {
-            this.checkableFirst.setChecked(selectedSettingsFunction5);
-            this.checkableSecond.setChecked(selectedSettingsFunction1);
-            this.checkableThird.setChecked(selectedSettingsFunction2);
-            this.checkableFourth.setChecked(selectedSettingsFunction4);
-            this.checkableFifth.setChecked(selectedSettingsFunction6);
-            this.checkableSixth.setChecked(selectedSettingsFunction7);
-            this.checkableSeventh.setChecked(selectedSettingsFunction8);
-            this.checkableEighth.setChecked(selectedSettingsFunction3);
+            this.function8View.setChecked(function8Checked);
+            this.function1View.setChecked(function1Checked);
+            this.function2View.setChecked(function2Checked);
+            this.function3View.setChecked(function3Checked);
+            this.function4View.setChecked(function4Checked);
+            this.function5View.setChecked(function5Checked);
+            this.function6View.setChecked(function6Checked);
+            this.function7View.setChecked(function7Checked);
         }
 
         // The ninth view calls selectPreset(0) and is checked when the preset state is 0; the
         // remaining eight follow the same rule.
         if ((dirtyFlags & 0x1cL) != 0) {
-            this.checkableNinth.setChecked(isChecked17);
-            this.checkableTenth.setChecked(isChecked11);
-            this.checkableEleventh.setChecked(isChecked16);
-            this.checkableTwelfth.setChecked(isChecked13);
-            this.checkableThirteenth.setChecked(isChecked10);
-            this.checkableFourteenth.setChecked(isChecked9);
-            this.checkableFifteenth.setChecked(isChecked14);
-            this.checkableSixteenth.setChecked(isChecked15);
-            this.checkableSeventeenth.setChecked(isChecked12);
+            this.preset0View.setChecked(preset0Checked);
+            this.preset1View.setChecked(preset1Checked);
+            this.preset3View.setChecked(preset3Checked);
+            this.preset8View.setChecked(preset8Checked);
+            this.preset2View.setChecked(preset2Checked);
+            this.preset6View.setChecked(preset6Checked);
+            this.preset4View.setChecked(preset4Checked);
+            this.preset7View.setChecked(preset7Checked);
+            this.preset5View.setChecked(preset5Checked);
         }
 
         if ((dirtyFlags & 0x19L) != 0) {
@@ -356,7 +357,7 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
     public final boolean onFieldChange(int index, Object obj, int flag) {
         switch (index) {
             case 2:
-                StateFlow holder2 = (StateFlow) obj;
+                StateFlow presetFlow = (StateFlow) obj;
                 if (flag == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= (1L << 2);
@@ -366,7 +367,7 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
                 return false;
 
             case 1:
-                StateFlow holder1 = (StateFlow) obj;
+                StateFlow functionFlow = (StateFlow) obj;
                 if (flag == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= (1L << 1);
@@ -376,7 +377,7 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
                 return false;
 
             case 0:
-                StateFlow holder0 = (StateFlow) obj;
+                StateFlow buttonFlow = (StateFlow) obj;
                 if (flag == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= (1L << 0);
@@ -394,7 +395,7 @@ public final class SettingsBindingImpl extends SettingsBinding implements Bindin
         synchronized (this) {
             this.mDirtyFlags |= (1L << 3);
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
         return true;
     }

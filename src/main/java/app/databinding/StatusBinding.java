@@ -20,23 +20,23 @@ import nl.ralvalix.cargofloorapp.ui.status.StatusViewModel;
 public abstract class StatusBinding extends ViewDataBinding {
     public final Button buttonSend;
     public final AppCompatImageView imageBack;
-    public final FrameLayout frameLogo;
+    public final FrameLayout toolbarWrapper;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final ConstraintLayout statusRoot;
     public final TextView statusText;
     public StatusViewModel viewModel;
 
-    public StatusBinding(Object obj, View view, Button button, ConstraintLayout constraintLayout, TextView textView, AppCompatImageView appCompatImageView, ProgressBar progressBar, RecyclerView recyclerView, FrameLayout frameLayout) {
+    public StatusBinding(Object obj, View view, Button buttonSend, ConstraintLayout statusRoot, TextView statusText, AppCompatImageView imageBack, ProgressBar progressBar, RecyclerView recyclerView, FrameLayout toolbarWrapper) {
         // 2 is the number of observable slots the subclass registers: loading in slot 0 and items
         // in slot 1.
         super(obj, view, 2);
-        this.buttonSend = button;
-        this.statusRoot = constraintLayout;
-        this.statusText = textView;
-        this.imageBack = appCompatImageView;
+        this.buttonSend = buttonSend;
+        this.statusRoot = statusRoot;
+        this.statusText = statusText;
+        this.imageBack = imageBack;
         this.progressBar = progressBar;
         this.recyclerView = recyclerView;
-        this.frameLogo = frameLayout;
+        this.toolbarWrapper = toolbarWrapper;
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import adapters.BindingAdapters;
+import nl.ralvalix.cargofloorapp.BR;
 import nl.ralvalix.cargofloorapp.R;
 import nl.ralvalix.cargofloorapp.ui.status.StatusViewModel;
 
@@ -180,7 +181,7 @@ public final class StatusBindingImpl extends StatusBinding {
             this.dirtyFlags |= 4;
         }
         // The new view model sets bit 4, so both flows are re-read and re-registered.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
         return true;
     }

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import nl.ralvalix.cargofloorapp.R;
 
-import valveitems.ValveClosedButtonTextItem;
+import valveitems.SearchingDeviceItem;
 
 /**
- * The text view has no binding expressions, so o() only clears the flags.
+ * The text view has no binding expressions, so executeBindings() only clears the flags.
  */
 public final class TextBinding extends TextBindingBase {
     public static final SparseIntArray textViewIds = new SparseIntArray();
@@ -28,9 +28,9 @@ public final class TextBinding extends TextBindingBase {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, textViewIds));
     }
 
-    private TextBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, (TextView) objArr[1]);
-        ((ConstraintLayout) objArr[0]).setTag(null);
+    private TextBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (TextView) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public final class TextBinding extends TextBindingBase {
     @Override
     public final boolean setVariable(int variableId, Object item) {
         // The variable is accepted but not stored, so nothing is bound from it.
-        ValveClosedButtonTextItem valveButtonTextModel = (ValveClosedButtonTextItem) item;
+        SearchingDeviceItem searchingItem = (SearchingDeviceItem) item;
         return true;
     }
 }

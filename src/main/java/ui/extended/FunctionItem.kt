@@ -1,9 +1,9 @@
 package ui.extended
 
 /** A selected function as the settings binding reads it: its state is the function number. */
-abstract class SettingsUiState(@JvmField val state: Int)
+abstract class FunctionState(@JvmField val state: Int)
 
 data class FunctionItem(
     val name: String,
     val number: Int,
-) : SettingsUiState(number)
+) : FunctionState(number)

@@ -1,10 +1,10 @@
 package ui.extended
 
 /** A selected preset as the settings binding reads it: its state is the preset's id. */
-abstract class ConnectionState(@JvmField val state: Int)
+abstract class PresetState(@JvmField val state: Int)
 
 data class PresetItem(
     val id: Int,
     val iconResource: Int?,
     val labelResource: Int,
-) : ConnectionState(id)
+) : PresetState(id)

@@ -44,7 +44,7 @@ public final class ExtendedButtonSetupCollector extends SuspendLambda implements
 	public final Object invokeSuspend(Object result) {
 		ResultKt.throwOnFailure(result);
 		UiAction it = (UiAction) value;
-		// Only OverwriteRequired events open a dialog; every other event is consumed without
+		// Only ButtonSelected events open a dialog; every other event is consumed without
 		// effect.
 		if (it instanceof UiAction.ButtonSelected) {
 			ButtonModel buttonModel = ((UiAction.ButtonSelected) it).buttonModel;

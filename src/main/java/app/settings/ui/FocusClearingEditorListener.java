@@ -3,7 +3,7 @@ package app.settings.ui;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.databinding.SettingsBinding2;
+import app.databinding.FragmentSettingsBinding;
 import nl.ralvalix.cargofloorapp.ui.settings.SettingsFragment;
 
 /**
@@ -19,7 +19,7 @@ public final class FocusClearingEditorListener implements TextView.OnEditorActio
 
 	@Override
 	public final boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
-		((SettingsBinding2) fragment.getBinding()).nameEditText.clearFocus();
+		((FragmentSettingsBinding) fragment.getBinding()).nameEditText.clearFocus();
 		// Returning false leaves the action unconsumed, so default handling such as hiding the
 		// keyboard still runs.
 		return false;

@@ -45,7 +45,7 @@ public final class NavigateToButtonSetupCollector extends SuspendLambda implemen
 	public final Object invokeSuspend(Object result) {
 		ResultKt.throwOnFailure(result);
 		UiAction it = (UiAction) value;
-		// Only NavigateToSetup events with shouldNavigate set trigger navigation; others pass
+		// Only Touch events with on set trigger navigation; others pass
 		// silently.
 		if (it instanceof UiAction.Touch) {
 			UiAction.Touch event = (UiAction.Touch) it;

@@ -19,7 +19,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// Kind 0 clears the selection; any other kind asks before removing the device.
+		// Kind 0 clears the image; any other kind asks before removing the device.
 		switch ($kind) {
 			case 0:
 				((SettingsViewModel) $fragment.getViewModel()).setDeviceImage(null);
@@ -27,7 +27,7 @@ public final class SettingsClickHandler implements View.OnClickListener {
 			default:
 				new AlertDialog.Builder($fragment.requireContext()).setTitle(R.string.dialog_remove_device_title)
 						.setMessage(R.string.dialog_remove_device_message)
-						.setPositiveButton(android.R.string.ok, new DeviceNameConfirmListener($fragment))
+						.setPositiveButton(android.R.string.ok, new RemoveDeviceConfirmListener($fragment))
 						.setNegativeButton(android.R.string.cancel, new DismissDialogListener()).show();
 				break;
 		}

@@ -2,6 +2,7 @@ package app.settings.ui;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.Checkable;
@@ -72,7 +73,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 					String permission = permissions[index];
 					// Zero is the granted result, so any other value ends the scan with allGranted
 					// false.
-					if (ContextCompat.checkSelfPermission(helper.context, permission) != 0) {
+					if (ContextCompat.checkSelfPermission(helper.context, permission) != PackageManager.PERMISSION_GRANTED) {
 						break;
 					}
 					index++;
@@ -86,14 +87,14 @@ public final class ViewClickHandler implements View.OnClickListener {
 							.setNegativeButton(android.R.string.cancel, new DismissDialogListener()).show();
 				} else if (!allGranted) {
 					LocationService permissionHelper = fragment.getLocationProvider();
-					ActivityResultLauncher<String[]> askPermission = fragment.permissionLauncher;
-					askPermission.launch(permissionHelper.permissions);
+					ActivityResultLauncher<String[]> permissionLauncher = fragment.permissionLauncher;
+					permissionLauncher.launch(permissionHelper.permissions);
 				} else {
 					fragment.requestLastLocation();
 				}
 				break;
 			}
-			// Any kind other than 0 to 2 expects a CheckableConstraintLayout target.
+			// Any kind other than 0 to 2 expects a Checkable target.
 			default: {
 				Checkable layout = (Checkable) $target;
 				layout.toggle();

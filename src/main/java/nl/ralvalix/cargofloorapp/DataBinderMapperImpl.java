@@ -18,7 +18,7 @@ import app.databinding.NoConnectionBinding;
 import app.databinding.OnBoardingBinding;
 import app.databinding.PartToolbarBinding;
 import app.databinding.PressureTemperatureBinding;
-import app.databinding.SettingsBinding3;
+import app.databinding.FragmentSettingsBindingImpl;
 import app.databinding.SettingsBindingImpl;
 import app.databinding.StatusBindingImpl;
 import app.databinding.TextBinding;
@@ -131,7 +131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_disclaimer is invalid. Received: " + tag);
                 }
                 // fragment_extended_button_setup is bound with SettingsBindingImpl, while
-                // fragment_settings below uses SettingsBinding3.
+                // fragment_settings below uses FragmentSettingsBindingImpl.
                 case  7: {
                     if ("layout/fragment_extended_button_setup_0".equals(tag)) {
                         return new SettingsBindingImpl(component, view);
@@ -140,7 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  8: {
                     if ("layout/fragment_settings_0".equals(tag)) {
-                        return new SettingsBinding3(component, view);
+                        return new FragmentSettingsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
                 }

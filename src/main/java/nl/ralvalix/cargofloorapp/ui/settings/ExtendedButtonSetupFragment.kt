@@ -26,7 +26,7 @@ class ExtendedButtonSetupFragment : BaseFragment<SettingsViewModel, SettingsBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ViewCompat.setOnApplyWindowInsetsListener(view, InsetsCallback(1, this))
-        binding.footerView.setOnClickListener { NavHostFragment.findNavController(this).navigateUp() }
+        binding.imageBack.setOnClickListener { NavHostFragment.findNavController(this).navigateUp() }
 
         val buttonId = ExtendedButtonSetupFragmentArgs.fromBundle(requireArguments()).buttonId
         viewModel.extendedButtonSubViewModel.loadButtonModelById(buttonId)

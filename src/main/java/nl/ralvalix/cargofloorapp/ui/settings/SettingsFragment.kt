@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import app.coroutines.FragmentCallbackAdapter
-import app.databinding.SettingsBinding3
+import app.databinding.FragmentSettingsBindingImpl
 import app.settings.ui.DialogClickHandler
 import app.settings.ui.FocusClearingEditorListener
 import app.settings.ui.NavigateToButtonSetupCollector
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import nl.ralvalix.cargofloorapp.R
 import ui.extended.UiAction
 
-class SettingsFragment : BaseFragment<SettingsViewModel, SettingsBinding3>() {
+class SettingsFragment : BaseFragment<SettingsViewModel, FragmentSettingsBindingImpl>() {
 
     override val viewModelClass: Class<SettingsViewModel>
         get() = SettingsViewModel::class.java
@@ -58,9 +58,9 @@ class SettingsFragment : BaseFragment<SettingsViewModel, SettingsBinding3>() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.selectedDeviceFlow.value = SettingsFragmentArgs.fromBundle(requireArguments()).deviceId
 
-        binding.imageView1.setOnClickListener(ViewClickHandler(0, this))
-        binding.imageView2.setOnClickListener(SettingsClickHandler(this, 1))
-        binding.imageView3.setOnClickListener {
+        binding.imageBack.setOnClickListener(ViewClickHandler(0, this))
+        binding.imageRemove.setOnClickListener(SettingsClickHandler(this, 1))
+        binding.deviceImage.setOnClickListener {
             AlertDialog.Builder(requireContext())
                 .setItems(R.array.settings_image_sources, DialogClickHandler(1, this))
                 .show()

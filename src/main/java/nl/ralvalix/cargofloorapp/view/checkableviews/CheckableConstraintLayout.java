@@ -84,7 +84,7 @@ public final class CheckableConstraintLayout extends ConstraintLayout implements
 
     static {
         // Merged into the drawable state only while checked.
-        int[] states = new int[]{16842912};
+        int[] states = new int[]{android.R.attr.state_checked};
         CHECKED_STATE_SET = states;
     }
 

@@ -85,7 +85,7 @@ public final class CheckableImageView extends AppCompatImageView implements Chec
 
     static {
         // Merged into the drawable state only while the view is checked.
-        int[] states = new int[]{16842912};
+        int[] states = new int[]{android.R.attr.state_checked};
         CHECKED_STATE_SET = states;
     }
 }

@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.databinding.SettingsBinding;
-import app.databinding.SettingsBinding3;
+import app.databinding.FragmentSettingsBindingImpl;
 import app.model.ButtonModel;
 import app.model.ButtonStateFlows;
 import nl.ralvalix.cargofloorapp.R;
@@ -26,7 +26,7 @@ public class ExtendedButtonSetupFragmentTest extends SettingsTestBase {
 
     /** Presses the first button of the settings screen's grid, which opens its setup. */
     SettingsBinding openSetupOfFirstButton() throws Exception {
-        SettingsBinding3 settings = openSettings();
+        FragmentSettingsBindingImpl settings = openSettings();
         waitFor(() -> ((SettingsFragment) currentFragment()).getViewModel().extendedButtonSubViewModel.buttonModelsMapped.getValue() != null
                 && ((ButtonStateFlows) ((SettingsFragment) currentFragment()).getViewModel().extendedButtonSubViewModel.buttonModelsMapped.getValue()).firstButtonState.getValue() != null);
         settings.extendedButtons.floor8Button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
@@ -44,12 +44,12 @@ public class ExtendedButtonSetupFragmentTest extends SettingsTestBase {
     public void editsOfTheChosenButtonAreSaved() throws Exception {
         SettingsBinding setup = openSetupOfFirstButton();
         assertEquals(1, savedButton(chosen).position);
-        setup.checkableTenth.performClick();
-        waitFor(() -> Integer.valueOf(R.drawable.ic_back_close).equals(savedButton(chosen).iconResource) && setup.checkableTenth.isChecked() && shown());
+        setup.preset1View.performClick();
+        waitFor(() -> Integer.valueOf(R.drawable.ic_back_close).equals(savedButton(chosen).iconResource) && setup.preset1View.isChecked() && shown());
         setup.nameField.setText("Tipper");
         waitFor(() -> "Tipper".equals(savedButton(chosen).name) && shown());
-        setup.checkableSecond.performClick();
-        waitFor(() -> savedButton(chosen).functionNumber == 1 && setup.checkableSecond.isChecked() && shown());
+        setup.function1View.performClick();
+        waitFor(() -> savedButton(chosen).functionNumber == 1 && setup.function1View.isChecked() && shown());
         setup.switchControl.setChecked(false);
         waitFor(() -> !savedButton(chosen).isActive && shown());
         assertEquals("Tipper", savedButton(chosen).name);
@@ -66,14 +66,14 @@ public class ExtendedButtonSetupFragmentTest extends SettingsTestBase {
         saveButton(ButtonModel.copy(savedButton(2), null, null, 3, false, 119));
         assertEquals(2, savedButton(2).position);
         SettingsBinding setup = openSetupOfFirstButton();
-        setup.checkableFourth.performClick();
+        setup.function3View.performClick();
         AlertDialog first = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         first.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         waitFor(() -> !first.isShowing());
         assertEquals(3, savedButton(2).functionNumber);
-        assertFalse(setup.checkableFourth.isChecked());
+        assertFalse(setup.function3View.isChecked());
 
-        setup.checkableFourth.performClick();
+        setup.function3View.performClick();
         AlertDialog second = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("This function is already used by Button 2. Move it to this button?", shadowOf(second).getMessage().toString());
         second.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

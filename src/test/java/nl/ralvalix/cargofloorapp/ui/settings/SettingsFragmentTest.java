@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import app.databinding.SettingsBinding3;
+import app.databinding.FragmentSettingsBindingImpl;
 import app.model.BluetoothDeviceModel;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -32,7 +32,7 @@ public class SettingsFragmentTest extends SettingsTestBase {
 
     @Test
     public void renameIsSaved() throws Exception {
-        SettingsBinding3 binding = openSettings();
+        FragmentSettingsBindingImpl binding = openSettings();
         // a device saved without a name shows the default one
         assertEquals("Acme Loader", binding.nameEditText.getText().toString());
         binding.nameEditText.setText("Trailer one");
@@ -41,8 +41,8 @@ public class SettingsFragmentTest extends SettingsTestBase {
 
     @Test
     public void imageFromGalleryIsSaved() throws Exception {
-        SettingsBinding3 binding = openSettings();
-        binding.imageView3.performClick();
+        FragmentSettingsBindingImpl binding = openSettings();
+        binding.deviceImage.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, request.intent.getAction());
@@ -53,15 +53,15 @@ public class SettingsFragmentTest extends SettingsTestBase {
 
     @Test
     public void photoFromCameraIsSavedThroughTheFileProvider() throws Exception {
-        SettingsBinding3 binding = openSettings();
+        FragmentSettingsBindingImpl binding = openSettings();
         // A dismissed permission request answers with no permissions: nothing is started.
-        binding.imageView3.performClick();
+        binding.deviceImage.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         shadowOf(activity).getNextStartedActivityForResult();
         activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, new String[0], new int[0]);
         assertNull(shadowOf(activity).peekNextStartedActivityForResult());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        binding.imageView3.performClick();
+        binding.deviceImage.performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
@@ -73,8 +73,8 @@ public class SettingsFragmentTest extends SettingsTestBase {
 
     @Test
     public void removeAfterConfirmingDeletesDeviceAndButtonsAndCloses() throws Exception {
-        SettingsBinding3 binding = openSettings();
-        binding.imageView2.performClick();
+        FragmentSettingsBindingImpl binding = openSettings();
+        binding.imageRemove.performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> navController.getCurrentDestination().getId() == R.id.threeButtonFragment);
@@ -84,7 +84,7 @@ public class SettingsFragmentTest extends SettingsTestBase {
 
     @Test
     public void extraButtonsFollowTheDeviceLayout() throws Exception {
-        SettingsBinding3 binding = openSettings();
+        FragmentSettingsBindingImpl binding = openSettings();
         assertEquals(View.VISIBLE, binding.extendedButtons.extraButton.getVisibility());
         BluetoothDeviceModel withoutLayout = BluetoothDeviceModel.copy(savedDevice(), null, null, 15);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> database.bluetoothDeviceDao().updateDevice(withoutLayout, cont));

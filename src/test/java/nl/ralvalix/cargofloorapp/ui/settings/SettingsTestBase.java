@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.databinding.SettingsBinding3;
+import app.databinding.FragmentSettingsBindingImpl;
 import app.di.AppComponent;
 import app.model.BluetoothDeviceModel;
 import app.model.ButtonModel;
@@ -53,7 +53,7 @@ abstract class SettingsTestBase {
         navController = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container)).getNavController();
     }
 
-    SettingsBinding3 openSettings() throws Exception {
+    FragmentSettingsBindingImpl openSettings() throws Exception {
         Bundle args = new Bundle();
         args.putString("deviceId", ADDRESS);
         navController.navigate(R.id.action_threeButtonFragment_to_settingsFragment, args);

@@ -10,14 +10,14 @@ import nl.ralvalix.cargofloorapp.bluetooth.data.BluetoothStatusMeasurement;
 /**
  * Base for the status row; status is the bound measurement, the two text views are fixed.
  */
-public abstract class StatusBindingBase extends ViewDataBinding {
+public abstract class PressureTemperatureBindingBase extends ViewDataBinding {
     public final TextView pressureText;
 
     public BluetoothStatusMeasurement status;
 
     public final TextView temperatureText;
 
-    public StatusBindingBase(Object obj, View view, TextView temperatureText, TextView pressureText) {
+    public PressureTemperatureBindingBase(Object obj, View view, TextView temperatureText, TextView pressureText) {
         super(obj, view, 0);
         this.temperatureText = temperatureText;
         this.pressureText = pressureText;

@@ -15,19 +15,19 @@ import nl.ralvalix.cargofloorapp.ui.settings.SettingsViewModel;
  * Base binding with fixed view fields for a settings layout; a subclass supplies the binding
  * logic.
  */
-public abstract class SettingsBinding2 extends ViewDataBinding {
+public abstract class FragmentSettingsBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final CheckableTextButton extendedButtons;
-    public final AppCompatImageView imageView1;
-    public final AppCompatImageView imageView2;
-    public final AppCompatImageView imageView3;
-    public final TextView textView1;
+    public final AppCompatImageView imageBack;
+    public final AppCompatImageView imageRemove;
+    public final AppCompatImageView deviceImage;
+    public final TextView textAddImage;
     public final TextView imageLabel;
     public final FrameLayout contentFrame;
     public final EditText nameEditText;
     public SettingsViewModel viewModel;
 
-    public SettingsBinding2(Object object, View root, ConstraintLayout rootLayout2, EditText editText, CheckableTextButton item, AppCompatImageView imageView11, AppCompatImageView imageView21, AppCompatImageView imageView32, TextView text11, TextView text21, FrameLayout contentFrame) {
+    public FragmentSettingsBinding(Object object, View root, ConstraintLayout rootLayout2, EditText editText, CheckableTextButton item, AppCompatImageView imageBack, AppCompatImageView imageRemove, AppCompatImageView deviceImage, TextView textAddImage, TextView text21, FrameLayout contentFrame) {
         // 3 is the number of observable slots the base class sets aside for this binding to watch.
         super(object, root, 3);
         this.rootLayout = rootLayout2;
@@ -35,10 +35,10 @@ public abstract class SettingsBinding2 extends ViewDataBinding {
         // field and the third is the header item.
         this.nameEditText = editText;
         this.extendedButtons = item;
-        this.imageView1 = imageView11;
-        this.imageView2 = imageView21;
-        this.imageView3 = imageView32;
-        this.textView1 = text11;
+        this.imageBack = imageBack;
+        this.imageRemove = imageRemove;
+        this.deviceImage = deviceImage;
+        this.textAddImage = textAddImage;
         this.imageLabel = text21;
         this.contentFrame = contentFrame;
     }

@@ -3,5 +3,5 @@ package valveitems;
 /**
  * Item bound to the searching-device row of the device list; the row shows fixed text only.
  */
-public final class ValveClosedButtonTextItem {
+public final class SearchingDeviceItem {
 }

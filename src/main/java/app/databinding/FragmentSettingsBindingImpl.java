@@ -17,6 +17,7 @@ import callback.SettingsCallback;
 import app.model.BluetoothDeviceModel;
 import app.settings.ui.UpdateNameCoroutine;
 import adapters.BindingAdapters;
+import nl.ralvalix.cargofloorapp.BR;
 import nl.ralvalix.cargofloorapp.R;
 import nl.ralvalix.cargofloorapp.ui.settings.SettingsViewModel;
 import ui.extended.ExtendedButtonSubViewModel;
@@ -32,11 +33,11 @@ import kotlin.text.StringsKt;
  * Binding for the settings screen. It owns one included extended-buttons binding and forwards
  * rebinds, pending checks and the lifecycle owner to it.
  */
-public final class SettingsBinding3 extends SettingsBinding2 implements SettingsCallback.NameChangeListener {
+public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding implements SettingsCallback.NameChangeListener {
     public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewsWithIds;
     public final SettingsCallback callback;
-    // Bits: 1 = showExtraButton, 2 = device, 4 = included buttons, 8 = view model, 16 = initial bind.
+    // Bits: 1 = extendedLayoutFlow, 2 = device, 4 = included buttons, 8 = view model, 16 = initial bind.
     public long dirtyFlags;
 
     static {
@@ -69,13 +70,13 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
         sparseIntArray.put(R.id.image_remove, 25);
     }
 
-    public SettingsBinding3(DataBindingComponent dataBindingComponent, View view) {
+    public FragmentSettingsBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // The count of 26 must cover every index used below, up to 25 for image_remove. If the
         // count is too small, mapBindings cannot fill those slots.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 26, includes, viewsWithIds));
     }
 
-    private SettingsBinding3(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private FragmentSettingsBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (ConstraintLayout) bindings[1], (EditText) bindings[3], (CheckableTextButton) bindings[5], (AppCompatImageView) bindings[24], (AppCompatImageView) bindings[25], (AppCompatImageView) bindings[2], (TextView) bindings[8], (TextView) bindings[4], (FrameLayout) bindings[23]);
         // Start with all bits set so nothing counts as clean before the first pass. invalidateAll
         // below narrows this to the initial-bind bit.
@@ -88,7 +89,7 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
             // rebinds can go through it.
             setContainedBinding(viewDataBinding);
         }
-        this.imageView3.setTag(null);
+        this.deviceImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.imageLabel.setTag(null);
         // Tags the root with this binding so the view can later be mapped back to it.
@@ -103,7 +104,7 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
     public final void executeBindings() {
         long dirty;
         String name;
-        String imagePath;
+        String image;
         boolean extraButtonVisible;
         boolean hasImage;
         ExtendedButtonSubViewModel buttonsViewModel;
@@ -124,17 +125,17 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
             } else {
                 buttonsViewModel = settingsViewModel.extendedButtonSubViewModel;
             }
-            // 25 is 16|8|1. Registering on slot 0 re-arms observation of showExtraButton, so a
-            // later emission sets bit 1 through w. A null flow or value unboxes to false.
+            // 25 is 16|8|1. Registering on slot 0 re-arms observation of extendedLayoutFlow, so a
+            // later emission sets bit 1 through onFieldChange. A null flow or value unboxes to false.
             if ((dirty & 25) != 0) {
-                StateFlow showExtraButton;
+                StateFlow extendedLayoutFlow;
                 if (settingsViewModel != null) {
-                    showExtraButton = settingsViewModel.extendedLayoutFlow;
+                    extendedLayoutFlow = settingsViewModel.extendedLayoutFlow;
                 } else {
-                    showExtraButton = null;
+                    extendedLayoutFlow = null;
                 }
-                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, showExtraButton);
-                extraButtonVisible = ViewDataBinding.safeUnbox(showExtraButton != null ? (Boolean) showExtraButton.getValue() : null);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 0, extendedLayoutFlow);
+                extraButtonVisible = ViewDataBinding.safeUnbox(extendedLayoutFlow != null ? (Boolean) extendedLayoutFlow.getValue() : null);
             } else {
                 extraButtonVisible = false;
             }
@@ -167,20 +168,20 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
                     } else {
                         name = device.name;
                     }
-                    imagePath = device.image;
+                    image = device.image;
                 } else {
-                    imagePath = null;
+                    image = null;
                     name = null;
                 }
                 // The image label only shows when the device has an image path.
-                hasImage = imagePath != null;
+                hasImage = image != null;
             } else {
-                imagePath = null;
+                image = null;
                 name = null;
                 hasImage = false;
             }
         } else {
-            imagePath = null;
+            image = null;
             buttonsViewModel = null;
             name = null;
             hasImage = false;
@@ -188,10 +189,10 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
         }
         if ((dirty & 26) != 0) {
             TextViewBindingAdapter.setText(this.nameEditText, name);
-            BindingAdapters.setImage(this.imageView3, imagePath);
+            BindingAdapters.setImage(this.deviceImage, image);
             BindingAdapters.setVisible(this.imageLabel, hasImage);
         }
-        // The text listener and the enabled state are only applied once, on the initial bind.
+        // The text listener and the loading flag are only applied once, on the initial bind.
         if ((dirty & 16) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.nameEditText, null, this.callback, null, null);
             this.extendedButtons.setLoading(Boolean.TRUE);
@@ -229,7 +230,7 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
 
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId follows the registration slots: 0 is showExtraButton, 1 is device, 2 is the
+        // localFieldId follows the registration slots: 0 is extendedLayoutFlow, 1 is device, 2 is the
         // included buttons. Only fieldId 0 marks a slot dirty. Returning false tells the caller
         // that nothing changed.
         if (localFieldId != 0) {
@@ -255,7 +256,7 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
             }
             return false;
         }
-        StateFlow showExtraButton = (StateFlow) object;
+        StateFlow extendedLayoutFlow = (StateFlow) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -271,7 +272,6 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
         // Null input or a missing view model is ignored. Otherwise the rename runs as a coroutine
         // in the view model's scope, so the text watcher does not block.
         if (settingsViewModel != null && charSequence != null) {
-            charSequence.toString();
             String name = charSequence.toString();
             BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateNameCoroutine(settingsViewModel, name, null));
         }
@@ -293,7 +293,7 @@ public final class SettingsBinding3 extends SettingsBinding2 implements Settings
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
         return true;
     }
