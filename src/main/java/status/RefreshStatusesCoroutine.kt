@@ -6,7 +6,7 @@ import nl.ralvalix.cargofloorapp.ui.status.StatusViewModel
 suspend fun StatusViewModel.refreshStatusesCoroutine() {
   val newValue = bluetoothConnectionManager.readMeasuredStatuses()
 
-  // New measurements are set before connecting drops to false.
+  // New measurements are set before loading drops to false.
   measurements.value = newValue
-  connecting.update { false }
+  loading.update { false }
 }

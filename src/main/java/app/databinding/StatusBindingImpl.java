@@ -76,7 +76,7 @@ public final class StatusBindingImpl extends StatusBinding {
         if (loadingDirty != 0) {
             MutableStateFlow loadingFlow = null;
             if (statusViewModel != null) {
-                loadingFlow = statusViewModel.connecting;
+                loadingFlow = statusViewModel.loading;
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loadingFlow);
             loading = ViewDataBinding.safeUnbox(loadingFlow != null ? (Boolean) loadingFlow.getValue() : null);

@@ -26,7 +26,7 @@ public abstract class BaseBindingFragment<T extends ViewModel, U extends ViewDat
 
     public abstract Class<T> getViewModelClass();
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view model is fetched before inflating, so it already exists when the binding
         // receives it.
@@ -34,7 +34,7 @@ public abstract class BaseBindingFragment<T extends ViewModel, U extends ViewDat
         Class<T> viewModelClass = getViewModelClass();
         T t = (T) provider.get(viewModelClass);
         this.viewModel = t;
-        U inflate = (U) DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        U inflate = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         this.binding = inflate;
         inflate.setLifecycleOwner(getViewLifecycleOwner());
         // bindViewModel must be cleared before this runs to skip binding.

@@ -24,7 +24,7 @@ class ExtendedButtonSubViewModel(
     private val scope: CoroutineScope,
     private val repository: ButtonModelRepository,
     private val resources: ResourceProvider,
-    private val buttonModelState: StateFlow<BluetoothDeviceModel?>
+    private val deviceModelState: StateFlow<BluetoothDeviceModel?>
 ) {
 
     /**
@@ -56,9 +56,9 @@ class ExtendedButtonSubViewModel(
      * list in place.
      */
     private val buttonModels =
-        buttonModelState
-            .flatMapLatest { devices ->
-                devices?.deviceAddress?.takeIf { it.isNotBlank() }?.let {
+        deviceModelState
+            .flatMapLatest { device ->
+                device?.deviceAddress?.takeIf { it.isNotBlank() }?.let {
                     repository.getButtonModelsFlow(it)
                 } ?: emptyFlow()
             }
@@ -150,10 +150,10 @@ class ExtendedButtonSubViewModel(
         }
     }
 
-    fun safeFunctionForCurrentButton(buttonId: Int) {
+    fun saveFunctionForCurrentButton(buttonId: Int) {
         scope.launch {
             // Without a device an empty address is passed through.
-            val address = buttonModelState.value?.deviceAddress ?: ""
+            val address = deviceModelState.value?.deviceAddress ?: ""
             repository.assignFunction(address, buttonId)
             // Runs after the assignment call returns, so the selection follows the stored
             // assignment.

@@ -29,7 +29,7 @@ public final class OverwriteConfirmAction extends Lambda implements Function0 {
 		ExtendedButtonSubViewModel subViewModel = ((SettingsViewModel) fragment.getViewModel()).extendedButtonSubViewModel;
 		int functionNumber = buttonModel.functionNumber;
 		// Only the function number of the button is passed on, not the whole ButtonModel.
-		subViewModel.safeFunctionForCurrentButton(functionNumber);
+		subViewModel.saveFunctionForCurrentButton(functionNumber);
 		return Unit.INSTANCE;
 	}
 

@@ -17,7 +17,7 @@ import nl.ralvalix.cargofloorapp.ui.status.StatusDialogFragment;
 import nl.ralvalix.cargofloorapp.ui.status.StatusDialogViewModel;
 import nl.ralvalix.cargofloorapp.ui.status.StatusFragment;
 import app.services.LocationService;
-import prompts.DialogActionListener;
+import prompts.LocationSettingsClickListener;
 import status.StatusDialogFragmentArgs;
 import status.StatusUpdateCoroutine;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -83,7 +83,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 				if (!gpsEnabled) {
 					new AlertDialog.Builder(fragment.requireContext()).setTitle(R.string.dialog_location_title)
 							.setMessage(R.string.dialog_location_message)
-							.setPositiveButton(android.R.string.ok, new DialogActionListener(1, fragment))
+							.setPositiveButton(android.R.string.ok, new LocationSettingsClickListener(1, fragment))
 							.setNegativeButton(android.R.string.cancel, new DismissDialogListener()).show();
 				} else if (!allGranted) {
 					LocationService permissionHelper = fragment.getLocationProvider();

@@ -7,35 +7,35 @@ import app.model.copy
 import ui.extended.UiAction
 
 /**
- * Only a Loaded state with an active button whose function number is above zero does anything;
- * every other state returns without a write or a message.
+ * Only a Touch action on an active button whose function number is above zero does anything;
+ * every other action returns without a write or a message.
  */
-internal suspend fun ThreeButtonFragment.`functionButtonSuspendLambda`(buttonState: UiAction) {
-    if (buttonState !is UiAction.Touch) return
-    val buttonModel = buttonState.button
+internal suspend fun ThreeButtonFragment.`functionButtonSuspendLambda`(action: UiAction) {
+    if (action !is UiAction.Touch) return
+    val buttonModel = action.button
     if (buttonModel.isActive && buttonModel.functionNumber > 0) {
-        // With a device present nothing is written here and the result is always true, so the
+        // With the standard layout nothing is written here and the result is always true, so the
         // error toast can only follow the write result in the other branch.
-        val isButtonWritten = if (viewModel.isConnected.value) {
+        val isButtonWritten = if (viewModel.isStandardLayout.value) {
             true
         } else {
             // Function numbers 1..8 map onto the flags isFunction3Active..isFunction10Active; the other flags keep their values
             val newState = when (buttonModel.functionNumber) {
-                1 -> viewModel.buttonActiveStates.copy(isFunction3Active = buttonState.on)
+                1 -> viewModel.buttonActiveStates.copy(isFunction3Active = action.on)
 
-                2 -> viewModel.buttonActiveStates.copy(isFunction4Active = buttonState.on)
+                2 -> viewModel.buttonActiveStates.copy(isFunction4Active = action.on)
 
-                3 -> viewModel.buttonActiveStates.copy(isFunction5Active = buttonState.on)
+                3 -> viewModel.buttonActiveStates.copy(isFunction5Active = action.on)
 
-                4 -> viewModel.buttonActiveStates.copy(isFunction6Active = buttonState.on)
+                4 -> viewModel.buttonActiveStates.copy(isFunction6Active = action.on)
 
-                5 -> viewModel.buttonActiveStates.copy(isFunction7Active = buttonState.on)
+                5 -> viewModel.buttonActiveStates.copy(isFunction7Active = action.on)
 
-                6 -> viewModel.buttonActiveStates.copy(isFunction8Active = buttonState.on)
+                6 -> viewModel.buttonActiveStates.copy(isFunction8Active = action.on)
 
-                7 -> viewModel.buttonActiveStates.copy(isFunction9Active = buttonState.on)
+                7 -> viewModel.buttonActiveStates.copy(isFunction9Active = action.on)
 
-                8 -> viewModel.buttonActiveStates.copy(isFunction10Active = buttonState.on)
+                8 -> viewModel.buttonActiveStates.copy(isFunction10Active = action.on)
 
                 else -> throw IllegalArgumentException("CommandV6 doesn't support number: ${buttonModel.functionNumber}")
             }

@@ -5,7 +5,7 @@ import app.threebutton.ThreeButtonCommand
 import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel
 
 internal suspend fun `loadSuspendLambda`(isChecked: Boolean, viewModel: ThreeButtonViewModel) {
-    if (viewModel.isConnected.value) {
+    if (viewModel.isStandardLayout.value) {
         // A load request while unload is active is ignored unless it turns load on.
         if (isChecked || !viewModel.buttonActiveStates.isUnloadActive) {
             viewModel.buttonActiveStates = viewModel.buttonActiveStates.copy(
@@ -24,7 +24,7 @@ internal suspend fun `loadSuspendLambda`(isChecked: Boolean, viewModel: ThreeBut
             }
         }
     } else {
-        // Without a device the whole button state is sent as one command rather than a single
+        // With the extended layout the whole button state is sent as one command rather than a single
         // named command.
         viewModel.buttonActiveStates = viewModel.buttonActiveStates.copy(
             isLoadActive = isChecked

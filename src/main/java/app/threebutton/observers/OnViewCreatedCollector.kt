@@ -35,13 +35,13 @@ class OnViewCreatedCollector(private val fragment: ThreeButtonFragment) {
         operator fun invoke(scope: CoroutineScope) {
             // Each flow gets its own child coroutine because collect suspends until cancellation;
             // collecting them in sequence would leave every flow after the first unobserved.
-            scope.launch { ViewModelJobCollector(fragment).invoke() }
+            scope.launch { ConnectionStateCollector(fragment).invoke() }
             scope.launch { MenuStatusCollector(fragment).invoke() }
             scope.launch { LoadingAnimationCollector(fragment).invoke() }
             scope.launch { VisibilityCollector(fragment).invoke() }
         }
 
-        class ViewModelJobCollector(private val fragment: ThreeButtonFragment) {
+        class ConnectionStateCollector(private val fragment: ThreeButtonFragment) {
 
             suspend operator fun invoke() {
                 // Collecting keeps connectionState subscribed while the view is resumed; every
@@ -69,7 +69,7 @@ class OnViewCreatedCollector(private val fragment: ThreeButtonFragment) {
         class MenuStatusCollector(private val fragment: ThreeButtonFragment) {
 
             suspend fun invoke() {
-                fragment.viewModel.isConnected.collect(MenuStatusEmitter(fragment))
+                fragment.viewModel.isStandardLayout.collect(MenuStatusEmitter(fragment))
             }
 
             class MenuStatusEmitter(private val fragment: ThreeButtonFragment) : FlowCollector<Boolean> {
@@ -86,7 +86,7 @@ class OnViewCreatedCollector(private val fragment: ThreeButtonFragment) {
                             menu.removeItem(R.id.menu_item_status)
                         }
 
-                        // The status entry is shown only when there is no device.
+                        // The status entry is shown only for the extended layout.
                         !value && statusMenuItem == null -> {
                             menu.add(Menu.NONE, R.id.menu_item_status, Menu.NONE, R.string.menu_status)
                         }

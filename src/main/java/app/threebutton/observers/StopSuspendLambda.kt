@@ -5,8 +5,8 @@ import app.threebutton.ThreeButtonCommand
 import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel
 
 internal suspend fun `stopSuspendLambda`(isChecked: Boolean, viewModel: ThreeButtonViewModel) {
-    if (viewModel.isConnected.value) {
-        // Unchecking stop with a device sends nothing; checking it clears all three flags so the
+    if (viewModel.isStandardLayout.value) {
+        // Unchecking stop with the standard layout sends nothing; checking it clears all three flags so the
         // load and unload loops end.
         if (isChecked) {
             viewModel.buttonActiveStates = viewModel.buttonActiveStates.copy(
@@ -17,7 +17,7 @@ internal suspend fun `stopSuspendLambda`(isChecked: Boolean, viewModel: ThreeBut
             viewModel.bluetoothConnectionManager.writeCommandCharacteristic(ThreeButtonCommand.STOP.bytes)
         }
     } else {
-        // Without a device only the stop flag follows the switch and the full state is written.
+        // With the extended layout only the stop flag follows the switch and the full state is written.
         viewModel.buttonActiveStates = viewModel.buttonActiveStates.copy(
             isStopActive = isChecked
         )

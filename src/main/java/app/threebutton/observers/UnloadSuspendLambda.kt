@@ -5,7 +5,7 @@ import app.threebutton.ThreeButtonCommand
 import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonViewModel
 
 internal suspend fun `unloadSuspendLambda`(isChecked: Boolean, viewModel: ThreeButtonViewModel) {
-    if (viewModel.isConnected.value) {
+    if (viewModel.isStandardLayout.value) {
         if (isChecked) {
             viewModel.buttonActiveStates = viewModel.buttonActiveStates.copy(
                 isLoadActive = false,

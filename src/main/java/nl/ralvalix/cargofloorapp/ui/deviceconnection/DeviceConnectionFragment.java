@@ -53,7 +53,6 @@ import kotlinx.coroutines.CoroutineStart;
  * Scans for nearby supported Bluetooth devices while visible and lists them through deviceAdapter.
  */
 public final class DeviceConnectionFragment extends BaseFragment<ThreeButtonViewModel, FragmentDeviceConnectionBinding> {
-    public static final int defaultCode = 0;
     public final DeviceAdapter deviceAdapter;
     public final DiscoveryFinishedReceiver discoveryFinishedReceiver;
     public final DeviceFoundReceiver deviceFoundReceiver;
@@ -97,25 +96,25 @@ public final class DeviceConnectionFragment extends BaseFragment<ThreeButtonView
         {
             // The comma-separated list becomes trimmed, lower-cased names, e.g. " Cargofloor"
             // gives "cargofloor"; empty pieces are dropped.
-            Iterable iterable = StringsKt.split("Cargo Floor, Cargofloor, iTec-Cap Ble", new String[]{","}, false, 0);
-            Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-            Iterator iterator = iterable.iterator();
+            Iterable pieces = StringsKt.split("Cargo Floor, Cargofloor, iTec-Cap Ble", new String[]{","}, false, 0);
+            Collection lowercasedNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(pieces, 10));
+            Iterator iterator = pieces.iterator();
             while (iterator.hasNext()) {
                 String item = (String) iterator.next();
                 // Locale.ROOT keeps lower-casing independent of the device language, so matching
                 // works under every locale.
                 String lowercased = StringsKt.trim((CharSequence) item).toString().toLowerCase(Locale.ROOT);
-                Intrinsics.checkNotNullExpressionValue(lowercased, (String) "this as java.lang.String).toLowerCase(Locale.ROOT)");
-                arrayList.add(lowercased);
+                Intrinsics.checkNotNullExpressionValue(lowercased, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                lowercasedNames.add(lowercased);
             }
 
             ArrayList nonBlankNames = new ArrayList();
-            Iterator iterator2 = arrayList.iterator();
-            while (iterator2.hasNext()) {
-                Object obj = iterator2.next();
-                String item2 = (String) obj;
-                if (!StringsKt.isBlank(item2)) {
-                    nonBlankNames.add(obj);
+            Iterator lowercasedIterator = lowercasedNames.iterator();
+            while (lowercasedIterator.hasNext()) {
+                Object element = lowercasedIterator.next();
+                String lowercasedName = (String) element;
+                if (!StringsKt.isBlank(lowercasedName)) {
+                    nonBlankNames.add(element);
                 }
             }
             this.knownNames = nonBlankNames;
@@ -129,7 +128,7 @@ public final class DeviceConnectionFragment extends BaseFragment<ThreeButtonView
             String action = intent.getAction();
             if (Intrinsics.areEqual(action, BluetoothDevice.ACTION_FOUND)) {
                 // A broadcast without a device extra is ignored.
-                BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+                BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 if (device == null) {
                     return;
                 }
@@ -142,7 +141,7 @@ public final class DeviceConnectionFragment extends BaseFragment<ThreeButtonView
                     lowerCase = StringsKt.trim((CharSequence) name).toString();
                     lowerCase = lowerCase.toLowerCase(Locale.ROOT);
 
-                    Intrinsics.checkNotNullExpressionValue(lowerCase, (String) "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                    Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                 } else {
                     // Unnamed devices get a placeholder that is not in knownNames, so they are
                     // logged but never listed.
@@ -177,7 +176,6 @@ public final class DeviceConnectionFragment extends BaseFragment<ThreeButtonView
                         Object value;
                         do {
                             value = flow.getValue();
-                            Object updatedList = (List) value;
                         } while (!flow.compareAndSet(value, CollectionsKt.plus((Collection) bluetoothDevices, device)));
                     }
                 }
@@ -204,17 +202,17 @@ public final class DeviceConnectionFragment extends BaseFragment<ThreeButtonView
     @Override
     public final void onResume() {
         super.onResume();
-        BluetoothAdapterProvider manager = ((ThreeButtonViewModel) this.getViewModel()).adapterProvider;
-        BluetoothAdapter adapter = manager.getBluetoothAdapter();
+        BluetoothAdapterProvider adapterProvider = this.getViewModel().adapterProvider;
+        BluetoothAdapter adapter = adapterProvider.getBluetoothAdapter();
         // Without a Bluetooth adapter nothing is marked or scanned.
         if (adapter != null) {
             // Retry until the state flow is switched to true
-            MutableStateFlow flow = manager.discoveryState;
-            Object currentConnectionStatus;
+            MutableStateFlow flow = adapterProvider.discoveryState;
+            Object currentDiscoveryState;
             do {
-                currentConnectionStatus = flow.getValue();
-                boolean isConnected = ((Boolean) currentConnectionStatus).booleanValue();
-            } while (!flow.compareAndSet(currentConnectionStatus, Boolean.TRUE));
+                currentDiscoveryState = flow.getValue();
+                boolean isDiscovering = ((Boolean) currentDiscoveryState).booleanValue();
+            } while (!flow.compareAndSet(currentDiscoveryState, Boolean.TRUE));
             adapter.startDiscovery();
         }
     }
@@ -222,7 +220,7 @@ public final class DeviceConnectionFragment extends BaseFragment<ThreeButtonView
     @Override
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        FragmentDeviceConnectionBinding fragmentDeviceConnectionBinding = (FragmentDeviceConnectionBinding) this.binding;
+        FragmentDeviceConnectionBinding fragmentDeviceConnectionBinding = this.binding;
         if (fragmentDeviceConnectionBinding != null) {
             fragmentDeviceConnectionBinding.deviceList.setAdapter(this.deviceAdapter);
             // The collector is tied to this fragment's lifecycle scope, so list updates stop when
@@ -243,8 +241,8 @@ public final class DeviceConnectionFragment extends BaseFragment<ThreeButtonView
     }
 
     public final void showAlertDialog(int title, int messageId, Function0<Unit> onConfirm) {
-        // 17039370 is the platform resource id used for the positive button; onConfirm runs when
+        // android.R.string.ok labels the positive button; onConfirm runs when
         // it is pressed.
-        new AlertDialog.Builder(requireContext()).setTitle(title).setMessage(messageId).setPositiveButton((int) 17039370, new DialogClickListener(0, onConfirm)).show();
+        new AlertDialog.Builder(requireContext()).setTitle(title).setMessage(messageId).setPositiveButton(android.R.string.ok, new DialogClickListener(0, onConfirm)).show();
     }
 }

@@ -31,10 +31,10 @@ class SettingsViewModel @Inject constructor(
 
     // A blank or missing key clears the device
     @JvmField
-    val deviceState = selectedDeviceFlow.flatMapLatest { model ->
-        if (model.isNullOrBlank()) flowOf(null)
+    val deviceState = selectedDeviceFlow.flatMapLatest { address ->
+        if (address.isNullOrBlank()) flowOf(null)
         else
-            deviceRepository.deviceDao.observeByAddress(model)
+            deviceRepository.deviceDao.observeByAddress(address)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
 

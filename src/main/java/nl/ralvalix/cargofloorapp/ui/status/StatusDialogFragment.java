@@ -1,5 +1,6 @@
 package nl.ralvalix.cargofloorapp.ui.status;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,9 +9,10 @@ import androidx.lifecycle.ViewModel;
 
 import dialogs.BaseDialogFragment;
 
-import kotlin.jvm.functions.Function2;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Reflection;
 
 import app.databinding.FragmentDialogStatusBinding;
@@ -40,13 +42,12 @@ import adapters.BindingAdapters;
  * model class come from the two overrides below.
  */
 public final class StatusDialogFragment extends BaseDialogFragment<StatusDialogViewModel, FragmentDialogStatusBinding> {
-    public static final int NO_FLAGS = 0;
 
     /**
      * Resolves the navigation arguments lazily, so the arguments bundle is read only on first
      * access and the check for null arguments fires then.
      */
-    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(StatusDialogFragmentArgs.class), new StatusDialogFragment$ArgumentsProvider(this));
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(StatusDialogFragmentArgs.class), new ArgumentsProvider(this));
 
     @Override
     public final int getLayoutId() {
@@ -80,6 +81,29 @@ public final class StatusDialogFragment extends BaseDialogFragment<StatusDialogV
         // are not handled while it is in the background.
         Lifecycle.State state = Lifecycle.State.STARTED;
         // collects the view model's events while the fragment is at least started
-        BuildersKt.launch(BindingAdapters.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleFlowCollector(events, this, state, (Function2) handler));
+        BuildersKt.launch(BindingAdapters.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleFlowCollector(events, this, state, handler));
+    }
+
+    /**
+     * Supplies the fragment's arguments to the lazy navigation-args reader.
+     */
+    public static final class ArgumentsProvider extends Lambda implements Function0 {
+        public final Fragment fragment;
+
+        @Override
+        public final Object invoke() {
+            // A fragment created without arguments fails here with a message naming the fragment,
+            // instead of returning null.
+            Bundle arguments = this.fragment.getArguments();
+            if (arguments == null) {
+                throw new IllegalStateException(new StringBuilder("Fragment ").append(this.fragment).append(" has null arguments").toString());
+            }
+            return arguments;
+        }
+
+        public ArgumentsProvider(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import androidx.core.view.ViewPropertyAnimatorCompat;
 import androidx.core.view.ViewCompat;
 
 import tasks.OnSuccessCompletion;
@@ -14,18 +13,19 @@ import tasks.TaskExecutors;
 import tasks.TaskImpl;
 
 import java.util.List;
-import java.util.WeakHashMap;
+import java.util.Map;
 
 import adapters.SimpleListAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import androidx.fragment.app.Fragment;
+import util.BytePacker;
 import kotlin.jvm.internal.Reflection;
 
 import nl.ralvalix.cargofloorapp.R;
 import nl.ralvalix.cargofloorapp.bluetooth.data.BluetoothStatusMeasurement;
-
-import app.databinding.StatusBinding;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -43,7 +43,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import adapters.BindingAdapters;
 
-import listeners.FragmentClickListener;
+import listeners.NavigateUpClickListener;
 
 import app.settings.ui.ViewClickHandler;
 
@@ -67,8 +67,7 @@ import kotlin.Unit;
  * location permission is granted.
  */
 public final class StatusFragment extends StatusBaseFragment {
-    public static final int NO_FLAGS = 0;
-    public final NavArgsLazy viewModelLazy = new NavArgsLazy(Reflection.getOrCreateKotlinClass(StatusFragmentArgs.class), new StatusFragment$ArgumentsProvider(this));
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(StatusFragmentArgs.class), new ArgumentsProvider(this));
     public LocationService locationProvider;
     public final SimpleListAdapter<BluetoothStatusMeasurement> measurementAdapter = new SimpleListAdapter<>();
     public ActivityResultLauncher<String[]> permissionLauncher;
@@ -100,24 +99,24 @@ public final class StatusFragment extends StatusBaseFragment {
     @Override
     public void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((StatusBinding) getBinding()).recyclerView.setAdapter(measurementAdapter);
+        getBinding().recyclerView.setAdapter(measurementAdapter);
         // Starts collecting status updates in the fragment's lifecycle scope, so collection ends
         // with the fragment.
         BuildersKt.launch(BindingAdapters.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusUpdatesCollector(this, null));
-        ((StatusBinding) getBinding()).imageBack.setOnClickListener(new FragmentClickListener(3, this));
-        ((StatusBinding) getBinding()).buttonSend.setOnClickListener(new ViewClickHandler(2, this));
-        StatusViewModel model = (StatusViewModel) getViewModel();
-        // Only the first view creation while not connecting starts the task; a recreated view with
+        getBinding().imageBack.setOnClickListener(new NavigateUpClickListener(3, this));
+        getBinding().buttonSend.setOnClickListener(new ViewClickHandler(2, this));
+        StatusViewModel model = getViewModel();
+        // Only the first view creation while not loading starts the task; a recreated view with
         // the flag already true skips it.
-        if (!(Boolean) model.connecting.getValue()) {
-            MutableStateFlow connecting = model.connecting;
+        if (!model.loading.getValue()) {
+            MutableStateFlow loading = model.loading;
             Object current;
-            // atomically switch the connecting flag to true
+            // atomically switch the loading flag to true
             do {
                 Object value;
-                current = value = connecting.getValue();
+                current = value = loading.getValue();
                 ((Boolean) value).booleanValue();
-            } while (!connecting.compareAndSet(current, Boolean.TRUE));
+            } while (!loading.compareAndSet(current, Boolean.TRUE));
 
             // Seeds the list with the manager's current measurements before the task runs, so the
             // screen is not empty while waiting.
@@ -130,7 +129,7 @@ public final class StatusFragment extends StatusBaseFragment {
     public final void requestLastLocation() {
         // Captures the measurements now; the location handler pairs them with whichever location
         // arrives later.
-        List latestMeasurements = (List) ((StatusViewModel) getViewModel()).measurementsFlow.getValue();
+        List latestMeasurements = getViewModel().measurementsFlow.getValue();
         LocationClient locationClient = getLocationProvider().fusedLocationProvider;
         ApiCall.Builder builder = new ApiCall.Builder<>();
         builder.remoteCall = LocationClient.LAST_LOCATION;
@@ -165,7 +164,7 @@ public final class StatusFragment extends StatusBaseFragment {
         }
 
         LocationRequester onGranted = new LocationRequester();
-        StatusFragment$PermissionsFailureLogger onFailed = StatusFragment$PermissionsFailureLogger.INSTANCE;
+        PermissionsFailureLogger onFailed = PermissionsFailureLogger.INSTANCE;
         ActivityResultContracts.RequestMultiplePermissions contract = locationProvider.permissionContract;
         // On grant the last location is requested; on refusal the failed permissions are only
         // logged.
@@ -175,10 +174,57 @@ public final class StatusFragment extends StatusBaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        ((StatusBinding) this.getBinding()).getRoot().getRootView().requestApplyInsets();
-        View rootView = ((StatusBinding) this.getBinding()).getRoot().getRootView();
+        getBinding().getRoot().getRootView().requestApplyInsets();
+        View rootView = getBinding().getRoot().getRootView();
         InsetsListener insetsListener = new InsetsListener(3, this);
         ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
     }
 
+    /**
+     * Supplies the status fragment's arguments to its lazy navigation-args reader.
+     */
+    public static final class ArgumentsProvider extends Lambda implements Function0 {
+        public final Fragment fragment;
+
+        @Override
+        public final Object invoke() {
+            // Missing arguments fail with a message naming the fragment rather than yielding null.
+            Bundle arguments = this.fragment.getArguments();
+            if (arguments == null) {
+                throw new IllegalStateException(new StringBuilder("Fragment ").append(this.fragment).append(" has null arguments").toString());
+            }
+            return arguments;
+        }
+
+        public ArgumentsProvider(Fragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+    }
+
+    /**
+     * Shared, stateless failure callback that logs the map of refused permissions.
+     */
+    public static final class PermissionsFailureLogger extends Lambda implements Function1 {
+        public static final PermissionsFailureLogger INSTANCE;
+
+        @Override
+        public final Object invoke(Object o) {
+            Map failedPermissions = (Map) o;
+            // The map must not be null; an empty map is still logged.
+            Intrinsics.checkNotNullParameter(failedPermissions, "failedPermissions");
+            BytePacker.log("Failed permissions: " + failedPermissions);
+            return Unit.INSTANCE;
+        }
+
+        public PermissionsFailureLogger() {
+            super(1);
+        }
+
+        static {
+            // A single instance serves every caller because it keeps no state.
+            PermissionsFailureLogger logger = new PermissionsFailureLogger();
+            INSTANCE = logger;
+        }
+    }
 }

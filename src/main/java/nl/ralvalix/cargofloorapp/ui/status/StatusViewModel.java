@@ -22,11 +22,11 @@ import java.util.List;
 import nl.ralvalix.cargofloorapp.bluetooth.data.BluetoothStatusMeasurement;
 
 /**
- * Keeps the connecting flag and the measurement list as state flows for the status screen.
+ * Keeps the loading flag and the measurement list as state flows for the status screen.
  */
 public final class StatusViewModel extends BaseViewModel<StatusEvent> {
     public final BluetoothConnectionManager bluetoothConnectionManager;
-    public final MutableStateFlow<Boolean> connecting;
+    public final MutableStateFlow<Boolean> loading;
     public final MutableStateFlow<List<BluetoothStatusMeasurement>> measurements;
     public final StateFlow<List<BluetoothStatusMeasurement>> measurementsFlow;
 
@@ -34,8 +34,8 @@ public final class StatusViewModel extends BaseViewModel<StatusEvent> {
         super();
         Intrinsics.checkNotNullParameter(bluetoothConnectionManager, "bluetoothConnectionManager");
         this.bluetoothConnectionManager = bluetoothConnectionManager;
-        // Starts false so the first view creation in the fragment starts the connection task.
-        this.connecting = StateFlowKt.MutableStateFlow(false);
+        // Starts false so the first view creation in the fragment starts the status task.
+        this.loading = StateFlowKt.MutableStateFlow(false);
         // Starts with an empty list so readers of the flow never get null before any measurement
         // arrives.
         this.measurements = StateFlowKt.MutableStateFlow((List<BluetoothStatusMeasurement>) EmptyList.INSTANCE);

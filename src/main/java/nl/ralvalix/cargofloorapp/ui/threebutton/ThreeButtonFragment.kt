@@ -32,9 +32,9 @@ import input.PressTouchListener
 import threebutton.ActionClickListener
 import base.BaseFragment
 import threebutton.ButtonClickListener
-import threebutton.ContainerTouchListener
+import threebutton.StopTouchListener
 import threebutton.ThreeButtonListener
-import threebutton.TouchListener
+import threebutton.LoadTouchListener
 
 import kotlinx.coroutines.launch
 
@@ -83,11 +83,11 @@ class ThreeButtonFragment : BaseFragment<ThreeButtonViewModel, ThreeButtonBindin
         binding.includedBinding.quickConnectButton.setOnClickListener(ActionClickListener(this, 1))
         binding.includedBinding.hideText.setOnClickListener(ButtonClickListener(this, 1))
 
-        binding.buttonsLayout.setOnTouchListener(TouchListener(this))
+        binding.buttonsLayout.setOnTouchListener(LoadTouchListener(this))
 
         binding.buttonsBar.setOnTouchListener(PressTouchListener(1, this))
 
-        binding.checkableContainer.setOnTouchListener(ContainerTouchListener(this))
+        binding.checkableContainer.setOnTouchListener(StopTouchListener(this))
 
         // setBackgroundResource must run before the cast, because the background only becomes the
         // AnimationDrawable once the animation resource is applied.

@@ -73,11 +73,10 @@ class ThreeButtonViewModel(
     // Connection state of the manager; registers a flow observer unless another observer is set.
     val connectionState = when (val observer = bluetoothConnectionManager.connectionObserver) {
         null -> {
-            val handler = bluetoothConnectionManager
-            val initialState = when (handler.connectionState) {
+            val initialState = when (bluetoothConnectionManager.connectionState) {
                 BluetoothProfile.STATE_CONNECTING -> ConnectionState.Connecting
                 BluetoothProfile.STATE_CONNECTED ->
-                    if (handler.isReady) ConnectionState.Ready else ConnectionState.Initializing
+                    if (bluetoothConnectionManager.isReady) ConnectionState.Ready else ConnectionState.Initializing
                 BluetoothProfile.STATE_DISCONNECTING -> ConnectionState.Disconnecting
                 else -> ConnectionState.Disconnected(2)
             }
@@ -106,8 +105,8 @@ class ThreeButtonViewModel(
 
     val buttonState = ButtonState()
 
-    val isConnectedState = MutableStateFlow(true)
-    val isConnected: StateFlow<Boolean> = isConnectedState.asStateFlow()
+    val isStandardLayoutState = MutableStateFlow(true)
+    val isStandardLayout: StateFlow<Boolean> = isStandardLayoutState.asStateFlow()
 
     val savedDevices: Flow<List<BluetoothDeviceModel>> = deviceRepository.deviceDao.observeAll()
     @JvmField
@@ -130,7 +129,7 @@ class ThreeButtonViewModel(
                 } else {
                     "standard_layout"
                 }
-                isConnectedState.value = layout == "standard_layout"
+                isStandardLayoutState.value = layout == "standard_layout"
                 deviceRepository.getDevice(device.address, layout, true)
             }
         }
@@ -263,7 +262,7 @@ class ThreeButtonViewModel(
 
     fun disconnect(device: BluetoothDevice?) {
         val current = connectedDevice.value
-        // Nothing is sent unless the handler flag is set and a device is tracked as connected;
+        // Nothing is sent unless the manager is connected and a device is tracked as connected;
         // otherwise the call does nothing.
         if (bluetoothConnectionManager.isConnected && current != null) {
             val request = bluetoothConnectionManager.disconnect()

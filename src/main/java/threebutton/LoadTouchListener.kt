@@ -11,7 +11,7 @@ import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonFragment
 /**
  * The load button: pressing starts loading, releasing ends it.
  */
-class TouchListener(private val fragment: ThreeButtonFragment) : View.OnTouchListener {
+class LoadTouchListener(private val fragment: ThreeButtonFragment) : View.OnTouchListener {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(view: View, event: MotionEvent): Boolean {

@@ -11,7 +11,7 @@ import nl.ralvalix.cargofloorapp.ui.threebutton.ThreeButtonFragment
 /**
  * The stop button: pressing stops the floor, releasing clears the stop state.
  */
-class ContainerTouchListener(private val fragment: ThreeButtonFragment) : View.OnTouchListener {
+class StopTouchListener(private val fragment: ThreeButtonFragment) : View.OnTouchListener {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(view: View, event: MotionEvent): Boolean {

@@ -9,11 +9,11 @@ import nl.ralvalix.cargofloorapp.ui.status.StatusFragment;
 /**
  * Click listener of fragment views; kind 3 is the status screen's back button.
  */
-public final class FragmentClickListener implements View.OnClickListener {
+public final class NavigateUpClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public FragmentClickListener(int kind, Object target) {
+    public NavigateUpClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
