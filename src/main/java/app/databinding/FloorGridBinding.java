@@ -43,38 +43,38 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
     // Bits 0-8: observed flows, bit 9: loading, bit 10: floor, bit 11: full rebind.
     public long mDirtyFlags = -1L;
 
-    public final TextView floor1Title;
-    public final TextView floor1Subtitle;
-    public final LinearLayoutCompat floor3RowB;
-    public final LinearLayoutCompat floor3RowA;
-    public final TextView floor3Title;
-    public final TextView floor3Subtitle;
-    public final LinearLayoutCompat floor8RowA;
-    public final LinearLayoutCompat floor5RowB;
-    public final LinearLayoutCompat floor5RowA;
-    public final TextView floor5Title;
-    public final TextView floor5Subtitle;
-    public final LinearLayoutCompat floor7RowB;
-    public final LinearLayoutCompat floor7RowA;
-    public final TextView floor7Title;
-    public final LinearLayoutCompat floor8RowB;
-    public final TextView floor7Subtitle;
-    public final LinearLayoutCompat floor2RowB;
-    public final LinearLayoutCompat floor2RowA;
-    public final TextView floor2Title;
-    public final TextView floor2Subtitle;
-    public final LinearLayoutCompat floor4RowB;
-    public final LinearLayoutCompat floor4RowA;
-    public final TextView floor8Title;
-    public final TextView floor4Title;
-    public final TextView floor4Subtitle;
-    public final LinearLayoutCompat floor6RowB;
-    public final LinearLayoutCompat floor6RowA;
-    public final TextView floor6Title;
-    public final TextView floor6Subtitle;
-    public final TextView floor8Subtitle;
-    public final LinearLayoutCompat floor1RowB;
-    public final LinearLayoutCompat floor1RowA;
+    public final TextView button2Title;
+    public final TextView button2Subtitle;
+    public final LinearLayoutCompat button3RowB;
+    public final LinearLayoutCompat button3RowA;
+    public final TextView button3Title;
+    public final TextView button3Subtitle;
+    public final LinearLayoutCompat button1RowB;
+    public final LinearLayoutCompat button4RowB;
+    public final LinearLayoutCompat button4RowA;
+    public final TextView button4Title;
+    public final TextView button4Subtitle;
+    public final LinearLayoutCompat button5RowB;
+    public final LinearLayoutCompat button5RowA;
+    public final TextView button5Title;
+    public final LinearLayoutCompat button1RowA;
+    public final TextView button5Subtitle;
+    public final LinearLayoutCompat button6RowB;
+    public final LinearLayoutCompat button6RowA;
+    public final TextView button6Title;
+    public final TextView button6Subtitle;
+    public final LinearLayoutCompat button7RowB;
+    public final LinearLayoutCompat button7RowA;
+    public final TextView button1Title;
+    public final TextView button7Title;
+    public final TextView button7Subtitle;
+    public final LinearLayoutCompat button8RowB;
+    public final LinearLayoutCompat button8RowA;
+    public final TextView button8Title;
+    public final TextView button8Subtitle;
+    public final TextView button1Subtitle;
+    public final LinearLayoutCompat button2RowB;
+    public final LinearLayoutCompat button2RowA;
 
     public final FloorClickListener mTouchListener1;
     public final FloorClickListener mTouchListener8;
@@ -114,120 +114,120 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                 (AppCompatImageView) bindings[41], (AppCompatImageView) bindings[47]);
         // Clearing the tags removes the binding markers that mapBindings found, so later code can
         // use the view tags for its own data.
-        floor8Button.setTag(null);
-        floor1Button.setTag(null);
-        floor3Button.setTag(null);
-        floor5Button.setTag(null);
-        floor7Button.setTag(null);
-        floor2Button.setTag(null);
-        floor4Button.setTag(null);
-        floor6Button.setTag(null);
-        floor8Image.setTag(null);
-        floor1Image.setTag(null);
-        floor3Image.setTag(null);
-        floor5Image.setTag(null);
-        floor7Image.setTag(null);
-        floor2Image.setTag(null);
-        floor4Image.setTag(null);
-        floor6Image.setTag(null);
+        button1.setTag(null);
+        button2.setTag(null);
+        button3.setTag(null);
+        button4.setTag(null);
+        button5.setTag(null);
+        button6.setTag(null);
+        button7.setTag(null);
+        button8.setTag(null);
+        button1Image.setTag(null);
+        button2Image.setTag(null);
+        button3Image.setTag(null);
+        button4Image.setTag(null);
+        button5Image.setTag(null);
+        button6Image.setTag(null);
+        button7Image.setTag(null);
+        button8Image.setTag(null);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
 
-        floor1Title = (TextView) bindings[10];
-        floor1Title.setTag(null);
+        button2Title = (TextView) bindings[10];
+        button2Title.setTag(null);
 
-        floor1Subtitle = (TextView) bindings[12];
-        floor1Subtitle.setTag(null);
+        button2Subtitle = (TextView) bindings[12];
+        button2Subtitle.setTag(null);
 
-        floor3RowB = (LinearLayoutCompat) bindings[14];
-        floor3RowB.setTag(null);
+        button3RowB = (LinearLayoutCompat) bindings[14];
+        button3RowB.setTag(null);
 
-        floor3RowA = (LinearLayoutCompat) bindings[15];
-        floor3RowA.setTag(null);
+        button3RowA = (LinearLayoutCompat) bindings[15];
+        button3RowA.setTag(null);
 
-        floor3Title = (TextView) bindings[16];
-        floor3Title.setTag(null);
+        button3Title = (TextView) bindings[16];
+        button3Title.setTag(null);
 
-        floor3Subtitle = (TextView) bindings[18];
-        floor3Subtitle.setTag(null);
+        button3Subtitle = (TextView) bindings[18];
+        button3Subtitle.setTag(null);
 
-        floor8RowA = (LinearLayoutCompat) bindings[2];
-        floor8RowA.setTag(null);
+        button1RowB = (LinearLayoutCompat) bindings[2];
+        button1RowB.setTag(null);
 
-        floor5RowB = (LinearLayoutCompat) bindings[20];
-        floor5RowB.setTag(null);
+        button4RowB = (LinearLayoutCompat) bindings[20];
+        button4RowB.setTag(null);
 
-        floor5RowA = (LinearLayoutCompat) bindings[21];
-        floor5RowA.setTag(null);
+        button4RowA = (LinearLayoutCompat) bindings[21];
+        button4RowA.setTag(null);
 
-        floor5Title = (TextView) bindings[22];
-        floor5Title.setTag(null);
+        button4Title = (TextView) bindings[22];
+        button4Title.setTag(null);
 
-        floor5Subtitle = (TextView) bindings[24];
-        floor5Subtitle.setTag(null);
+        button4Subtitle = (TextView) bindings[24];
+        button4Subtitle.setTag(null);
 
-        floor7RowB = (LinearLayoutCompat) bindings[26];
-        floor7RowB.setTag(null);
+        button5RowB = (LinearLayoutCompat) bindings[26];
+        button5RowB.setTag(null);
 
-        floor7RowA = (LinearLayoutCompat) bindings[27];
-        floor7RowA.setTag(null);
+        button5RowA = (LinearLayoutCompat) bindings[27];
+        button5RowA.setTag(null);
 
-        floor7Title = (TextView) bindings[28];
-        floor7Title.setTag(null);
+        button5Title = (TextView) bindings[28];
+        button5Title.setTag(null);
 
-        floor8RowB = (LinearLayoutCompat) bindings[3];
-        floor8RowB.setTag(null);
+        button1RowA = (LinearLayoutCompat) bindings[3];
+        button1RowA.setTag(null);
 
-        floor7Subtitle = (TextView) bindings[30];
-        floor7Subtitle.setTag(null);
+        button5Subtitle = (TextView) bindings[30];
+        button5Subtitle.setTag(null);
 
-        floor2RowB = (LinearLayoutCompat) bindings[32];
-        floor2RowB.setTag(null);
+        button6RowB = (LinearLayoutCompat) bindings[32];
+        button6RowB.setTag(null);
 
-        floor2RowA = (LinearLayoutCompat) bindings[33];
-        floor2RowA.setTag(null);
+        button6RowA = (LinearLayoutCompat) bindings[33];
+        button6RowA.setTag(null);
 
-        floor2Title = (TextView) bindings[34];
-        floor2Title.setTag(null);
+        button6Title = (TextView) bindings[34];
+        button6Title.setTag(null);
 
-        floor2Subtitle = (TextView) bindings[36];
-        floor2Subtitle.setTag(null);
+        button6Subtitle = (TextView) bindings[36];
+        button6Subtitle.setTag(null);
 
-        floor4RowB = (LinearLayoutCompat) bindings[38];
-        floor4RowB.setTag(null);
+        button7RowB = (LinearLayoutCompat) bindings[38];
+        button7RowB.setTag(null);
 
-        floor4RowA = (LinearLayoutCompat) bindings[39];
-        floor4RowA.setTag(null);
+        button7RowA = (LinearLayoutCompat) bindings[39];
+        button7RowA.setTag(null);
 
-        floor8Title = (TextView) bindings[4];
-        floor8Title.setTag(null);
+        button1Title = (TextView) bindings[4];
+        button1Title.setTag(null);
 
-        floor4Title = (TextView) bindings[40];
-        floor4Title.setTag(null);
+        button7Title = (TextView) bindings[40];
+        button7Title.setTag(null);
 
-        floor4Subtitle = (TextView) bindings[42];
-        floor4Subtitle.setTag(null);
+        button7Subtitle = (TextView) bindings[42];
+        button7Subtitle.setTag(null);
 
-        floor6RowB = (LinearLayoutCompat) bindings[44];
-        floor6RowB.setTag(null);
+        button8RowB = (LinearLayoutCompat) bindings[44];
+        button8RowB.setTag(null);
 
-        floor6RowA = (LinearLayoutCompat) bindings[45];
-        floor6RowA.setTag(null);
+        button8RowA = (LinearLayoutCompat) bindings[45];
+        button8RowA.setTag(null);
 
-        floor6Title = (TextView) bindings[46];
-        floor6Title.setTag(null);
+        button8Title = (TextView) bindings[46];
+        button8Title.setTag(null);
 
-        floor6Subtitle = (TextView) bindings[48];
-        floor6Subtitle.setTag(null);
+        button8Subtitle = (TextView) bindings[48];
+        button8Subtitle.setTag(null);
 
-        floor8Subtitle = (TextView) bindings[6];
-        floor8Subtitle.setTag(null);
+        button1Subtitle = (TextView) bindings[6];
+        button1Subtitle.setTag(null);
 
-        floor1RowB = (LinearLayoutCompat) bindings[8];
-        floor1RowB.setTag(null);
+        button2RowB = (LinearLayoutCompat) bindings[8];
+        button2RowB.setTag(null);
 
-        floor1RowA = (LinearLayoutCompat) bindings[9];
-        floor1RowA.setTag(null);
+        button2RowA = (LinearLayoutCompat) bindings[9];
+        button2RowA.setTag(null);
 
         // Registers this object as the root's binding, so a later lookup of the binding by its
         // root view finds this instance.
@@ -266,62 +266,62 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
         // effect on the next pass.
         Boolean loading = mLoading;
         ExtendedButtonSubViewModel floor = mFloor;
-        String floor8Label = null;
-        boolean floor4ShowRowB;
-        int floor4Tint;
-        int floor3Tint;
-        boolean floor5ShowRowB;
-        int floor5Tint;
-        boolean floor6ShowRowB;
-        int floor6Tint;
-        boolean floor7ShowRowB;
-        boolean floor8ShowRowB;
-        int floor7Tint;
-        int floor8Icon;
-        int floor2Tint;
-        String floor1Label;
-        String floor2Label;
-        String floor2Name;
-        int floor2Icon;
-        String floor3Label;
-        String floor3Name;
-        boolean floor4Custom;
-        String floor4Name;
-        String floor4Label;
-        String floor5Label;
-        String floor5Name;
-        boolean floor5Custom;
-        int floor5Icon;
-        String floor6Name;
-        String floor6Label;
-        int floor6Icon;
-        int floor7Icon;
-        String floor7Name;
-        String floor7Label;
-        boolean floor7Custom;
-        int floor8Tint;
-        boolean floor2Custom;
-        String floor1Name;
-        boolean floor2ShowRowB;
-        boolean floor1ShowRowB;
-        boolean floor1Custom;
-        int floor4Icon;
-        boolean floor8Active;
-        int floor1Tint;
-        boolean floor8Custom;
-        boolean floor6Custom;
-        String floor8Name;
-        boolean floor1Active;
-        int floor1Icon;
-        boolean floor3ShowRowB;
-        boolean floor3Custom;
-        int floor3Icon;
-        boolean floor3Active;
-        boolean floor5Active;
-        boolean floor7Active;
-        boolean floor2Active;
-        boolean floor4Active;
-        boolean floor6Active;
+        String button1Label = null;
+        boolean button7ShowRowB;
+        int button7Tint;
+        int button3Tint;
+        boolean button4ShowRowB;
+        int button4Tint;
+        boolean button8ShowRowB;
+        int button8Tint;
+        boolean button5ShowRowB;
+        boolean button1ShowRowB;
+        int button5Tint;
+        int button1Icon;
+        int button6Tint;
+        String button2Label;
+        String button6Label;
+        String button6Name;
+        int button6Icon;
+        String button3Label;
+        String button3Name;
+        boolean button7Custom;
+        String button7Name;
+        String button7Label;
+        String button4Label;
+        String button4Name;
+        boolean button4Custom;
+        int button4Icon;
+        String button8Name;
+        String button8Label;
+        int button8Icon;
+        int button5Icon;
+        String button5Name;
+        String button5Label;
+        boolean button5Custom;
+        int button1Tint;
+        boolean button6Custom;
+        String button2Name;
+        boolean button6ShowRowB;
+        boolean button2ShowRowB;
+        boolean button2Custom;
+        int button7Icon;
+        boolean button1Active;
+        int button2Tint;
+        boolean button1Custom;
+        boolean button8Custom;
+        String button1Name;
+        boolean button2Active;
+        int button2Icon;
+        boolean button3ShowRowB;
+        boolean button3Custom;
+        int button3Icon;
+        boolean button3Active;
+        boolean button4Active;
+        boolean button5Active;
+        boolean button6Active;
+        boolean button7Active;
+        boolean button8Active;
         // 4095 covers bits 0 to 11, that is, any input change at all. When nothing is dirty, every
         // derived value falls back to null, 0 or false in the else branch.
         if ((dirtyFlags & 4095L) != 0L) {
@@ -363,63 +363,63 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                 }
                 // 3089 is 3601 without the loading bit 512. Text, icon and tint do not depend on
                 // loading, so a loading change alone skips this part.
-                long floor1Dirty = dirtyFlags & 3089L;
-                if (floor1Dirty != 0L) {
+                long button2Dirty = dirtyFlags & 3089L;
+                if (button2Dirty != 0L) {
                     Integer iconResource;
                     if (model != null) {
-                        floor1Name = model.name;
-                        floor1Label = model.getFunctionLabel();
-                        floor1Active = model.isActive;
+                        button2Name = model.name;
+                        button2Label = model.getFunctionLabel();
+                        button2Active = model.isActive;
                         iconResource = model.iconResource;
                     } else {
                         iconResource = null;
-                        floor1Name = null;
-                        floor1Label = null;
-                        floor1Active = false;
+                        button2Name = null;
+                        button2Label = null;
+                        button2Active = false;
                     }
-                    if (floor1Dirty != 0L) {
+                    if (button2Dirty != 0L) {
                         // The recorded branch bits (bits 12 and up) are set only in this local
                         // copy, which is never written back. They only steer the checks later in
                         // this pass.
-                        dirtyFlags |= floor1Active ? 2147483648L : 1073741824L;
+                        dirtyFlags |= button2Active ? 2147483648L : 1073741824L;
                     }
-                    AppCompatImageView image = floor1Image;
+                    AppCompatImageView image = button2Image;
                     // Active buttons get a white icon tint and inactive ones get
                     // primary_black_lighter. The color is read through the image view's context,
                     // so the theme applies.
-                    floor1Tint = floor1Active ? ViewDataBinding.getColorFromResource(image, R.color.white)
+                    button2Tint = button2Active ? ViewDataBinding.getColorFromResource(image, R.color.white)
                             : ViewDataBinding.getColorFromResource(image, R.color.primary_black_lighter);
                     // safeUnbox turns a null iconResource into 0, which the image adapter receives
                     // as is.
-                    floor1Icon = ViewDataBinding.safeUnbox(iconResource);
+                    button2Icon = ViewDataBinding.safeUnbox(iconResource);
                 } else {
-                    floor1Name = null;
-                    floor1Label = null;
-                    floor1Tint = 0;
-                    floor1Active = false;
-                    floor1Icon = 0;
+                    button2Name = null;
+                    button2Label = null;
+                    button2Tint = 0;
+                    button2Active = false;
+                    button2Icon = 0;
                 }
                 // isCustomName is computed even when only loading changed, because row B
                 // visibility needs it together with the loading value.
                 if (model != null) {
-                    floor1Custom = model.isCustomName();
+                    button2Custom = model.isCustomName();
                 } else {
-                    floor1Custom = false;
+                    button2Custom = false;
                 }
                 // Row B is shown only when the name is not custom. Row A shows the reverse (see
                 // setVisible(rowA, custom) below), so at most one of the two rows is visible.
-                floor1ShowRowB = !floor1Custom;
+                button2ShowRowB = !button2Custom;
                 if ((dirtyFlags & 3601L) != 0L) {
-                    dirtyFlags |= floor1ShowRowB ? 33554432L : 16777216L;
+                    dirtyFlags |= button2ShowRowB ? 33554432L : 16777216L;
                 }
             } else {
-                floor1Name = null;
-                floor1Label = null;
-                floor1Custom = false;
-                floor1Tint = 0;
-                floor1Active = false;
-                floor1Icon = 0;
-                floor1ShowRowB = false;
+                button2Name = null;
+                button2Label = null;
+                button2Custom = false;
+                button2Tint = 0;
+                button2Active = false;
+                button2Icon = 0;
+                button2ShowRowB = false;
             }
             // Same pattern as button slot 0, for flow slot 1 (sixthButtonState). 3602 and 3090 differ from
             // 3601 and 3089 only in the flow bit, which here is 2.
@@ -437,50 +437,50 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                 } else {
                     model = null;
                 }
-                long floor2Dirty = dirtyFlags & 3090L;
-                if (floor2Dirty != 0L) {
+                long button6Dirty = dirtyFlags & 3090L;
+                if (button6Dirty != 0L) {
                     Integer iconResource;
                     if (model != null) {
-                        floor2Label = model.getFunctionLabel();
+                        button6Label = model.getFunctionLabel();
                         iconResource = model.iconResource;
-                        floor2Active = model.isActive;
-                        floor2Name = model.name;
+                        button6Active = model.isActive;
+                        button6Name = model.name;
                     } else {
-                        floor2Name = null;
+                        button6Name = null;
                         iconResource = null;
-                        floor2Label = null;
-                        floor2Active = false;
+                        button6Label = null;
+                        button6Active = false;
                     }
-                    if (floor2Dirty != 0L) {
-                        dirtyFlags |= floor2Active ? 131072L : 65536L;
+                    if (button6Dirty != 0L) {
+                        dirtyFlags |= button6Active ? 131072L : 65536L;
                     }
-                    floor2Icon = ViewDataBinding.safeUnbox(iconResource);
-                    floor2Tint = ViewDataBinding.getColorFromResource(floor2Image,
-                            floor2Active ? R.color.white : R.color.primary_black_lighter);
+                    button6Icon = ViewDataBinding.safeUnbox(iconResource);
+                    button6Tint = ViewDataBinding.getColorFromResource(button6Image,
+                            button6Active ? R.color.white : R.color.primary_black_lighter);
                 } else {
-                    floor2Name = null;
-                    floor2Label = null;
-                    floor2Icon = 0;
-                    floor2Tint = 0;
-                    floor2Active = false;
+                    button6Name = null;
+                    button6Label = null;
+                    button6Icon = 0;
+                    button6Tint = 0;
+                    button6Active = false;
                 }
                 if (model != null) {
-                    floor2Custom = model.isCustomName();
+                    button6Custom = model.isCustomName();
                 } else {
-                    floor2Custom = false;
+                    button6Custom = false;
                 }
-                floor2ShowRowB = !floor2Custom;
+                button6ShowRowB = !button6Custom;
                 if ((dirtyFlags & 3602L) != 0L) {
-                    dirtyFlags |= floor2ShowRowB ? 549755813888L : 274877906944L;
+                    dirtyFlags |= button6ShowRowB ? 549755813888L : 274877906944L;
                 }
             } else {
-                floor2Name = null;
-                floor2Label = null;
-                floor2Icon = 0;
-                floor2Custom = false;
-                floor2Tint = 0;
-                floor2Active = false;
-                floor2ShowRowB = false;
+                button6Name = null;
+                button6Label = null;
+                button6Icon = 0;
+                button6Custom = false;
+                button6Tint = 0;
+                button6Active = false;
+                button6ShowRowB = false;
             }
             // Flow slot 2 (thirdButtonState), flow bit 4. The masks are 3604 and 3092.
             if ((dirtyFlags & 3604L) != 0L) {
@@ -497,58 +497,58 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                 } else {
                     model = null;
                 }
-                long floor3Dirty = dirtyFlags & 3092L;
-                if (floor3Dirty != 0L) {
+                long button3Dirty = dirtyFlags & 3092L;
+                if (button3Dirty != 0L) {
                     Integer iconResource;
                     if (model != null) {
-                        floor3Active = model.isActive;
-                        floor3Label = model.getFunctionLabel();
-                        floor3Name = model.name;
+                        button3Active = model.isActive;
+                        button3Label = model.getFunctionLabel();
+                        button3Name = model.name;
                         iconResource = model.iconResource;
                     } else {
                         iconResource = null;
-                        floor3Label = null;
-                        floor3Name = null;
-                        floor3Active = false;
+                        button3Label = null;
+                        button3Name = null;
+                        button3Active = false;
                     }
-                    if (floor3Dirty != 0L) {
-                        dirtyFlags |= floor3Active ? 137438953472L : 68719476736L;
+                    if (button3Dirty != 0L) {
+                        dirtyFlags |= button3Active ? 137438953472L : 68719476736L;
                     }
-                    if (floor3Active) {
-                        floor3Tint = ViewDataBinding.getColorFromResource(floor3Image, R.color.white);
+                    if (button3Active) {
+                        button3Tint = ViewDataBinding.getColorFromResource(button3Image, R.color.white);
                     } else {
-                        floor3Tint = ViewDataBinding.getColorFromResource(floor3Image, R.color.primary_black_lighter);
+                        button3Tint = ViewDataBinding.getColorFromResource(button3Image, R.color.primary_black_lighter);
                     }
-                    floor3Icon = ViewDataBinding.safeUnbox(iconResource);
+                    button3Icon = ViewDataBinding.safeUnbox(iconResource);
                 } else {
-                    floor3Label = null;
-                    floor3Name = null;
-                    floor3Icon = 0;
-                    floor3Tint = 0;
-                    floor3Active = false;
+                    button3Label = null;
+                    button3Name = null;
+                    button3Icon = 0;
+                    button3Tint = 0;
+                    button3Active = false;
                 }
                 if (model != null) {
-                    floor3Custom = model.isCustomName();
+                    button3Custom = model.isCustomName();
                 } else {
-                    floor3Custom = false;
+                    button3Custom = false;
                 }
-                floor3ShowRowB = !floor3Custom;
+                button3ShowRowB = !button3Custom;
                 if ((dirtyFlags & 3604L) != 0L) {
-                    dirtyFlags |= floor3ShowRowB ? 8192L : 4096L;
+                    dirtyFlags |= button3ShowRowB ? 8192L : 4096L;
                 }
             } else {
-                floor3Label = null;
-                floor3Name = null;
-                floor3Custom = false;
-                floor3Icon = 0;
-                floor3Tint = 0;
-                floor3Active = false;
-                floor3ShowRowB = false;
+                button3Label = null;
+                button3Name = null;
+                button3Custom = false;
+                button3Icon = 0;
+                button3Tint = 0;
+                button3Active = false;
+                button3ShowRowB = false;
             }
             // Flow slot 3 (seventhButtonState), flow bit 8. Here the custom-name check runs before the text
             // part, but the result is the same as in the other blocks.
-            long floor4RowDirty = dirtyFlags & 3608L;
-            if (floor4RowDirty != 0L) {
+            long button7RowDirty = dirtyFlags & 3608L;
+            if (button7RowDirty != 0L) {
                 MutableStateFlow seventhButtonState;
                 if (buttonStateFlows != null) {
                     seventhButtonState = buttonStateFlows.seventhButtonState;
@@ -563,51 +563,51 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                     model = null;
                 }
                 if (model != null) {
-                    floor4Custom = model.isCustomName();
+                    button7Custom = model.isCustomName();
                 } else {
-                    floor4Custom = false;
+                    button7Custom = false;
                 }
-                floor4ShowRowB = !floor4Custom;
-                if (floor4RowDirty != 0L) {
-                    dirtyFlags |= floor4ShowRowB ? 8796093022208L : 4398046511104L;
+                button7ShowRowB = !button7Custom;
+                if (button7RowDirty != 0L) {
+                    dirtyFlags |= button7ShowRowB ? 8796093022208L : 4398046511104L;
                 }
                 // 3096 = 3608 without the loading bit. The text, icon and tint of this button are
                 // left alone on a loading-only change.
-                long floor4Dirty = dirtyFlags & 3096L;
-                if (floor4Dirty != 0L) {
+                long button7Dirty = dirtyFlags & 3096L;
+                if (button7Dirty != 0L) {
                     Integer iconResource;
                     if (model != null) {
-                        floor4Name = model.name;
-                        floor4Active = model.isActive;
-                        floor4Label = model.getFunctionLabel();
+                        button7Name = model.name;
+                        button7Active = model.isActive;
+                        button7Label = model.getFunctionLabel();
                         iconResource = model.iconResource;
                     } else {
                         iconResource = null;
-                        floor4Name = null;
-                        floor4Label = null;
-                        floor4Active = false;
+                        button7Name = null;
+                        button7Label = null;
+                        button7Active = false;
                     }
-                    if (floor4Dirty != 0L) {
-                        dirtyFlags |= floor4Active ? 2097152L : 1048576L;
+                    if (button7Dirty != 0L) {
+                        dirtyFlags |= button7Active ? 2097152L : 1048576L;
                     }
-                    floor4Tint = ViewDataBinding.getColorFromResource(floor4Image,
-                            floor4Active ? R.color.white : R.color.primary_black_lighter);
-                    floor4Icon = ViewDataBinding.safeUnbox(iconResource);
+                    button7Tint = ViewDataBinding.getColorFromResource(button7Image,
+                            button7Active ? R.color.white : R.color.primary_black_lighter);
+                    button7Icon = ViewDataBinding.safeUnbox(iconResource);
                 } else {
-                    floor4Name = null;
-                    floor4Label = null;
-                    floor4Tint = 0;
-                    floor4Icon = 0;
-                    floor4Active = false;
+                    button7Name = null;
+                    button7Label = null;
+                    button7Tint = 0;
+                    button7Icon = 0;
+                    button7Active = false;
                 }
             } else {
-                floor4Name = null;
-                floor4Label = null;
-                floor4Tint = 0;
-                floor4Icon = 0;
-                floor4Active = false;
-                floor4ShowRowB = false;
-                floor4Custom = false;
+                button7Name = null;
+                button7Label = null;
+                button7Tint = 0;
+                button7Icon = 0;
+                button7Active = false;
+                button7ShowRowB = false;
+                button7Custom = false;
             }
             // Flow slot 5 (fourthButtonState), flow bit 32. The masks are 3632 and 3120.
             if ((dirtyFlags & 3632L) != 0L) {
@@ -624,53 +624,53 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                 } else {
                     model = null;
                 }
-                long floor5Dirty = dirtyFlags & 3120L;
-                if (floor5Dirty != 0L) {
+                long button4Dirty = dirtyFlags & 3120L;
+                if (button4Dirty != 0L) {
                     Integer iconResource;
                     if (model != null) {
-                        floor5Label = model.getFunctionLabel();
-                        floor5Active = model.isActive;
-                        floor5Name = model.name;
+                        button4Label = model.getFunctionLabel();
+                        button4Active = model.isActive;
+                        button4Name = model.name;
                         iconResource = model.iconResource;
                     } else {
                         iconResource = null;
-                        floor5Label = null;
-                        floor5Name = null;
-                        floor5Active = false;
+                        button4Label = null;
+                        button4Name = null;
+                        button4Active = false;
                     }
-                    if (floor5Dirty != 0L) {
-                        dirtyFlags |= floor5Active ? 2199023255552L : 1099511627776L;
+                    if (button4Dirty != 0L) {
+                        dirtyFlags |= button4Active ? 2199023255552L : 1099511627776L;
                     }
-                    if (floor5Active) {
-                        floor5Tint = ViewDataBinding.getColorFromResource(floor5Image, R.color.white);
+                    if (button4Active) {
+                        button4Tint = ViewDataBinding.getColorFromResource(button4Image, R.color.white);
                     } else {
-                        floor5Tint = ViewDataBinding.getColorFromResource(floor5Image, R.color.primary_black_lighter);
+                        button4Tint = ViewDataBinding.getColorFromResource(button4Image, R.color.primary_black_lighter);
                     }
-                    floor5Icon = ViewDataBinding.safeUnbox(iconResource);
+                    button4Icon = ViewDataBinding.safeUnbox(iconResource);
                 } else {
-                    floor5Label = null;
-                    floor5Name = null;
-                    floor5Icon = 0;
-                    floor5Tint = 0;
-                    floor5Active = false;
+                    button4Label = null;
+                    button4Name = null;
+                    button4Icon = 0;
+                    button4Tint = 0;
+                    button4Active = false;
                 }
                 if (model != null) {
-                    floor5Custom = model.isCustomName();
+                    button4Custom = model.isCustomName();
                 } else {
-                    floor5Custom = false;
+                    button4Custom = false;
                 }
-                floor5ShowRowB = !floor5Custom;
+                button4ShowRowB = !button4Custom;
                 if ((dirtyFlags & 3632L) != 0L) {
-                    dirtyFlags |= floor5ShowRowB ? 32768L : 16384L;
+                    dirtyFlags |= button4ShowRowB ? 32768L : 16384L;
                 }
             } else {
-                floor5Label = null;
-                floor5Name = null;
-                floor5Custom = false;
-                floor5Icon = 0;
-                floor5Tint = 0;
-                floor5Active = false;
-                floor5ShowRowB = false;
+                button4Label = null;
+                button4Name = null;
+                button4Custom = false;
+                button4Icon = 0;
+                button4Tint = 0;
+                button4Active = false;
+                button4ShowRowB = false;
             }
             // Flow slot 6 (eighthButtonState), flow bit 64. The masks are 3664 and 3152.
             if ((dirtyFlags & 3664L) != 0L) {
@@ -687,53 +687,53 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                 } else {
                     model = null;
                 }
-                long floor6Dirty = dirtyFlags & 3152L;
-                if (floor6Dirty != 0L) {
+                long button8Dirty = dirtyFlags & 3152L;
+                if (button8Dirty != 0L) {
                     Integer iconResource;
                     if (model != null) {
-                        floor6Active = model.isActive;
+                        button8Active = model.isActive;
                         iconResource = model.iconResource;
-                        floor6Name = model.name;
-                        floor6Label = model.getFunctionLabel();
+                        button8Name = model.name;
+                        button8Label = model.getFunctionLabel();
                     } else {
-                        floor6Name = null;
+                        button8Name = null;
                         iconResource = null;
-                        floor6Label = null;
-                        floor6Active = false;
+                        button8Label = null;
+                        button8Active = false;
                     }
-                    if (floor6Dirty != 0L) {
-                        dirtyFlags |= floor6Active ? 34359738368L : 17179869184L;
+                    if (button8Dirty != 0L) {
+                        dirtyFlags |= button8Active ? 34359738368L : 17179869184L;
                     }
-                    if (floor6Active) {
-                        floor6Tint = ViewDataBinding.getColorFromResource(floor6Image, R.color.white);
+                    if (button8Active) {
+                        button8Tint = ViewDataBinding.getColorFromResource(button8Image, R.color.white);
                     } else {
-                        floor6Tint = ViewDataBinding.getColorFromResource(floor6Image, R.color.primary_black_lighter);
+                        button8Tint = ViewDataBinding.getColorFromResource(button8Image, R.color.primary_black_lighter);
                     }
-                    floor6Icon = ViewDataBinding.safeUnbox(iconResource);
+                    button8Icon = ViewDataBinding.safeUnbox(iconResource);
                 } else {
-                    floor6Name = null;
-                    floor6Label = null;
-                    floor6Icon = 0;
-                    floor6Tint = 0;
-                    floor6Active = false;
+                    button8Name = null;
+                    button8Label = null;
+                    button8Icon = 0;
+                    button8Tint = 0;
+                    button8Active = false;
                 }
                 if (model != null) {
-                    floor6Custom = model.isCustomName();
+                    button8Custom = model.isCustomName();
                 } else {
-                    floor6Custom = false;
+                    button8Custom = false;
                 }
-                floor6ShowRowB = !floor6Custom;
+                button8ShowRowB = !button8Custom;
                 if ((dirtyFlags & 3664L) != 0L) {
-                    dirtyFlags |= floor6ShowRowB ? 134217728L : 67108864L;
+                    dirtyFlags |= button8ShowRowB ? 134217728L : 67108864L;
                 }
             } else {
-                floor6Name = null;
-                floor6Label = null;
-                floor6Custom = false;
-                floor6Icon = 0;
-                floor6Tint = 0;
-                floor6Active = false;
-                floor6ShowRowB = false;
+                button8Name = null;
+                button8Label = null;
+                button8Custom = false;
+                button8Icon = 0;
+                button8Tint = 0;
+                button8Active = false;
+                button8ShowRowB = false;
             }
             // Flow slot 7 (fifthButtonState), flow bit 128. The masks are 3728 and 3216.
             if ((dirtyFlags & 3728L) != 0L) {
@@ -750,57 +750,57 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                 } else {
                     model = null;
                 }
-                long floor7Dirty = dirtyFlags & 3216L;
-                if (floor7Dirty != 0L) {
+                long button5Dirty = dirtyFlags & 3216L;
+                if (button5Dirty != 0L) {
                     Integer iconResource;
                     if (model != null) {
-                        floor7Name = model.name;
-                        floor7Active = model.isActive;
-                        floor7Label = model.getFunctionLabel();
+                        button5Name = model.name;
+                        button5Active = model.isActive;
+                        button5Label = model.getFunctionLabel();
                         iconResource = model.iconResource;
                     } else {
                         iconResource = null;
-                        floor7Name = null;
-                        floor7Label = null;
-                        floor7Active = false;
+                        button5Name = null;
+                        button5Label = null;
+                        button5Active = false;
                     }
-                    if (floor7Dirty != 0L) {
-                        dirtyFlags |= floor7Active ? 8589934592L : 4294967296L;
+                    if (button5Dirty != 0L) {
+                        dirtyFlags |= button5Active ? 8589934592L : 4294967296L;
                     }
-                    if (floor7Active) {
-                        floor7Tint = ViewDataBinding.getColorFromResource(floor7Image, R.color.white);
+                    if (button5Active) {
+                        button5Tint = ViewDataBinding.getColorFromResource(button5Image, R.color.white);
                     } else {
-                        floor7Tint = ViewDataBinding.getColorFromResource(floor7Image, R.color.primary_black_lighter);
+                        button5Tint = ViewDataBinding.getColorFromResource(button5Image, R.color.primary_black_lighter);
                     }
-                    floor7Icon = ViewDataBinding.safeUnbox(iconResource);
+                    button5Icon = ViewDataBinding.safeUnbox(iconResource);
                 } else {
-                    floor7Name = null;
-                    floor7Label = null;
-                    floor7Tint = 0;
-                    floor7Active = false;
-                    floor7Icon = 0;
+                    button5Name = null;
+                    button5Label = null;
+                    button5Tint = 0;
+                    button5Active = false;
+                    button5Icon = 0;
                 }
                 if (model != null) {
-                    floor7Custom = model.isCustomName();
+                    button5Custom = model.isCustomName();
                 } else {
-                    floor7Custom = false;
+                    button5Custom = false;
                 }
-                floor7ShowRowB = !floor7Custom;
+                button5ShowRowB = !button5Custom;
                 if ((dirtyFlags & 3728L) != 0L) {
-                    dirtyFlags |= floor7ShowRowB ? 536870912L : 268435456L;
+                    dirtyFlags |= button5ShowRowB ? 536870912L : 268435456L;
                 }
             } else {
-                floor7Name = null;
-                floor7Label = null;
-                floor7Tint = 0;
-                floor7Custom = false;
-                floor7Active = false;
-                floor7Icon = 0;
-                floor7ShowRowB = false;
+                button5Name = null;
+                button5Label = null;
+                button5Tint = 0;
+                button5Custom = false;
+                button5Active = false;
+                button5Icon = 0;
+                button5ShowRowB = false;
             }
             // Flow slot 8 (firstButtonState), flow bit 256. The masks are 3856 and 3344.
-            long floor8RowDirty = dirtyFlags & 3856L;
-            if (floor8RowDirty != 0L) {
+            long button1RowDirty = dirtyFlags & 3856L;
+            if (button1RowDirty != 0L) {
                 MutableStateFlow firstButtonState;
                 if (buttonStateFlows != null) {
                     firstButtonState = buttonStateFlows.firstButtonState;
@@ -815,104 +815,104 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
                     model = null;
                 }
                 if (model != null) {
-                    floor8Custom = model.isCustomName();
+                    button1Custom = model.isCustomName();
                 } else {
-                    floor8Custom = false;
+                    button1Custom = false;
                 }
-                floor8ShowRowB = !floor8Custom;
-                if (floor8RowDirty != 0L) {
-                    dirtyFlags |= floor8ShowRowB ? 8388608L : 4194304L;
+                button1ShowRowB = !button1Custom;
+                if (button1RowDirty != 0L) {
+                    dirtyFlags |= button1ShowRowB ? 8388608L : 4194304L;
                 }
-                long floor8Dirty = dirtyFlags & 3344L;
-                if (floor8Dirty != 0L) {
+                long button1Dirty = dirtyFlags & 3344L;
+                if (button1Dirty != 0L) {
                     Integer iconResource;
                     if (model != null) {
-                        floor8Active = model.isActive;
-                        floor8Label = model.getFunctionLabel();
-                        floor8Name = model.name;
+                        button1Active = model.isActive;
+                        button1Label = model.getFunctionLabel();
+                        button1Name = model.name;
                         iconResource = model.iconResource;
                     } else {
                         iconResource = null;
-                        floor8Name = null;
-                        floor8Active = false;
+                        button1Name = null;
+                        button1Active = false;
                     }
-                    dirtyFlags = floor8Dirty != 0L ? dirtyFlags | (floor8Active ? 524288L : 262144L) : dirtyFlags;
-                    floor8Tint = ViewDataBinding.getColorFromResource(floor8Image,
-                            floor8Active ? R.color.white : R.color.primary_black_lighter);
-                    floor8Icon = ViewDataBinding.safeUnbox(iconResource);
+                    dirtyFlags = button1Dirty != 0L ? dirtyFlags | (button1Active ? 524288L : 262144L) : dirtyFlags;
+                    button1Tint = ViewDataBinding.getColorFromResource(button1Image,
+                            button1Active ? R.color.white : R.color.primary_black_lighter);
+                    button1Icon = ViewDataBinding.safeUnbox(iconResource);
                 } else {
-                    floor8Name = null;
-                    floor8Icon = 0;
-                    floor8Tint = 0;
-                    floor8Label = null;
-                    floor8Active = false;
+                    button1Name = null;
+                    button1Icon = 0;
+                    button1Tint = 0;
+                    button1Label = null;
+                    button1Active = false;
                 }
             } else {
-                floor8Custom = false;
-                floor8ShowRowB = false;
-                floor8Name = null;
-                floor8Icon = 0;
-                floor8Tint = 0;
-                floor8Label = null;
-                floor8Active = false;
+                button1Custom = false;
+                button1ShowRowB = false;
+                button1Name = null;
+                button1Icon = 0;
+                button1Tint = 0;
+                button1Label = null;
+                button1Active = false;
             }
         } else {
-            floor1Name = null;
-            floor8Name = null;
-            floor1Label = null;
-            floor8Label = null;
-            floor3Label = null;
-            floor3Name = null;
-            floor5Name = null;
-            floor5Label = null;
-            floor7Label = null;
-            floor7Name = null;
-            floor2Label = null;
-            floor2Name = null;
-            floor4Label = null;
-            floor4Name = null;
-            floor6Name = null;
-            floor6Label = null;
-            floor8Icon = 0;
-            floor8Custom = false;
-            floor1Custom = false;
-            floor3Icon = 0;
-            floor8Tint = 0;
-            floor1Icon = 0;
-            floor1Active = false;
-            floor8Active = false;
-            floor6Custom = false;
-            floor6Icon = 0;
-            floor4Icon = 0;
-            floor1Tint = 0;
-            floor2Tint = 0;
-            floor2Custom = false;
-            floor2Icon = 0;
-            floor2ShowRowB = false;
-            floor7Active = false;
-            floor7Custom = false;
-            floor5Custom = false;
-            floor5Icon = 0;
-            floor3Custom = false;
-            floor1ShowRowB = false;
-            floor3ShowRowB = false;
-            floor4ShowRowB = false;
-            floor4Tint = 0;
-            floor3Tint = 0;
-            floor5ShowRowB = false;
-            floor5Tint = 0;
-            floor6ShowRowB = false;
-            floor6Tint = 0;
-            floor7ShowRowB = false;
-            floor8ShowRowB = false;
-            floor7Tint = 0;
-            floor2Active = false;
-            floor3Active = false;
-            floor4Active = false;
-            floor4Custom = false;
-            floor5Active = false;
-            floor6Active = false;
-            floor7Icon = 0;
+            button2Name = null;
+            button1Name = null;
+            button2Label = null;
+            button1Label = null;
+            button3Label = null;
+            button3Name = null;
+            button4Name = null;
+            button4Label = null;
+            button5Label = null;
+            button5Name = null;
+            button6Label = null;
+            button6Name = null;
+            button7Label = null;
+            button7Name = null;
+            button8Name = null;
+            button8Label = null;
+            button1Icon = 0;
+            button1Custom = false;
+            button2Custom = false;
+            button3Icon = 0;
+            button1Tint = 0;
+            button2Icon = 0;
+            button2Active = false;
+            button1Active = false;
+            button8Custom = false;
+            button8Icon = 0;
+            button7Icon = 0;
+            button2Tint = 0;
+            button6Tint = 0;
+            button6Custom = false;
+            button6Icon = 0;
+            button6ShowRowB = false;
+            button5Active = false;
+            button5Custom = false;
+            button4Custom = false;
+            button4Icon = 0;
+            button3Custom = false;
+            button2ShowRowB = false;
+            button3ShowRowB = false;
+            button7ShowRowB = false;
+            button7Tint = 0;
+            button3Tint = 0;
+            button4ShowRowB = false;
+            button4Tint = 0;
+            button8ShowRowB = false;
+            button8Tint = 0;
+            button5ShowRowB = false;
+            button1ShowRowB = false;
+            button5Tint = 0;
+            button6Active = false;
+            button3Active = false;
+            button7Active = false;
+            button7Custom = false;
+            button4Active = false;
+            button8Active = false;
+            button5Icon = 0;
         }
         boolean loadingValue;
         // 9346561908736 is the OR of the eight show-row-B branch bits: 2^13, 2^15, 2^23, 2^25,
@@ -923,40 +923,40 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
         } else {
             loadingValue = false;
         }
-        long floor3Dirty = dirtyFlags & 3604L;
-        boolean floor3RowBVisible;
+        long button3Dirty = dirtyFlags & 3604L;
+        boolean button3RowBVisible;
         // Row B is visible only when the name is not custom and loading is true. With a null
         // loading value it stays hidden.
-        if (floor3Dirty != 0L) {
-            floor3RowBVisible = floor3ShowRowB ? loadingValue : false;
+        if (button3Dirty != 0L) {
+            button3RowBVisible = button3ShowRowB ? loadingValue : false;
         } else {
-            floor3RowBVisible = false;
+            button3RowBVisible = false;
         }
-        long floor5Dirty = dirtyFlags & 3632L;
-        boolean floor5RowBVisible = floor5Dirty != 0L ? floor5ShowRowB ? loadingValue : false : false;
-        long floor8Dirty = dirtyFlags & 3856L;
-        boolean floor8RowBVisible = floor8Dirty != 0L ? floor8ShowRowB ? loadingValue : false : false;
-        long floor1Dirty = dirtyFlags & 3601L;
-        boolean floor1RowBVisible = floor1Dirty != 0L ? floor1ShowRowB ? loadingValue : false : false;
-        long floor6Dirty = dirtyFlags & 3664L;
-        boolean floor6RowBVisible = floor6Dirty != 0L ? floor6ShowRowB ? loadingValue : false : false;
-        long floor7Dirty = dirtyFlags & 3728L;
-        boolean floor7RowBVisible = floor7Dirty != 0L ? floor7ShowRowB ? loadingValue : false : false;
-        long floor2Dirty = dirtyFlags & 3602L;
-        boolean floor2RowBVisible = floor2Dirty != 0L ? floor2ShowRowB ? loadingValue : false : false;
-        long floor4Dirty = dirtyFlags & 3608L;
-        boolean floor4RowBVisible = floor4Dirty != 0L ? floor4ShowRowB ? loadingValue : false : false;
+        long button4Dirty = dirtyFlags & 3632L;
+        boolean button4RowBVisible = button4Dirty != 0L ? button4ShowRowB ? loadingValue : false : false;
+        long button1Dirty = dirtyFlags & 3856L;
+        boolean button1RowBVisible = button1Dirty != 0L ? button1ShowRowB ? loadingValue : false : false;
+        long button2Dirty = dirtyFlags & 3601L;
+        boolean button2RowBVisible = button2Dirty != 0L ? button2ShowRowB ? loadingValue : false : false;
+        long button8Dirty = dirtyFlags & 3664L;
+        boolean button8RowBVisible = button8Dirty != 0L ? button8ShowRowB ? loadingValue : false : false;
+        long button5Dirty = dirtyFlags & 3728L;
+        boolean button5RowBVisible = button5Dirty != 0L ? button5ShowRowB ? loadingValue : false : false;
+        long button6Dirty = dirtyFlags & 3602L;
+        boolean button6RowBVisible = button6Dirty != 0L ? button6ShowRowB ? loadingValue : false : false;
+        long button7Dirty = dirtyFlags & 3608L;
+        boolean button7RowBVisible = button7Dirty != 0L ? button7ShowRowB ? loadingValue : false : false;
         // Touch listeners are fixed objects, so they are attached only on a full rebind (bit
         // 2048), never on data changes.
         if ((dirtyFlags & 2048L) != 0L) {
-            floor8Button.setOnTouchListener(mTouchListener1);
-            floor1Button.setOnTouchListener(mTouchListener2);
-            floor3Button.setOnTouchListener(mTouchListener3);
-            floor5Button.setOnTouchListener(mTouchListener4);
-            floor7Button.setOnTouchListener(mTouchListener5);
-            floor2Button.setOnTouchListener(mTouchListener6);
-            floor4Button.setOnTouchListener(mTouchListener7);
-            floor6Button.setOnTouchListener(mTouchListener8);
+            button1.setOnTouchListener(mTouchListener1);
+            button2.setOnTouchListener(mTouchListener2);
+            button3.setOnTouchListener(mTouchListener3);
+            button4.setOnTouchListener(mTouchListener4);
+            button5.setOnTouchListener(mTouchListener5);
+            button6.setOnTouchListener(mTouchListener6);
+            button7.setOnTouchListener(mTouchListener7);
+            button8.setOnTouchListener(mTouchListener8);
         }
         // Each view block runs under that button's mask without the loading bit. The icon tint,
         // icon, titles and row A change only when the model, floor or flow changes.
@@ -964,117 +964,117 @@ public final class FloorGridBinding extends CheckableTextButton implements Floor
             // setImageTintList exists only from API 21. On older devices the icon keeps its own
             // colors.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                floor8Image.setImageTintList(ColorStateList.valueOf(floor8Tint));
+                button1Image.setImageTintList(ColorStateList.valueOf(button1Tint));
             }
-            BindingAdapters.setImageResource(floor8Image, floor8Icon);
-            BindingAdapters.setVisible(floor8RowB, floor8Custom);
-            TextViewBindingAdapter.setText(floor8Title, floor8Name);
-            BindingAdapters.setActive(floor8Title, floor8Active);
-            TextViewBindingAdapter.setText(floor8Subtitle, floor8Label);
-            BindingAdapters.setActive(floor8Subtitle, floor8Active);
+            BindingAdapters.setImageResource(button1Image, button1Icon);
+            BindingAdapters.setVisible(button1RowA, button1Custom);
+            TextViewBindingAdapter.setText(button1Title, button1Name);
+            BindingAdapters.setActive(button1Title, button1Active);
+            TextViewBindingAdapter.setText(button1Subtitle, button1Label);
+            BindingAdapters.setActive(button1Subtitle, button1Active);
         }
         if ((dirtyFlags & 3089L) != 0L) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                floor1Image.setImageTintList(ColorStateList.valueOf(floor1Tint));
+                button2Image.setImageTintList(ColorStateList.valueOf(button2Tint));
             }
-            BindingAdapters.setImageResource(floor1Image, floor1Icon);
-            TextViewBindingAdapter.setText(floor1Title, floor1Name);
-            BindingAdapters.setActive(floor1Title, floor1Active);
-            TextViewBindingAdapter.setText(floor1Subtitle, floor1Label);
-            BindingAdapters.setActive(floor1Subtitle, floor1Active);
-            BindingAdapters.setVisible(floor1RowA, floor1Custom);
+            BindingAdapters.setImageResource(button2Image, button2Icon);
+            TextViewBindingAdapter.setText(button2Title, button2Name);
+            BindingAdapters.setActive(button2Title, button2Active);
+            TextViewBindingAdapter.setText(button2Subtitle, button2Label);
+            BindingAdapters.setActive(button2Subtitle, button2Active);
+            BindingAdapters.setVisible(button2RowA, button2Custom);
         }
         if ((dirtyFlags & 3092L) != 0L) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                floor3Image.setImageTintList(ColorStateList.valueOf(floor3Tint));
+                button3Image.setImageTintList(ColorStateList.valueOf(button3Tint));
             }
-            BindingAdapters.setImageResource(floor3Image, floor3Icon);
-            BindingAdapters.setVisible(floor3RowA, floor3Custom);
-            TextViewBindingAdapter.setText(floor3Title, floor3Name);
-            BindingAdapters.setActive(floor3Title, floor3Active);
-            TextViewBindingAdapter.setText(floor3Subtitle, floor3Label);
-            BindingAdapters.setActive(floor3Subtitle, floor3Active);
+            BindingAdapters.setImageResource(button3Image, button3Icon);
+            BindingAdapters.setVisible(button3RowA, button3Custom);
+            TextViewBindingAdapter.setText(button3Title, button3Name);
+            BindingAdapters.setActive(button3Title, button3Active);
+            TextViewBindingAdapter.setText(button3Subtitle, button3Label);
+            BindingAdapters.setActive(button3Subtitle, button3Active);
         }
         if ((dirtyFlags & 3120L) != 0L) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                floor5Image.setImageTintList(ColorStateList.valueOf(floor5Tint));
+                button4Image.setImageTintList(ColorStateList.valueOf(button4Tint));
             }
-            BindingAdapters.setImageResource(floor5Image, floor5Icon);
-            BindingAdapters.setVisible(floor5RowA, floor5Custom);
-            TextViewBindingAdapter.setText(floor5Title, floor5Name);
-            BindingAdapters.setActive(floor5Title, floor5Active);
-            TextViewBindingAdapter.setText(floor5Subtitle, floor5Label);
-            BindingAdapters.setActive(floor5Subtitle, floor5Active);
+            BindingAdapters.setImageResource(button4Image, button4Icon);
+            BindingAdapters.setVisible(button4RowA, button4Custom);
+            TextViewBindingAdapter.setText(button4Title, button4Name);
+            BindingAdapters.setActive(button4Title, button4Active);
+            TextViewBindingAdapter.setText(button4Subtitle, button4Label);
+            BindingAdapters.setActive(button4Subtitle, button4Active);
         }
         if ((dirtyFlags & 3216L) != 0L) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                floor7Image.setImageTintList(ColorStateList.valueOf(floor7Tint));
+                button5Image.setImageTintList(ColorStateList.valueOf(button5Tint));
             }
-            BindingAdapters.setImageResource(floor7Image, floor7Icon);
-            BindingAdapters.setVisible(floor7RowA, floor7Custom);
-            TextViewBindingAdapter.setText(floor7Title, floor7Name);
-            BindingAdapters.setActive(floor7Title, floor7Active);
-            TextViewBindingAdapter.setText(floor7Subtitle, floor7Label);
-            BindingAdapters.setActive(floor7Subtitle, floor7Active);
+            BindingAdapters.setImageResource(button5Image, button5Icon);
+            BindingAdapters.setVisible(button5RowA, button5Custom);
+            TextViewBindingAdapter.setText(button5Title, button5Name);
+            BindingAdapters.setActive(button5Title, button5Active);
+            TextViewBindingAdapter.setText(button5Subtitle, button5Label);
+            BindingAdapters.setActive(button5Subtitle, button5Active);
         }
         if ((dirtyFlags & 3090L) != 0L) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                floor2Image.setImageTintList(ColorStateList.valueOf(floor2Tint));
+                button6Image.setImageTintList(ColorStateList.valueOf(button6Tint));
             }
-            BindingAdapters.setImageResource(floor2Image, floor2Icon);
-            BindingAdapters.setVisible(floor2RowA, floor2Custom);
-            TextViewBindingAdapter.setText(floor2Title, floor2Name);
-            BindingAdapters.setActive(floor2Title, floor2Active);
-            TextViewBindingAdapter.setText(floor2Subtitle, floor2Label);
-            BindingAdapters.setActive(floor2Subtitle, floor2Active);
+            BindingAdapters.setImageResource(button6Image, button6Icon);
+            BindingAdapters.setVisible(button6RowA, button6Custom);
+            TextViewBindingAdapter.setText(button6Title, button6Name);
+            BindingAdapters.setActive(button6Title, button6Active);
+            TextViewBindingAdapter.setText(button6Subtitle, button6Label);
+            BindingAdapters.setActive(button6Subtitle, button6Active);
         }
         if ((dirtyFlags & 3096L) != 0L) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                floor4Image.setImageTintList(ColorStateList.valueOf(floor4Tint));
+                button7Image.setImageTintList(ColorStateList.valueOf(button7Tint));
             }
-            BindingAdapters.setImageResource(floor4Image, floor4Icon);
-            BindingAdapters.setVisible(floor4RowA, floor4Custom);
-            TextViewBindingAdapter.setText(floor4Title, floor4Name);
-            BindingAdapters.setActive(floor4Title, floor4Active);
-            TextViewBindingAdapter.setText(floor4Subtitle, floor4Label);
-            BindingAdapters.setActive(floor4Subtitle, floor4Active);
+            BindingAdapters.setImageResource(button7Image, button7Icon);
+            BindingAdapters.setVisible(button7RowA, button7Custom);
+            TextViewBindingAdapter.setText(button7Title, button7Name);
+            BindingAdapters.setActive(button7Title, button7Active);
+            TextViewBindingAdapter.setText(button7Subtitle, button7Label);
+            BindingAdapters.setActive(button7Subtitle, button7Active);
         }
         if ((dirtyFlags & 3152L) != 0L) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                floor6Image.setImageTintList(ColorStateList.valueOf(floor6Tint));
+                button8Image.setImageTintList(ColorStateList.valueOf(button8Tint));
             }
-            BindingAdapters.setImageResource(floor6Image, floor6Icon);
-            BindingAdapters.setVisible(floor6RowA, floor6Custom);
-            TextViewBindingAdapter.setText(floor6Title, floor6Name);
-            BindingAdapters.setActive(floor6Title, floor6Active);
-            TextViewBindingAdapter.setText(floor6Subtitle, floor6Label);
-            BindingAdapters.setActive(floor6Subtitle, floor6Active);
+            BindingAdapters.setImageResource(button8Image, button8Icon);
+            BindingAdapters.setVisible(button8RowA, button8Custom);
+            TextViewBindingAdapter.setText(button8Title, button8Name);
+            BindingAdapters.setActive(button8Title, button8Active);
+            TextViewBindingAdapter.setText(button8Subtitle, button8Label);
+            BindingAdapters.setActive(button8Subtitle, button8Active);
         }
         // The row B visibility updates come last, under the masks that include loading, so a
         // loading toggle alone touches only these views.
-        if (floor3Dirty != 0L) {
-            BindingAdapters.setShown(floor3RowB, floor3RowBVisible);
+        if (button3Dirty != 0L) {
+            BindingAdapters.setShown(button3RowB, button3RowBVisible);
         }
-        if (floor8Dirty != 0L) {
-            BindingAdapters.setShown(floor8RowA, floor8RowBVisible);
+        if (button1Dirty != 0L) {
+            BindingAdapters.setShown(button1RowB, button1RowBVisible);
         }
-        if (floor5Dirty != 0L) {
-            BindingAdapters.setShown(floor5RowB, floor5RowBVisible);
+        if (button4Dirty != 0L) {
+            BindingAdapters.setShown(button4RowB, button4RowBVisible);
         }
-        if (floor7Dirty != 0L) {
-            BindingAdapters.setShown(floor7RowB, floor7RowBVisible);
+        if (button5Dirty != 0L) {
+            BindingAdapters.setShown(button5RowB, button5RowBVisible);
         }
-        if (floor2Dirty != 0L) {
-            BindingAdapters.setShown(floor2RowB, floor2RowBVisible);
+        if (button6Dirty != 0L) {
+            BindingAdapters.setShown(button6RowB, button6RowBVisible);
         }
-        if (floor4Dirty != 0L) {
-            BindingAdapters.setShown(floor4RowB, floor4RowBVisible);
+        if (button7Dirty != 0L) {
+            BindingAdapters.setShown(button7RowB, button7RowBVisible);
         }
-        if (floor6Dirty != 0L) {
-            BindingAdapters.setShown(floor6RowB, floor6RowBVisible);
+        if (button8Dirty != 0L) {
+            BindingAdapters.setShown(button8RowB, button8RowBVisible);
         }
-        if (floor1Dirty != 0L) {
-            BindingAdapters.setShown(floor1RowB, floor1RowBVisible);
+        if (button2Dirty != 0L) {
+            BindingAdapters.setShown(button2RowB, button2RowBVisible);
         }
     }
 

@@ -29,7 +29,7 @@ public class ExtendedButtonSetupFragmentTest extends SettingsTestBase {
         FragmentSettingsBindingImpl settings = openSettings();
         waitFor(() -> ((SettingsFragment) currentFragment()).getViewModel().extendedButtonSubViewModel.buttonModelsMapped.getValue() != null
                 && ((ButtonStateFlows) ((SettingsFragment) currentFragment()).getViewModel().extendedButtonSubViewModel.buttonModelsMapped.getValue()).firstButtonState.getValue() != null);
-        settings.extendedButtons.floor8Button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        settings.extendedButtons.button1.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         waitFor(() -> currentFragment() instanceof ExtendedButtonSetupFragment);
         chosen = currentFragment().requireArguments().getInt("buttonId");
         SettingsBinding setup = ((ExtendedButtonSetupFragment) currentFragment()).getBinding();
