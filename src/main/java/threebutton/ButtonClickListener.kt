@@ -15,7 +15,7 @@ class ButtonClickListener(private val fragment: ThreeButtonFragment, private val
         when (kind) {
             0 -> NavHostFragment.findNavController(fragment)
                 .navigate(R.id.action_threeButtonFragment_to_deviceConnectionFragment)
-            else -> fragment.binding.includedBinding.root.visibility = View.GONE
+            else -> fragment.binding.noConnection.root.visibility = View.GONE
         }
     }
 }

@@ -19,56 +19,56 @@ import nl.ralvalix.cargofloorapp.view.checkableviews.CheckableConstraintLayout;
 public abstract class ThreeButtonBinding extends ViewDataBinding {
     public final View backgroundBottom;
     public final ConstraintLayout buttonContainer;
-    public final LinearLayoutCompat buttonsBar;
-    public final LinearLayoutCompat buttonsLayout;
-    public final CheckableConstraintLayout checkableContainer;
+    public final LinearLayoutCompat buttonUnload;
+    public final LinearLayoutCompat buttonLoad;
+    public final CheckableConstraintLayout buttonStop;
     public final View divider;
     public final View dividerBottom;
-    public final View dividerMiddle;
-    public final ConstraintLayout contentLayout;
-    public final CheckableTextButton includedButtons;
-    public final ButtonTextBindingBase includedBinding;
+    public final View dividerLogo;
+    public final ConstraintLayout extendedButtonsContainer;
+    public final CheckableTextButton extendedButtons;
+    public final ButtonTextBindingBase noConnection;
     public final ToolbarBinding toolbar;
-    public final AppCompatImageView imageFive;
+    public final AppCompatImageView imageDevice;
     public final AppCompatImageView imageFour;
     public final AppCompatImageView imageOne;
-    public final AppCompatImageView imageSix;
+    public final AppCompatImageView selectorConnection;
     public final AppCompatImageView imageThree;
     public final AppCompatImageView imageTwo;
-    public final View placeholderView;
+    public final View toolbarSpacer;
     public final FrameLayout logoFrame;
     public final FrameLayout toolbarFrame;
     public final View gradientOverlay;
     public final TextView middleText;
     public ThreeButtonViewModel viewModel;
 
-    public ThreeButtonBinding(Object obj, View view, LinearLayoutCompat linearLayoutCompat, View view2, CheckableConstraintLayout checkableConstraintLayout, LinearLayoutCompat linearLayoutCompat2, View view3, ConstraintLayout constraintLayout, View view4, FrameLayout frameLayout, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5, CheckableTextButton checkableTextButton, ConstraintLayout constraintLayout2, ButtonTextBindingBase buttonTextBindingBase, AppCompatImageView appCompatImageView6, ToolbarBinding toolbarBinding, View view5, FrameLayout frameLayout2, View view6, View view7) {
+    public ThreeButtonBinding(Object bindingComponent, View view, LinearLayoutCompat buttonLoad, View divider, CheckableConstraintLayout buttonStop, LinearLayoutCompat buttonUnload, View gradientOverlay, ConstraintLayout extendedButtonsContainer, View backgroundBottom, FrameLayout logoFrame, AppCompatImageView imageOne, AppCompatImageView imageTwo, AppCompatImageView imageThree, AppCompatImageView imageFour, AppCompatImageView imageDevice, CheckableTextButton extendedButtons, ConstraintLayout buttonContainer, ButtonTextBindingBase noConnection, AppCompatImageView selectorConnection, ToolbarBinding toolbarBinding, View toolbarSpacer, FrameLayout toolbarFrame, View dividerLogo, View dividerBottom) {
         // 8 is the number of observable slots the subclass may register.
-        super(obj, view, 8);
+        super(bindingComponent, view, 8);
         // The constructor parameters come in a different order from the field declarations. Match
         // each field by its assignment, not by its position.
-        this.buttonsLayout = linearLayoutCompat;
-        this.divider = view2;
-        this.checkableContainer = checkableConstraintLayout;
-        this.buttonsBar = linearLayoutCompat2;
-        this.gradientOverlay = view3;
-        this.contentLayout = constraintLayout;
-        this.backgroundBottom = view4;
-        this.logoFrame = frameLayout;
-        this.imageOne = appCompatImageView;
-        this.imageTwo = appCompatImageView2;
-        this.imageThree = appCompatImageView3;
-        this.imageFour = appCompatImageView4;
-        this.imageFive = appCompatImageView5;
-        this.includedButtons = checkableTextButton;
-        this.buttonContainer = constraintLayout2;
-        this.includedBinding = buttonTextBindingBase;
-        this.imageSix = appCompatImageView6;
+        this.buttonLoad = buttonLoad;
+        this.divider = divider;
+        this.buttonStop = buttonStop;
+        this.buttonUnload = buttonUnload;
+        this.gradientOverlay = gradientOverlay;
+        this.extendedButtonsContainer = extendedButtonsContainer;
+        this.backgroundBottom = backgroundBottom;
+        this.logoFrame = logoFrame;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.imageThree = imageThree;
+        this.imageFour = imageFour;
+        this.imageDevice = imageDevice;
+        this.extendedButtons = extendedButtons;
+        this.buttonContainer = buttonContainer;
+        this.noConnection = noConnection;
+        this.selectorConnection = selectorConnection;
         this.toolbar = toolbarBinding;
-        this.placeholderView = view5;
-        this.toolbarFrame = frameLayout2;
-        this.dividerMiddle = view6;
-        this.dividerBottom = view7;
+        this.toolbarSpacer = toolbarSpacer;
+        this.toolbarFrame = toolbarFrame;
+        this.dividerLogo = dividerLogo;
+        this.dividerBottom = dividerBottom;
         this.middleText = view.findViewById(nl.ralvalix.cargofloorapp.R.id.middle_text);
     }
 }

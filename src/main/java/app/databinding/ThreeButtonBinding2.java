@@ -68,30 +68,30 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         // Array indices must match the slot numbers registered in the static block; a mismatch
         // hands the wrong view to the superclass.
         super(bindingComponent, root, (LinearLayoutCompat) objects[16], (View) objects[15], (CheckableConstraintLayout) objects[8], (LinearLayoutCompat) objects[21], (View) objects[20], (ConstraintLayout) objects[1], (View) objects[6], (FrameLayout) objects[5], (AppCompatImageView) objects[17], (AppCompatImageView) objects[18], (AppCompatImageView) objects[22], (AppCompatImageView) objects[23], (AppCompatImageView) objects[3], (CheckableTextButton) objects[11], (ConstraintLayout) objects[7], (ButtonTextBindingBase) objects[13], (AppCompatImageView) objects[10], (ToolbarBinding) objects[12], (View) objects[14], (FrameLayout) objects[9], (View) objects[2], (View) objects[4]);
-        this.checkableContainer.setTag(null);
-        this.contentLayout.setTag(null);
+        this.buttonStop.setTag(null);
+        this.extendedButtonsContainer.setTag(null);
         this.dividerBottom.setTag(null);
         this.buttonContainer.setTag(null);
-        this.imageFive.setTag(null);
+        this.imageDevice.setTag(null);
         // register this binding as the container of the included layouts
-        ViewDataBinding binding = this.includedButtons;
+        ViewDataBinding binding = this.extendedButtons;
         if (binding != null) {
             // Included bindings point back at this one so their changes propagate to the parent.
             setContainedBinding(binding);
         }
         this.logoFrame.setTag(null);
         ((ConstraintLayout) objects[0]).setTag(null);
-        ViewDataBinding binding1 = this.includedBinding;
+        ViewDataBinding binding1 = this.noConnection;
         if (binding1 != null) {
             setContainedBinding(binding1);
         }
-        this.imageSix.setTag(null);
+        this.selectorConnection.setTag(null);
         ViewDataBinding binding2 = this.toolbar;
         if (binding2 != null) {
             setContainedBinding(binding2);
         }
         this.toolbarFrame.setTag(null);
-        this.dividerMiddle.setTag(null);
+        this.dividerLogo.setTag(null);
         this.backgroundBottom.setTag(null);
         // Lets the root view be looked up back to this binding.
         root.setTag(nl.ralvalix.cargofloorapp.R.id.dataBinding, this);
@@ -103,21 +103,21 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeDivider((ToolbarBinding) object, fieldId);
+                return onChangeToolbar((ToolbarBinding) object, fieldId);
             case 1:
-                return onChangeStatusFieldViewModelClickHandler((StateFlow) object, fieldId);
+                return onChangeViewModelShowNoConnection((StateFlow) object, fieldId);
             case 2:
-                return onChangeEmptyActionFieldViewModelClickHandler((StateFlow) object, fieldId);
+                return onChangeViewModelConnectedDeviceModel((StateFlow) object, fieldId);
             case 3:
-                return onChangeFilledActionFieldViewModelClickHandler((CheckableTextButton) object, fieldId);
+                return onChangeExtendedButtons((CheckableTextButton) object, fieldId);
             case 4:
-                return onChangeButtonLoadFieldViewModelClickHandler((StateFlow) object, fieldId);
+                return onChangeViewModelBluetoothIcon((StateFlow) object, fieldId);
             case 5:
-                return onChangeButtonUnloadFieldViewModelClickHandler((StateFlow) object, fieldId);
+                return onChangeViewModelShowExtendedButtons((StateFlow) object, fieldId);
             case 6:
-                return onChangeValveState((ButtonTextBindingBase) object, fieldId);
+                return onChangeNoConnection((ButtonTextBindingBase) object, fieldId);
             case 7:
-                return onChangeButtonStopFieldViewModelClickHandler((StateFlow) object, fieldId);
+                return onChangeViewModelIsReady((StateFlow) object, fieldId);
             default:
                 return false;
         }
@@ -126,9 +126,9 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
     @Override
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.includedButtons.setLifecycleOwner(lifecycleOwner);
+        this.extendedButtons.setLifecycleOwner(lifecycleOwner);
         this.toolbar.setLifecycleOwner(lifecycleOwner);
-        this.includedBinding.setLifecycleOwner(lifecycleOwner);
+        this.noConnection.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -259,42 +259,42 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         // 0x380 covers the connected source and the view model; all connection-dependent
         // visibility is updated together.
         if ((dirtyFlags & 0x380L) != 0L) {
-            this.checkableContainer.setChecked(connected);
+            this.buttonStop.setChecked(connected);
             BindingAdapters.setViewVisible(this.dividerBottom, connected);
             BindingAdapters.setViewVisible(this.buttonContainer, connected);
-            BindingAdapters.setViewVisible(this.imageFive, connected);
+            BindingAdapters.setViewVisible(this.imageDevice, connected);
             BindingAdapters.setViewVisible(this.logoFrame, connected);
             this.toolbar.setConnected(connectedState);
             this.toolbar.setConnectedVisible(connectedState);
-            BindingAdapters.setViewVisible(this.dividerMiddle, connected);
+            BindingAdapters.setViewVisible(this.dividerLogo, connected);
             BindingAdapters.setViewVisible(this.backgroundBottom, connected);
         }
         if ((dirtyFlags & 0x304L) != 0L) {
-            BindingAdapters.setImage(this.imageFive, imageUrl);
+            BindingAdapters.setImage(this.imageDevice, imageUrl);
         }
         if ((dirtyFlags & 0x200L) != 0L) {
             // Only on a full refresh: the included layout's text flag is set once, not on every
             // change.
-            this.includedButtons.setLoading(Boolean.FALSE);
+            this.extendedButtons.setLoading(Boolean.FALSE);
         }
         if ((dirtyFlags & 0x300L) != 0L) {
-            this.includedButtons.setFloor(extendedButtonSubViewModel);
+            this.extendedButtons.setFloor(extendedButtonSubViewModel);
         }
         if (extendedButtonsFlags != 0L) {
-            BindingAdapters.setViewVisible(this.includedButtons.getRoot(), showExtendedButtons);
+            BindingAdapters.setViewVisible(this.extendedButtons.getRoot(), showExtendedButtons);
         }
         if (noConnectionFlags != 0L) {
-            BindingAdapters.setViewVisible(this.includedBinding.getRoot(), showNoConnection);
-            BindingAdapters.setViewVisible(this.imageSix, showNoConnection);
+            BindingAdapters.setViewVisible(this.noConnection.getRoot(), showNoConnection);
+            BindingAdapters.setViewVisible(this.selectorConnection, showNoConnection);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
             this.toolbar.setBluetoothIcon(bluetoothIconState);
         }
         // Included bindings run their own pending work after this binding has pushed its values
         // into them.
-        executeBindingsOn(this.includedButtons);
+        executeBindingsOn(this.extendedButtons);
         executeBindingsOn(this.toolbar);
-        executeBindingsOn(this.includedBinding);
+        executeBindingsOn(this.noConnection);
     }
 
     @Override
@@ -304,13 +304,13 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
                 return true;
             }
         }
-        if (this.includedButtons.hasPendingBindings()) {
+        if (this.extendedButtons.hasPendingBindings()) {
             return true;
         }
         if (this.toolbar.hasPendingBindings()) {
             return true;
         }
-        if (this.includedBinding.hasPendingBindings()) {
+        if (this.noConnection.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -323,16 +323,16 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
             // them.
             this.mDirtyFlags = 512L;
         }
-        this.includedButtons.invalidateAll();
+        this.extendedButtons.invalidateAll();
         this.toolbar.invalidateAll();
-        this.includedBinding.invalidateAll();
+        this.noConnection.invalidateAll();
         requestRebind();
     }
 
     /**
      * Each handler below only sets its own bit; o() decides what to recompute from it.
      */
-    private boolean onChangeDivider(ToolbarBinding binding, int fieldId) {
+    private boolean onChangeToolbar(ToolbarBinding binding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -342,7 +342,7 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         return true;
     }
 
-    private boolean onChangeStatusFieldViewModelClickHandler(StateFlow holder, int fieldId) {
+    private boolean onChangeViewModelShowNoConnection(StateFlow flow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -352,7 +352,7 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         return true;
     }
 
-    private boolean onChangeEmptyActionFieldViewModelClickHandler(StateFlow holder, int fieldId) {
+    private boolean onChangeViewModelConnectedDeviceModel(StateFlow flow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -362,7 +362,7 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         return true;
     }
 
-    private boolean onChangeFilledActionFieldViewModelClickHandler(CheckableTextButton binding, int fieldId) {
+    private boolean onChangeExtendedButtons(CheckableTextButton binding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -372,7 +372,7 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         return true;
     }
 
-    private boolean onChangeButtonLoadFieldViewModelClickHandler(StateFlow holder, int fieldId) {
+    private boolean onChangeViewModelBluetoothIcon(StateFlow flow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -382,7 +382,7 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         return true;
     }
 
-    private boolean onChangeButtonUnloadFieldViewModelClickHandler(StateFlow holder, int fieldId) {
+    private boolean onChangeViewModelShowExtendedButtons(StateFlow flow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -392,7 +392,7 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         return true;
     }
 
-    private boolean onChangeValveState(ButtonTextBindingBase binding, int fieldId) {
+    private boolean onChangeNoConnection(ButtonTextBindingBase binding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -402,7 +402,7 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         return true;
     }
 
-    private boolean onChangeButtonStopFieldViewModelClickHandler(StateFlow holder, int fieldId) {
+    private boolean onChangeViewModelIsReady(StateFlow flow, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

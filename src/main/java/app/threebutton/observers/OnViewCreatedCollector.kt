@@ -179,14 +179,14 @@ class OnViewCreatedCollector(private val fragment: ThreeButtonFragment) {
                         // emission keeps whatever visibility it had before.
                         value.forEach { (button, visibility) ->
                             val view = when (button.position) {
-                                1 -> includedButtons.button1
-                                2 -> includedButtons.button2
-                                3 -> includedButtons.button3
-                                4 -> includedButtons.button4
-                                5 -> includedButtons.button5
-                                6 -> includedButtons.button6
-                                7 -> includedButtons.button7
-                                8 -> includedButtons.button8
+                                1 -> extendedButtons.button1
+                                2 -> extendedButtons.button2
+                                3 -> extendedButtons.button3
+                                4 -> extendedButtons.button4
+                                5 -> extendedButtons.button5
+                                6 -> extendedButtons.button6
+                                7 -> extendedButtons.button7
+                                8 -> extendedButtons.button8
                                 else -> return@forEach // continue
                             }
                             // GONE rather than INVISIBLE removes a hidden button from layout, so

@@ -80,14 +80,14 @@ class ThreeButtonFragment : BaseFragment<ThreeButtonViewModel, ThreeButtonBindin
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.includedBinding.quickConnectButton.setOnClickListener(ActionClickListener(this, 1))
-        binding.includedBinding.hideText.setOnClickListener(ButtonClickListener(this, 1))
+        binding.noConnection.quickConnectButton.setOnClickListener(ActionClickListener(this, 1))
+        binding.noConnection.hideText.setOnClickListener(ButtonClickListener(this, 1))
 
-        binding.buttonsLayout.setOnTouchListener(LoadTouchListener(this))
+        binding.buttonLoad.setOnTouchListener(LoadTouchListener(this))
 
-        binding.buttonsBar.setOnTouchListener(PressTouchListener(1, this))
+        binding.buttonUnload.setOnTouchListener(PressTouchListener(1, this))
 
-        binding.checkableContainer.setOnTouchListener(StopTouchListener(this))
+        binding.buttonStop.setOnTouchListener(StopTouchListener(this))
 
         // setBackgroundResource must run before the cast, because the background only becomes the
         // AnimationDrawable once the animation resource is applied.

@@ -86,7 +86,7 @@ public class ThreeButtonFragmentTest extends ThreeButtonTestBase {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> buttons.createButtonsForDevice(FloorControllerStandIn.DEFAULT_ADDRESS, cont));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> buttons.saveButtonModel(new ButtonModel(1, "Tipper", null, 1, 1, FloorControllerStandIn.DEFAULT_ADDRESS, true), cont));
         ThreeButtonFragment fragment = startConnected(1);
-        assertEquals(View.VISIBLE, fragment.binding.includedButtons.getRoot().getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.extendedButtons.getRoot().getVisibility());
         View button = activity.findViewById(R.id.button_1);
         TextView title = activity.findViewById(R.id.button_1_title);
         waitFor(() -> "Tipper".contentEquals(title.getText()) && button.getVisibility() == View.VISIBLE);
@@ -118,8 +118,8 @@ public class ThreeButtonFragmentTest extends ThreeButtonTestBase {
         assertEquals(0, floor.outputs());
 
         // The grid's variables are set by their ids; an id it lacks is refused.
-        assertTrue(fragment.binding.includedButtons.setVariable(BR.loading, Boolean.TRUE));
-        assertFalse(fragment.binding.includedButtons.setVariable(BR.device, null));
+        assertTrue(fragment.binding.extendedButtons.setVariable(BR.loading, Boolean.TRUE));
+        assertFalse(fragment.binding.extendedButtons.setVariable(BR.device, null));
     }
 
     @Test
