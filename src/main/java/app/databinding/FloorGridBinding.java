@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Binds the eight-button floor grid: one StateFlow of ButtonModel per button, a loading flag and
  * the floor view model. Redraws happen in executeBindings, driven by the bits in mDirtyFlags.
  */
-public final class FloorGridBinding extends CheckableTextButton implements FloorClickListener.FloorClickHandler {
+public final class FloorGridBinding extends FloorGridBindingBase implements FloorClickListener.FloorClickHandler {
 
     /**
      * Maps layout ids that have no binding expression to their slot in the mapBindings array.

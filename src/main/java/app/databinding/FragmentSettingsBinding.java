@@ -17,7 +17,7 @@ import nl.ralvalix.cargofloorapp.ui.settings.SettingsViewModel;
  */
 public abstract class FragmentSettingsBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
-    public final CheckableTextButton extendedButtons;
+    public final FloorGridBindingBase extendedButtons;
     public final AppCompatImageView imageBack;
     public final AppCompatImageView imageRemove;
     public final AppCompatImageView deviceImage;
@@ -27,7 +27,7 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
     public final EditText nameEditText;
     public SettingsViewModel viewModel;
 
-    public FragmentSettingsBinding(Object object, View root, ConstraintLayout rootLayout2, EditText editText, CheckableTextButton item, AppCompatImageView imageBack, AppCompatImageView imageRemove, AppCompatImageView deviceImage, TextView textAddImage, TextView text21, FrameLayout contentFrame) {
+    public FragmentSettingsBinding(Object object, View root, ConstraintLayout rootLayout2, EditText editText, FloorGridBindingBase item, AppCompatImageView imageBack, AppCompatImageView imageRemove, AppCompatImageView deviceImage, TextView textAddImage, TextView text21, FrameLayout contentFrame) {
         // 3 is the number of observable slots the base class sets aside for this binding to watch.
         super(object, root, 3);
         this.rootLayout = rootLayout2;

@@ -77,7 +77,7 @@ public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding i
     }
 
     private FragmentSettingsBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super(dataBindingComponent, view, (ConstraintLayout) bindings[1], (EditText) bindings[3], (CheckableTextButton) bindings[5], (AppCompatImageView) bindings[24], (AppCompatImageView) bindings[25], (AppCompatImageView) bindings[2], (TextView) bindings[8], (TextView) bindings[4], (FrameLayout) bindings[23]);
+        super(dataBindingComponent, view, (ConstraintLayout) bindings[1], (EditText) bindings[3], (FloorGridBindingBase) bindings[5], (AppCompatImageView) bindings[24], (AppCompatImageView) bindings[25], (AppCompatImageView) bindings[2], (TextView) bindings[8], (TextView) bindings[4], (FrameLayout) bindings[23]);
         // Start with all bits set so nothing counts as clean before the first pass. invalidateAll
         // below narrows this to the initial-bind bit.
         this.dirtyFlags = -1L;
@@ -238,7 +238,7 @@ public final class FragmentSettingsBindingImpl extends FragmentSettingsBinding i
                 if (localFieldId != 2) {
                     return false;
                 }
-                CheckableTextButton checkableTextButton = (CheckableTextButton) object;
+                FloorGridBindingBase checkableTextButton = (FloorGridBindingBase) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4;

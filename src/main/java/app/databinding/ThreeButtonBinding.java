@@ -26,7 +26,7 @@ public abstract class ThreeButtonBinding extends ViewDataBinding {
     public final View dividerBottom;
     public final View dividerLogo;
     public final ConstraintLayout extendedButtonsContainer;
-    public final CheckableTextButton extendedButtons;
+    public final FloorGridBindingBase extendedButtons;
     public final ButtonTextBindingBase noConnection;
     public final ToolbarBinding toolbar;
     public final AppCompatImageView imageDevice;
@@ -42,7 +42,7 @@ public abstract class ThreeButtonBinding extends ViewDataBinding {
     public final TextView middleText;
     public ThreeButtonViewModel viewModel;
 
-    public ThreeButtonBinding(Object bindingComponent, View view, LinearLayoutCompat buttonLoad, View divider, CheckableConstraintLayout buttonStop, LinearLayoutCompat buttonUnload, View gradientOverlay, ConstraintLayout extendedButtonsContainer, View backgroundBottom, FrameLayout logoFrame, AppCompatImageView imageOne, AppCompatImageView imageTwo, AppCompatImageView imageThree, AppCompatImageView imageFour, AppCompatImageView imageDevice, CheckableTextButton extendedButtons, ConstraintLayout buttonContainer, ButtonTextBindingBase noConnection, AppCompatImageView selectorConnection, ToolbarBinding toolbarBinding, View toolbarSpacer, FrameLayout toolbarFrame, View dividerLogo, View dividerBottom) {
+    public ThreeButtonBinding(Object bindingComponent, View view, LinearLayoutCompat buttonLoad, View divider, CheckableConstraintLayout buttonStop, LinearLayoutCompat buttonUnload, View gradientOverlay, ConstraintLayout extendedButtonsContainer, View backgroundBottom, FrameLayout logoFrame, AppCompatImageView imageOne, AppCompatImageView imageTwo, AppCompatImageView imageThree, AppCompatImageView imageFour, AppCompatImageView imageDevice, FloorGridBindingBase extendedButtons, ConstraintLayout buttonContainer, ButtonTextBindingBase noConnection, AppCompatImageView selectorConnection, ToolbarBinding toolbarBinding, View toolbarSpacer, FrameLayout toolbarFrame, View dividerLogo, View dividerBottom) {
         // 8 is the number of observable slots the subclass may register.
         super(bindingComponent, view, 8);
         // The constructor parameters come in a different order from the field declarations. Match

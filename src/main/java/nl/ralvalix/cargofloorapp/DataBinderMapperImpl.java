@@ -22,7 +22,7 @@ import app.databinding.FragmentSettingsBindingImpl;
 import app.databinding.SettingsBindingImpl;
 import app.databinding.StatusBindingImpl;
 import app.databinding.TextBinding;
-import app.databinding.ThreeButtonBinding2;
+import app.databinding.ThreeButtonBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -152,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  10: {
                     if ("layout/fragment_three_button_0".equals(tag)) {
-                        return new ThreeButtonBinding2(component, view);
+                        return new ThreeButtonBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_three_button is invalid. Received: " + tag);
                 }

@@ -27,7 +27,7 @@ import app.model.BluetoothDeviceModel;
  * Binding for the three-button screen; dirty bits 0x1..0x80 mark observed sources, 0x100 the view
  * model, 0x200 the full refresh set by t(), and 0x400..0x2000 which branch of connected was taken.
  */
-public final class ThreeButtonBinding2 extends ThreeButtonBinding {
+public final class ThreeButtonBindingImpl extends ThreeButtonBinding {
     /**
      * Each entry maps a parent slot (0, 1, 9) to the binding index of an included layout: 13, 11
      * and 12 below.
@@ -59,15 +59,15 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         viewIdMap.put(nl.ralvalix.cargofloorapp.R.id.text_stop_button, 25);
     }
 
-    public ThreeButtonBinding2(DataBindingComponent bindingComponent, View root) {
+    public ThreeButtonBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 26 must stay one larger than the highest slot used in includedLayouts and viewIdMap.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, includedLayouts, viewIdMap));
     }
 
-    private ThreeButtonBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
+    private ThreeButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Array indices must match the slot numbers registered in the static block; a mismatch
         // hands the wrong view to the superclass.
-        super(bindingComponent, root, (LinearLayoutCompat) objects[16], (View) objects[15], (CheckableConstraintLayout) objects[8], (LinearLayoutCompat) objects[21], (View) objects[20], (ConstraintLayout) objects[1], (View) objects[6], (FrameLayout) objects[5], (AppCompatImageView) objects[17], (AppCompatImageView) objects[18], (AppCompatImageView) objects[22], (AppCompatImageView) objects[23], (AppCompatImageView) objects[3], (CheckableTextButton) objects[11], (ConstraintLayout) objects[7], (ButtonTextBindingBase) objects[13], (AppCompatImageView) objects[10], (ToolbarBinding) objects[12], (View) objects[14], (FrameLayout) objects[9], (View) objects[2], (View) objects[4]);
+        super(bindingComponent, root, (LinearLayoutCompat) objects[16], (View) objects[15], (CheckableConstraintLayout) objects[8], (LinearLayoutCompat) objects[21], (View) objects[20], (ConstraintLayout) objects[1], (View) objects[6], (FrameLayout) objects[5], (AppCompatImageView) objects[17], (AppCompatImageView) objects[18], (AppCompatImageView) objects[22], (AppCompatImageView) objects[23], (AppCompatImageView) objects[3], (FloorGridBindingBase) objects[11], (ConstraintLayout) objects[7], (ButtonTextBindingBase) objects[13], (AppCompatImageView) objects[10], (ToolbarBinding) objects[12], (View) objects[14], (FrameLayout) objects[9], (View) objects[2], (View) objects[4]);
         this.buttonStop.setTag(null);
         this.extendedButtonsContainer.setTag(null);
         this.dividerBottom.setTag(null);
@@ -109,7 +109,7 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
             case 2:
                 return onChangeViewModelConnectedDeviceModel((StateFlow) object, fieldId);
             case 3:
-                return onChangeExtendedButtons((CheckableTextButton) object, fieldId);
+                return onChangeExtendedButtons((FloorGridBindingBase) object, fieldId);
             case 4:
                 return onChangeViewModelBluetoothIcon((StateFlow) object, fieldId);
             case 5:
@@ -362,7 +362,7 @@ public final class ThreeButtonBinding2 extends ThreeButtonBinding {
         return true;
     }
 
-    private boolean onChangeExtendedButtons(CheckableTextButton binding, int fieldId) {
+    private boolean onChangeExtendedButtons(FloorGridBindingBase binding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

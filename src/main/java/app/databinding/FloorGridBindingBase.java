@@ -12,7 +12,7 @@ import ui.extended.ExtendedButtonSubViewModel;
  * Base binding for the extended_buttons grid: eight buttons with their gradient and icon, the
  * loading flag and the floor view model.
  */
-public abstract class CheckableTextButton extends ViewDataBinding {
+public abstract class FloorGridBindingBase extends ViewDataBinding {
     public final View extraButton;
     public final FrameLayout button1;
     public final FrameLayout button1Gradient;
@@ -41,7 +41,7 @@ public abstract class CheckableTextButton extends ViewDataBinding {
     public Boolean mLoading;
     public ExtendedButtonSubViewModel mFloor;
 
-    public CheckableTextButton(Object bindingComponent, View root, FrameLayout button1, FrameLayout button1Gradient, FrameLayout button2, FrameLayout button2Gradient, FrameLayout button3, FrameLayout button3Gradient, FrameLayout button4, FrameLayout button4Gradient, FrameLayout button5, FrameLayout button5Gradient, FrameLayout button6, FrameLayout button6Gradient, FrameLayout button7, FrameLayout button7Gradient, FrameLayout button8, FrameLayout button8Gradient, AppCompatImageView button1Image, AppCompatImageView button2Image, AppCompatImageView button3Image, AppCompatImageView button4Image, AppCompatImageView button5Image, AppCompatImageView button6Image, AppCompatImageView button7Image, AppCompatImageView button8Image) {
+    public FloorGridBindingBase(Object bindingComponent, View root, FrameLayout button1, FrameLayout button1Gradient, FrameLayout button2, FrameLayout button2Gradient, FrameLayout button3, FrameLayout button3Gradient, FrameLayout button4, FrameLayout button4Gradient, FrameLayout button5, FrameLayout button5Gradient, FrameLayout button6, FrameLayout button6Gradient, FrameLayout button7, FrameLayout button7Gradient, FrameLayout button8, FrameLayout button8Gradient, AppCompatImageView button1Image, AppCompatImageView button2Image, AppCompatImageView button3Image, AppCompatImageView button4Image, AppCompatImageView button5Image, AppCompatImageView button6Image, AppCompatImageView button7Image, AppCompatImageView button8Image) {
         super(bindingComponent, root, 9);
         this.extraButton = root;
         this.button1 = button1;
