@@ -4,20 +4,8 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelKt;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
-
-import kotlinx.coroutines.CoroutineScope;
-
 /**
- * Binding adapters used by the generated bindings, and the scope and navigation helpers the app
- * calls from Java.
+ * Binding adapters used by the generated bindings.
  */
 public final class BindingAdapters {
     private BindingAdapters() {
@@ -25,14 +13,6 @@ public final class BindingAdapters {
 
     public static void setVisible(View view, boolean visible) {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    public static void setViewVisible(View view, boolean visible) {
-        setVisible(view, visible);
-    }
-
-    public static void setShown(View view, boolean shown) {
-        setVisible(view, shown);
     }
 
     public static void setActive(View view, boolean active) {
@@ -53,17 +33,5 @@ public final class BindingAdapters {
         } else {
             view.setImageResource(resource);
         }
-    }
-
-    public static CoroutineScope getViewModelScope(ViewModel viewModel) {
-        return ViewModelKt.getViewModelScope(viewModel);
-    }
-
-    public static LifecycleCoroutineScope getLifecycleScope(LifecycleOwner owner) {
-        return LifecycleOwnerKt.getLifecycleScope(owner);
-    }
-
-    public static NavController findNavController(Fragment fragment) {
-        return NavHostFragment.findNavController(fragment);
     }
 }

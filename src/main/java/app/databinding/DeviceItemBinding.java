@@ -109,7 +109,7 @@ public final class DeviceItemBinding extends CheckableItemBindingBase {
             checked = false;
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setViewVisible(this.actionButton, hasDeviceModel);
+            BindingAdapters.setVisible(this.actionButton, hasDeviceModel);
             CompoundButton compoundButton = this.checkBox;
             // Only calls setChecked on a real change, so checked-change listeners do not fire on
             // every rebind.

@@ -1053,28 +1053,28 @@ public final class FloorGridBinding extends FloorGridBindingBase implements Floo
         // The row B visibility updates come last, under the masks that include loading, so a
         // loading toggle alone touches only these views.
         if (button3Dirty != 0L) {
-            BindingAdapters.setShown(button3RowB, button3RowBVisible);
+            BindingAdapters.setVisible(button3RowB, button3RowBVisible);
         }
         if (button1Dirty != 0L) {
-            BindingAdapters.setShown(button1RowB, button1RowBVisible);
+            BindingAdapters.setVisible(button1RowB, button1RowBVisible);
         }
         if (button4Dirty != 0L) {
-            BindingAdapters.setShown(button4RowB, button4RowBVisible);
+            BindingAdapters.setVisible(button4RowB, button4RowBVisible);
         }
         if (button5Dirty != 0L) {
-            BindingAdapters.setShown(button5RowB, button5RowBVisible);
+            BindingAdapters.setVisible(button5RowB, button5RowBVisible);
         }
         if (button6Dirty != 0L) {
-            BindingAdapters.setShown(button6RowB, button6RowBVisible);
+            BindingAdapters.setVisible(button6RowB, button6RowBVisible);
         }
         if (button7Dirty != 0L) {
-            BindingAdapters.setShown(button7RowB, button7RowBVisible);
+            BindingAdapters.setVisible(button7RowB, button7RowBVisible);
         }
         if (button8Dirty != 0L) {
-            BindingAdapters.setShown(button8RowB, button8RowBVisible);
+            BindingAdapters.setVisible(button8RowB, button8RowBVisible);
         }
         if (button2Dirty != 0L) {
-            BindingAdapters.setShown(button2RowB, button2RowBVisible);
+            BindingAdapters.setVisible(button2RowB, button2RowBVisible);
         }
     }
 

@@ -260,14 +260,14 @@ public final class ThreeButtonBindingImpl extends ThreeButtonBinding {
         // visibility is updated together.
         if ((dirtyFlags & 0x380L) != 0L) {
             this.buttonStop.setChecked(connected);
-            BindingAdapters.setViewVisible(this.dividerBottom, connected);
-            BindingAdapters.setViewVisible(this.buttonContainer, connected);
-            BindingAdapters.setViewVisible(this.imageDevice, connected);
-            BindingAdapters.setViewVisible(this.logoFrame, connected);
+            BindingAdapters.setVisible(this.dividerBottom, connected);
+            BindingAdapters.setVisible(this.buttonContainer, connected);
+            BindingAdapters.setVisible(this.imageDevice, connected);
+            BindingAdapters.setVisible(this.logoFrame, connected);
             this.toolbar.setConnected(connectedState);
             this.toolbar.setConnectedVisible(connectedState);
-            BindingAdapters.setViewVisible(this.dividerLogo, connected);
-            BindingAdapters.setViewVisible(this.backgroundBottom, connected);
+            BindingAdapters.setVisible(this.dividerLogo, connected);
+            BindingAdapters.setVisible(this.backgroundBottom, connected);
         }
         if ((dirtyFlags & 0x304L) != 0L) {
             BindingAdapters.setImage(this.imageDevice, imageUrl);
@@ -281,11 +281,11 @@ public final class ThreeButtonBindingImpl extends ThreeButtonBinding {
             this.extendedButtons.setFloor(extendedButtonSubViewModel);
         }
         if (extendedButtonsFlags != 0L) {
-            BindingAdapters.setViewVisible(this.extendedButtons.getRoot(), showExtendedButtons);
+            BindingAdapters.setVisible(this.extendedButtons.getRoot(), showExtendedButtons);
         }
         if (noConnectionFlags != 0L) {
-            BindingAdapters.setViewVisible(this.noConnection.getRoot(), showNoConnection);
-            BindingAdapters.setViewVisible(this.selectorConnection, showNoConnection);
+            BindingAdapters.setVisible(this.noConnection.getRoot(), showNoConnection);
+            BindingAdapters.setVisible(this.selectorConnection, showNoConnection);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
             this.toolbar.setBluetoothIcon(bluetoothIconState);

@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import adapters.BindingAdapters;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Dialog that wires the send button and collects the view model's events; the layout and view
@@ -81,7 +81,7 @@ public final class StatusDialogFragment extends BaseDialogFragment<StatusDialogV
         // are not handled while it is in the background.
         Lifecycle.State state = Lifecycle.State.STARTED;
         // collects the view model's events while the fragment is at least started
-        BuildersKt.launch(BindingAdapters.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleFlowCollector(events, this, state, handler));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LifecycleFlowCollector(events, this, state, handler));
     }
 
     /**

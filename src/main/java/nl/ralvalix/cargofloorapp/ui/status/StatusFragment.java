@@ -41,7 +41,8 @@ import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import adapters.BindingAdapters;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
 
 import listeners.NavigateUpClickListener;
 
@@ -102,7 +103,7 @@ public final class StatusFragment extends StatusBaseFragment {
         getBinding().recyclerView.setAdapter(measurementAdapter);
         // Starts collecting status updates in the fragment's lifecycle scope, so collection ends
         // with the fragment.
-        BuildersKt.launch(BindingAdapters.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusUpdatesCollector(this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusUpdatesCollector(this, null));
         getBinding().imageBack.setOnClickListener(new NavigateUpClickListener(3, this));
         getBinding().buttonSend.setOnClickListener(new ViewClickHandler(2, this));
         StatusViewModel model = getViewModel();
@@ -122,7 +123,7 @@ public final class StatusFragment extends StatusBaseFragment {
             // screen is not empty while waiting.
             model.measurements.setValue(model.bluetoothConnectionManager.measurements.getValue());
             // Runs in the view model scope, so the task outlives view recreation.
-            BuildersKt.launch(BindingAdapters.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusViewModelTask(model, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusViewModelTask(model, null));
         }
     }
 
