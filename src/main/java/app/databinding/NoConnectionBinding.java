@@ -62,7 +62,7 @@ public final class NoConnectionBinding extends ButtonTextBindingBase {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Only the refresh bit exists here, and o() just clears it.
+            // Only the refresh bit exists here, and executeBindings() just clears it.
             this.mDirtyFlags = 1;
         }
         requestRebind();

@@ -76,7 +76,7 @@ public final class OnBoardingBinding extends BaseOnBoardingBinding implements Bi
     public final BindingClickListener onClickCallback;
 
     public OnBoardingBinding(DataBindingComponent bindingComponent, View view) {
-        // Seven view slots: the root, four bound views and three id-only views from sViewsWithIds.
+        // Seven view slots: the root, three bound views and three id-only views from sViewsWithIds.
         this(bindingComponent, view, (Object[]) ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 

@@ -25,7 +25,7 @@ import app.model.BluetoothDeviceModel;
 
 /**
  * Binding for the three-button screen; dirty bits 0x1..0x80 mark observed sources, 0x100 the view
- * model, 0x200 the full refresh set by t(), and 0x400..0x2000 which branch of connected was taken.
+ * model, 0x200 the full refresh set by invalidateAll(), and 0x400..0x2000 which branch of connected was taken.
  */
 public final class ThreeButtonBindingImpl extends ThreeButtonBinding {
     /**
@@ -178,7 +178,7 @@ public final class ThreeButtonBindingImpl extends ThreeButtonBinding {
                 bluetoothIconState = threeButtonViewModel != null ? threeButtonViewModel.bluetoothIcon : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, bluetoothIconState);
                 if (bluetoothIconState != null) {
-                    // The value is read but only the live state object itself is handed to the
+                    // The value is read but only the observed state object itself is handed to the
                     // toolbar.
                     Integer bluetoothIcon = (Integer) bluetoothIconState.getValue();
                 }
@@ -188,9 +188,9 @@ public final class ThreeButtonBindingImpl extends ThreeButtonBinding {
             if ((dirtyFlags & 0x3a2L) != 0L) {
                 connectedState = threeButtonViewModel != null ? threeButtonViewModel.isReady : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 7, connectedState);
-                // A null or missing Boolean counts as false.
+                // safeUnbox counts a null or missing Boolean as false.
                 connected = ViewDataBinding.safeUnbox(connectedState != null ? (Boolean) connectedState.getValue() : null);
-                // extra bits decide whether the dependent live data below is read
+                // extra bits decide whether the dependent observed data below is read
                 if ((dirtyFlags & 0x3a0L) != 0L) {
                     if (connected) {
                         dirtyFlags |= 0x2000L;
@@ -198,7 +198,7 @@ public final class ThreeButtonBindingImpl extends ThreeButtonBinding {
                         dirtyFlags |= 0x1000L;
                     }
                 }
-                // 0x382 covers view model, refresh, status handler and stop handler; when any is
+                // 0x382 covers view model, refresh, showNoConnection handler and isReady handler; when any is
                 // set the no-connection branch is chosen below.
                 long toggleFlags = dirtyFlags & 0x382L;
                 if (toggleFlags != 0L) {
@@ -273,7 +273,7 @@ public final class ThreeButtonBindingImpl extends ThreeButtonBinding {
             BindingAdapters.setImage(this.imageDevice, imageUrl);
         }
         if ((dirtyFlags & 0x200L) != 0L) {
-            // Only on a full refresh: the included layout's text flag is set once, not on every
+            // Only on a full refresh: the loading flag of the included layout is set once, not on every
             // change.
             this.extendedButtons.setLoading(Boolean.FALSE);
         }
@@ -330,7 +330,7 @@ public final class ThreeButtonBindingImpl extends ThreeButtonBinding {
     }
 
     /**
-     * Each handler below only sets its own bit; o() decides what to recompute from it.
+     * Each handler below only sets its own bit; executeBindings() decides what to recompute from it.
      */
     private boolean onChangeToolbar(ToolbarBinding binding, int fieldId) {
         if (fieldId != 0) {
