@@ -27,10 +27,10 @@ public final class ActivityMainBinding extends ViewDataBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
-    private ActivityMainBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private ActivityMainBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0);
-        this.mainFragmentContainer = (FragmentContainerView) objArr[1];
-        ((ConstraintLayout) objArr[0]).setTag(null);
+        this.mainFragmentContainer = (FragmentContainerView) bindings[1];
+        ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -27,10 +27,10 @@ public final class ActivityOnboardingBinding extends ViewDataBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
-    private ActivityOnboardingBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private ActivityOnboardingBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0);
-        this.onboardingFragmentContainer = (FragmentContainerView) objArr[1];
-        ((ConstraintLayout) objArr[0]).setTag(null);
+        this.onboardingFragmentContainer = (FragmentContainerView) bindings[1];
+        ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

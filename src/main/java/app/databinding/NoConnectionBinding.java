@@ -30,9 +30,9 @@ public final class NoConnectionBinding extends ButtonTextBindingBase {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, noConnectionViewIds));
     }
 
-    private NoConnectionBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, (AppCompatButton) objArr[4], (TextView) objArr[3]);
-        ((ConstraintLayout) objArr[0]).setTag(null);
+    private NoConnectionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (AppCompatButton) bindings[4], (TextView) bindings[3]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -80,13 +80,13 @@ public final class OnBoardingBinding extends BaseOnBoardingBinding implements Bi
         this(bindingComponent, view, (Object[]) ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
-    private OnBoardingBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, (AppCompatButton) objArr[3], (ConstraintLayout) objArr[4], (SwitchCompat) objArr[2], (TextView) objArr[5], (TextView) objArr[1]);
+    private OnBoardingBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (AppCompatButton) bindings[3], (ConstraintLayout) bindings[4], (SwitchCompat) bindings[2], (TextView) bindings[5], (TextView) bindings[1]);
         // All bits set until invalidateAll narrows it, so nothing counts as clean before the first
         // bind.
         this.dirtyFlags = -1L;
         this.buttonAccept.setTag(null);
-        ((ConstraintLayout) objArr[0]).setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         this.switchControl.setTag(null);
         this.textDisclaimer.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -106,30 +106,30 @@ public final class OnBoardingBinding extends BaseOnBoardingBinding implements Bi
 
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
-        long j;
+        long dirty;
         int i;
         boolean z;
         // Take and clear the dirty bits under the lock so changes made while binding are kept for
         // the next pass.
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         OnBoardingViewModel onBoardingViewModel = this.viewModel;
         // Bit 1 means isAccepted changed and bit 2 means the view model changed; either one, or
         // bit 4 on the first bind, refreshes the accept state.
-        long j2 = j & 7;
-        if (j2 != 0) {
+        long acceptDirty = dirty & 7;
+        if (acceptDirty != 0) {
             ObservableBoolean isAccepted = onBoardingViewModel != null ? onBoardingViewModel.isAccepted : null;
             // Re-registers the listener on the current isAccepted so an old view model's flag
             // stops driving this view.
             updateRegistration(0, isAccepted);
             z = isAccepted != null ? isAccepted.get() : false;
-            if (j2 != 0) {
+            if (acceptDirty != 0) {
                 if (z) {
-                    j |= 16;
+                    dirty |= 16;
                 } else {
-                    j |= 8;
+                    dirty |= 8;
                 }
             }
             i = ViewDataBinding.getColorFromResource(this.buttonAccept, z ? R.color.blue : R.color.white);
@@ -138,7 +138,7 @@ public final class OnBoardingBinding extends BaseOnBoardingBinding implements Bi
             z = false;
         }
         // The button is enabled and blue only once accepted, and white otherwise.
-        if ((j & 7) != 0) {
+        if ((dirty & 7) != 0) {
             this.buttonAccept.setEnabled(z);
             this.buttonAccept.setTextColor(i);
             SwitchCompat switchCompat = this.switchControl;
@@ -150,7 +150,7 @@ public final class OnBoardingBinding extends BaseOnBoardingBinding implements Bi
         }
         // Bit 4 is set only by invalidateAll, so listeners and the disclaimer text are set once
         // per full rebind.
-        if ((j & 4) != 0) {
+        if ((dirty & 4) != 0) {
             this.buttonAccept.setOnClickListener(this.onClickCallback);
             SwitchCompat switchCompat2 = this.switchControl;
             InverseBindingListener listener = this.checkedListener;
@@ -196,12 +196,12 @@ public final class OnBoardingBinding extends BaseOnBoardingBinding implements Bi
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         if (i != 0) {
             return false;
         }
         ObservableBoolean isAccepted = (ObservableBoolean) obj;
-        if (i2 == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
