@@ -1223,7 +1223,7 @@ public final class FloorGridBinding extends FloorGridBindingBase implements Floo
         }
         // Property id 4 is reported to property-change listeners, then a rebind is queued rather
         // than run at once.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.loading);
         super.requestRebind();
     }
 

@@ -23,7 +23,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import callback.BindingClickListener;
-import html.HtmlApi24;
 import nl.ralvalix.cargofloorapp.BR;
 import nl.ralvalix.cargofloorapp.R;
 import nl.ralvalix.cargofloorapp.ui.onboarding.OnBoardingViewModel;
@@ -59,7 +58,7 @@ public final class OnBoardingBinding extends BaseOnBoardingBinding implements Bi
             boolean isChecked = OnBoardingBinding.this.switchControl.isChecked();
             OnBoardingViewModel onBoardingViewModel = OnBoardingBinding.this.viewModel;
             boolean z = true;
-            if ((onBoardingViewModel != null ? 1 : 0) != 0) {
+            if (onBoardingViewModel != null) {
                 ObservableBoolean isAccepted = onBoardingViewModel.isAccepted;
                 if (isAccepted == null) {
                     z = false;
@@ -98,8 +97,7 @@ public final class OnBoardingBinding extends BaseOnBoardingBinding implements Bi
     public final void onClicked(int i) {
         // With no view model bound, a click does nothing.
         OnBoardingViewModel onBoardingViewModel = this.viewModel;
-        if ((onBoardingViewModel != null ? 1 : 0) != 0) {
-            onBoardingViewModel.getClass();
+        if (onBoardingViewModel != null) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(onBoardingViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AcceptDisclaimerCoroutine(onBoardingViewModel, null));
         }
     }
@@ -165,7 +163,7 @@ public final class OnBoardingBinding extends BaseOnBoardingBinding implements Bi
                 valueOf.intValue();
                 // The disclaimer string is parsed as HTML and made clickable with
                 // LinkMovementMethod so its links work.
-                Spanned fromHtml = Build.VERSION.SDK_INT >= 24 ? HtmlApi24.fromHtml(textView.getContext().getString(valueOf.intValue())) : Html.fromHtml(textView.getContext().getString(valueOf.intValue()));
+                Spanned fromHtml = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(textView.getContext().getString(valueOf.intValue()), Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(textView.getContext().getString(valueOf.intValue()));
                 if (fromHtml != null) {
                     textView.setText(fromHtml);
                     textView.setMovementMethod(new LinkMovementMethod());

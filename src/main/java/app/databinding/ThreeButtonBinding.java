@@ -14,7 +14,7 @@ import nl.ralvalix.cargofloorapp.view.checkableviews.CheckableConstraintLayout;
 
 /**
  * Base binding for the three-button screen, including two included bindings and an included
- * button.
+ * button grid.
  */
 public abstract class ThreeButtonBinding extends ViewDataBinding {
     public final View backgroundBottom;

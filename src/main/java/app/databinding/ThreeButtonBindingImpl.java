@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import adapters.BindingAdapters;
 
 import app.model.BluetoothDeviceModel;
+import nl.ralvalix.cargofloorapp.BR;
 
 /**
  * Binding for the three-button screen; dirty bits 0x1..0x80 mark observed sources, 0x100 the view
@@ -137,7 +138,7 @@ public final class ThreeButtonBindingImpl extends ThreeButtonBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
         return true;
     }
