@@ -22,7 +22,7 @@ public abstract class ThreeButtonBinding extends ViewDataBinding {
     public final LinearLayoutCompat buttonUnload;
     public final LinearLayoutCompat buttonLoad;
     public final CheckableConstraintLayout buttonStop;
-    public final View divider;
+    public final View buttonLoadGradient;
     public final View dividerBottom;
     public final View dividerLogo;
     public final ConstraintLayout extendedButtonsContainer;
@@ -30,35 +30,35 @@ public abstract class ThreeButtonBinding extends ViewDataBinding {
     public final ButtonTextBindingBase noConnection;
     public final ToolbarBinding toolbar;
     public final AppCompatImageView imageDevice;
-    public final AppCompatImageView imageFour;
-    public final AppCompatImageView imageOne;
+    public final AppCompatImageView imageUnloadingIdle;
+    public final AppCompatImageView imageLoading;
     public final AppCompatImageView selectorConnection;
-    public final AppCompatImageView imageThree;
-    public final AppCompatImageView imageTwo;
+    public final AppCompatImageView imageUnloading;
+    public final AppCompatImageView imageLoadingIdle;
     public final View toolbarSpacer;
     public final FrameLayout logoFrame;
     public final FrameLayout toolbarFrame;
-    public final View gradientOverlay;
+    public final View buttonUnloadGradient;
     public final TextView middleText;
     public ThreeButtonViewModel viewModel;
 
-    public ThreeButtonBinding(Object bindingComponent, View view, LinearLayoutCompat buttonLoad, View divider, CheckableConstraintLayout buttonStop, LinearLayoutCompat buttonUnload, View gradientOverlay, ConstraintLayout extendedButtonsContainer, View backgroundBottom, FrameLayout logoFrame, AppCompatImageView imageOne, AppCompatImageView imageTwo, AppCompatImageView imageThree, AppCompatImageView imageFour, AppCompatImageView imageDevice, FloorGridBindingBase extendedButtons, ConstraintLayout buttonContainer, ButtonTextBindingBase noConnection, AppCompatImageView selectorConnection, ToolbarBinding toolbarBinding, View toolbarSpacer, FrameLayout toolbarFrame, View dividerLogo, View dividerBottom) {
+    public ThreeButtonBinding(Object bindingComponent, View view, LinearLayoutCompat buttonLoad, View buttonLoadGradient, CheckableConstraintLayout buttonStop, LinearLayoutCompat buttonUnload, View buttonUnloadGradient, ConstraintLayout extendedButtonsContainer, View backgroundBottom, FrameLayout logoFrame, AppCompatImageView imageLoading, AppCompatImageView imageLoadingIdle, AppCompatImageView imageUnloading, AppCompatImageView imageUnloadingIdle, AppCompatImageView imageDevice, FloorGridBindingBase extendedButtons, ConstraintLayout buttonContainer, ButtonTextBindingBase noConnection, AppCompatImageView selectorConnection, ToolbarBinding toolbarBinding, View toolbarSpacer, FrameLayout toolbarFrame, View dividerLogo, View dividerBottom) {
         // 8 is the number of observable slots the subclass may register.
         super(bindingComponent, view, 8);
         // The constructor parameters come in a different order from the field declarations. Match
         // each field by its assignment, not by its position.
         this.buttonLoad = buttonLoad;
-        this.divider = divider;
+        this.buttonLoadGradient = buttonLoadGradient;
         this.buttonStop = buttonStop;
         this.buttonUnload = buttonUnload;
-        this.gradientOverlay = gradientOverlay;
+        this.buttonUnloadGradient = buttonUnloadGradient;
         this.extendedButtonsContainer = extendedButtonsContainer;
         this.backgroundBottom = backgroundBottom;
         this.logoFrame = logoFrame;
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
-        this.imageThree = imageThree;
-        this.imageFour = imageFour;
+        this.imageLoading = imageLoading;
+        this.imageLoadingIdle = imageLoadingIdle;
+        this.imageUnloading = imageUnloading;
+        this.imageUnloadingIdle = imageUnloadingIdle;
         this.imageDevice = imageDevice;
         this.extendedButtons = extendedButtons;
         this.buttonContainer = buttonContainer;

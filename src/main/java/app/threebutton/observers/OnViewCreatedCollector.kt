@@ -117,12 +117,12 @@ class OnViewCreatedCollector(private val fragment: ThreeButtonFragment) {
                                 selectDrawable(0)
                             }
 
-                            fragment.binding.divider.visibility = INVISIBLE
-                            fragment.binding.gradientOverlay.visibility = INVISIBLE
-                            fragment.binding.imageThree.visibility = INVISIBLE
-                            fragment.binding.imageOne.visibility = INVISIBLE
-                            fragment.binding.imageTwo.visibility = VISIBLE
-                            fragment.binding.imageFour.visibility = VISIBLE
+                            fragment.binding.buttonLoadGradient.visibility = INVISIBLE
+                            fragment.binding.buttonUnloadGradient.visibility = INVISIBLE
+                            fragment.binding.imageUnloading.visibility = INVISIBLE
+                            fragment.binding.imageLoading.visibility = INVISIBLE
+                            fragment.binding.imageLoadingIdle.visibility = VISIBLE
+                            fragment.binding.imageUnloadingIdle.visibility = VISIBLE
                         }
 
                         // The opposite animation is stopped first so only one of the two ever runs
@@ -135,12 +135,12 @@ class OnViewCreatedCollector(private val fragment: ThreeButtonFragment) {
 
                             fragment.loadingAnimation.start()
 
-                            fragment.binding.divider.visibility = VISIBLE
-                            fragment.binding.gradientOverlay.visibility = INVISIBLE
-                            fragment.binding.imageThree.visibility = INVISIBLE
-                            fragment.binding.imageOne.visibility = VISIBLE
-                            fragment.binding.imageTwo.visibility = INVISIBLE
-                            fragment.binding.imageFour.visibility = VISIBLE
+                            fragment.binding.buttonLoadGradient.visibility = VISIBLE
+                            fragment.binding.buttonUnloadGradient.visibility = INVISIBLE
+                            fragment.binding.imageUnloading.visibility = INVISIBLE
+                            fragment.binding.imageLoading.visibility = VISIBLE
+                            fragment.binding.imageLoadingIdle.visibility = INVISIBLE
+                            fragment.binding.imageUnloadingIdle.visibility = VISIBLE
                         }
 
                         STATE_UNLOADING -> {
@@ -151,12 +151,12 @@ class OnViewCreatedCollector(private val fragment: ThreeButtonFragment) {
 
                             fragment.unloadingAnimation.start()
 
-                            fragment.binding.divider.visibility = INVISIBLE
-                            fragment.binding.gradientOverlay.visibility = VISIBLE
-                            fragment.binding.imageThree.visibility = VISIBLE
-                            fragment.binding.imageOne.visibility = INVISIBLE
-                            fragment.binding.imageTwo.visibility = VISIBLE
-                            fragment.binding.imageFour.visibility = INVISIBLE
+                            fragment.binding.buttonLoadGradient.visibility = INVISIBLE
+                            fragment.binding.buttonUnloadGradient.visibility = VISIBLE
+                            fragment.binding.imageUnloading.visibility = VISIBLE
+                            fragment.binding.imageLoading.visibility = INVISIBLE
+                            fragment.binding.imageLoadingIdle.visibility = VISIBLE
+                            fragment.binding.imageUnloadingIdle.visibility = INVISIBLE
                         }
 
                         else -> {}

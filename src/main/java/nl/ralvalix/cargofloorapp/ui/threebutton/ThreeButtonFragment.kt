@@ -91,23 +91,23 @@ class ThreeButtonFragment : BaseFragment<ThreeButtonViewModel, ThreeButtonBindin
 
         // setBackgroundResource must run before the cast, because the background only becomes the
         // AnimationDrawable once the animation resource is applied.
-        binding.imageOne.apply {
+        binding.imageLoading.apply {
             setBackgroundResource(R.drawable.loading_animation)
             loadingAnimation = background as AnimationDrawable
         }
 
-        binding.imageThree.apply {
+        binding.imageUnloading.apply {
             setBackgroundResource(R.drawable.unloading_animation)
             unloadingAnimation = background as AnimationDrawable
         }
 
-        // Keeps the selection state and running animations of imageOne and imageThree matched to
+        // Keeps the selection state and running animations of imageLoading and imageUnloading matched to
         // every floorState emission. Loading and unloading are handled separately, so both can be
         // on at once.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.floorState.collect { state ->
-                binding.imageOne.isSelected = state.isLoading
-                binding.imageThree.isSelected = state.isUnloading
+                binding.imageLoading.isSelected = state.isLoading
+                binding.imageUnloading.isSelected = state.isUnloading
                 if (state.isLoading) loadingAnimation.start() else loadingAnimation.stop()
                 if (state.isUnloading) unloadingAnimation.start() else unloadingAnimation.stop()
             }
@@ -120,7 +120,7 @@ class ThreeButtonFragment : BaseFragment<ThreeButtonViewModel, ThreeButtonBindin
             // again, so the text and selection are refreshed after returning.
             owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 functionButtonFlow.collect { functionButton ->
-                    binding.imageTwo.isSelected = functionButton.autoStopFloorMoves
+                    binding.imageLoadingIdle.isSelected = functionButton.autoStopFloorMoves
                     binding.middleText.text = functionButton.selectedMode.toString()
                 }
             }

@@ -50,15 +50,15 @@ public class ThreeButtonFragmentTest extends ThreeButtonTestBase {
         FloorControllerStandIn.settle();
         assertTrue(floor.writes.size() > 10);
         assertArrayEquals(LOAD, floor.lastWrite());
-        assertEquals(View.VISIBLE, fragment.binding.imageOne.getVisibility());
-        assertEquals(View.INVISIBLE, fragment.binding.imageThree.getVisibility());
-        assertTrue(fragment.loadingAnimation.isRunning() && fragment.binding.imageOne.isSelected());
+        assertEquals(View.VISIBLE, fragment.binding.imageLoading.getVisibility());
+        assertEquals(View.INVISIBLE, fragment.binding.imageUnloading.getVisibility());
+        assertTrue(fragment.loadingAnimation.isRunning() && fragment.binding.imageLoading.isSelected());
         touch(load, MotionEvent.ACTION_UP);
         FloorControllerStandIn.settle();
         assertArrayEquals(STOP, floor.lastWrite());
         assertEquals(0, floor.state());
-        assertEquals(View.VISIBLE, fragment.binding.imageTwo.getVisibility());
-        assertEquals(View.VISIBLE, fragment.binding.imageFour.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.imageLoadingIdle.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.imageUnloadingIdle.getVisibility());
         assertTrue(!fragment.loadingAnimation.isRunning() && !fragment.unloadingAnimation.isRunning());
 
         // Unload is switched on by a press and runs until stop.
@@ -67,10 +67,10 @@ public class ThreeButtonFragmentTest extends ThreeButtonTestBase {
         touch(unload, MotionEvent.ACTION_UP);
         FloorControllerStandIn.settle();
         assertArrayEquals(UNLOAD, floor.lastWrite());
-        assertEquals(View.INVISIBLE, fragment.binding.imageOne.getVisibility());
-        assertEquals(View.VISIBLE, fragment.binding.imageThree.getVisibility());
-        assertTrue(fragment.unloadingAnimation.isRunning() && fragment.binding.imageThree.isSelected());
-        assertTrue(!fragment.binding.imageOne.isSelected());
+        assertEquals(View.INVISIBLE, fragment.binding.imageLoading.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.imageUnloading.getVisibility());
+        assertTrue(fragment.unloadingAnimation.isRunning() && fragment.binding.imageUnloading.isSelected());
+        assertTrue(!fragment.binding.imageLoading.isSelected());
         touch(stop, MotionEvent.ACTION_DOWN);
         touch(stop, MotionEvent.ACTION_UP);
         FloorControllerStandIn.settle();
